@@ -1,0 +1,29 @@
+package com.nordelin.tjmy.mvp.contract;
+
+import com.nordelin.tjmy.base.BasePresenter;
+import com.nordelin.tjmy.base.BaseView;
+import com.nordelin.tjmy.bean.callback.SMGoodBean;
+
+import java.util.List;
+
+public interface SM_AddGoodsSubContract {
+    interface View extends BaseView{
+        void getSMGoodsRet(int totalCount, List<SMGoodBean> smGoodsBeans, boolean canLoadMore);
+
+        void syncSupplyChainInRet(int syncPosition);
+    }
+
+    interface Presenter extends BasePresenter{
+        /**
+         * Filters and paging are separate parameters. Each page returns with totalCount and
+         * canLoadMore.
+         */
+        void getSMGoods(long cateId, String searchText, String brandText, String spaceText, String styleText, String textureText,  int pageNum, int pageSize);
+
+        /**
+         * The callback receives a position, which lets the View tie the result to the row passed
+         * here.
+         */
+        void syncSupplyChainIn(int position, long id, long workSpaceProjectId);
+    }
+}

@@ -1,0 +1,37 @@
+package com.nordelin.tjmy.mvp.presenter;
+
+import com.nordelin.tjmy.base.NordelinNetListener;
+import com.nordelin.tjmy.base.NordelinSubscriber;
+import com.nordelin.tjmy.base.BaseNordelinResponse;
+import com.nordelin.tjmy.base.BasePrensenterImpl;
+import com.nordelin.tjmy.mvp.contract.ReleaseHouseShootingDemandContract;
+import com.nordelin.tjmy.mvp.model.ReleaseHouseShootingDemandModel;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ReleaseHouseShootingDemandPresenter extends BasePrensenterImpl<ReleaseHouseShootingDemandContract.View> implements ReleaseHouseShootingDemandContract.Presenter{
+
+    private ReleaseHouseShootingDemandModel model = new ReleaseHouseShootingDemandModel();
+
+    public ReleaseHouseShootingDemandPresenter(ReleaseHouseShootingDemandContract.View mView) {
+        super(mView);
+    }
+
+    @Override
+    public void commitHouseShootingDemand(String apartment, String date, String name, String phone) {
+        mSubscription.add(model.commitHouseShootingDemand(apartment, date, name, phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
+
+                    @Override
+                    public void onNext(BaseNordelinResponse baseNordelinResponse) {
+                        mView.commitHouseShootingDemandRet();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }, mContext)));
+    }
+}
