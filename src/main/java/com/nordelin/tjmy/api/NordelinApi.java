@@ -63,6 +63,8 @@ import com.nordelin.tjmy.bean.callback.OrderPayDetailBean;
 import com.nordelin.tjmy.bean.callback.OrderStateBean;
 import com.nordelin.tjmy.bean.callback.OrderWorkBean;
 import com.nordelin.tjmy.bean.callback.Pagelist;
+import com.nordelin.tjmy.bean.callback.PanoramaEarthGoodUrlBean;
+import com.nordelin.tjmy.bean.callback.PanoramaEarthGoodsBean;
 import com.nordelin.tjmy.bean.callback.PersonalOverviewBean;
 import com.nordelin.tjmy.bean.callback.PhotographicEquipmentBean;
 import com.nordelin.tjmy.bean.callback.PicUrlBean;
@@ -2034,6 +2036,21 @@ public interface NordelinApi {
     @GET("open/search/distributeData")
     Observable<BaseNordelinResponse<List<DistributeDataBean>>> getDistributeData();
 
+    /**
+     * 全景地球推荐商品（type、keyword、pageNum、pageSize、inviteCode）
+     */
+    @GET("open/panoramaEarth/goods")
+    Observable<BaseNordelinResponse<PanoramaEarthGoodsBean>> getPanoramaEarthGoods(@QueryMap HashMap<String, String> params);
+
+    /**
+     * 全景地球商品的跳转链接
+     */
+    @GET("open/panoramaEarth/goodUrl")
+    Observable<BaseNordelinResponse<PanoramaEarthGoodUrlBean>> getPanoramaEarthGoodUrl(@Query("productId") String productId,
+                                                                                    @Query("couponPrice") String couponPrice,
+                                                                                    @Query("type") String type,
+                                                                                    @Query("inviteCode") String inviteCode);
+
     @GET("open/near/search/experienceStore")
     Single<BaseNordelinResponse<ExperienceStoreBean>> getExperienceStore(@Query("remoteLngLat") String remoteLngLat,
                                                                       @Query("radius") Long radius);
@@ -3010,6 +3027,10 @@ public interface NordelinApi {
     @POST("model/{worksUid}/express_logo")
     Observable<BaseNordelinResponse> uploadCityExpress(@Path("worksUid") long worksUid, @Part MultipartBody.Part cityLogo);
 
+    //删除城市快车入口
+    @DELETE("model/{worksUid}/express_logo")
+    Observable<BaseNordelinResponse> deleteWorkExpress(@Path("worksUid") long worksUid);
+
     /**
      * 获取作品商品类目
      *
@@ -3255,7 +3276,7 @@ public interface NordelinApi {
     @DELETE("comment/{id}/minusLike")
     Observable<BaseNordelinResponse> minusLike(@Path("id") long id);
 
-    @POST("client/{fromUid}/model/{modelUid}/plusLike ")
+    @POST("client/{fromUid}/model/{modelUid}/plusLike")
     Observable<BaseNordelinResponse> plusLikeProject(@Path("fromUid") long fromUid, @Path("modelUid") long modelUid);
 
     @DELETE("client/{fromUid}/model/{modelUid}/minusLike")

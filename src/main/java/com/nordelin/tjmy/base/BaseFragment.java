@@ -1,0 +1,72 @@
+package com.nordelin.tjmy.base;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment 基类：子类给出布局、Presenter，并在 initDate 中加载数据（此时视图已创建并绑定）。
+ */
+public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
+    public T presenter;
+    private Unbinder mUnbinder;
+
+    public abstract int getLayoutId();
+
+    public abstract T setPresenter();
+
+    public abstract void initDate();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter = setPresenter();
+        if (presenter != null)
+            presenter.getContext(getActivity());
+        initDate();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenter != null)
+            presenter.getContext(getActivity());
+    }
+
+    public void showMsg(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null)
+            presenter.unsubScribe();
+    }
+}

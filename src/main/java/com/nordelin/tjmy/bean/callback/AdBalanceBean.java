@@ -1,0 +1,16 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 广告钱包余额
+ */
+public class AdBalanceBean {
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+}

@@ -1,0 +1,25 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 领取推广任务的结果
+ */
+public class AdPromotionTaskRecvBean {
+    private long recvId;
+    private long taskId;
+
+    public long getRecvId() {
+        return recvId;
+    }
+
+    public void setRecvId(long recvId) {
+        this.recvId = recvId;
+    }
+
+    public long getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(long taskId) {
+        this.taskId = taskId;
+    }
+}

@@ -1,0 +1,34 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 运费模板
+ */
+public class FreightTemplateBean {
+    private long template_id;
+    private String name;
+    private int valuation_type;
+
+    public long getTemplate_id() {
+        return template_id;
+    }
+
+    public void setTemplate_id(long template_id) {
+        this.template_id = template_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getValuation_type() {
+        return valuation_type;
+    }
+
+    public void setValuation_type(int valuation_type) {
+        this.valuation_type = valuation_type;
+    }
+}

@@ -1,0 +1,16 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 企业项目收益记录
+ */
+public class IncomeRecEnterpriseProjectBean extends IncomeRecBean {
+    private String projectName;
+
+    public String getProjectName() {
+        return projectName;
+    }
+
+    public void setProjectName(String projectName) {
+        this.projectName = projectName;
+    }
+}

@@ -1,0 +1,142 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 某日收益统计
+ */
+public class IncomeStatisticBean {
+    private String tradeDate;
+    private String totalRevenue;
+    private String projectRevenue;
+    private String projectPromotionRevenue;
+    private String flowPromotionRevenue;
+    private String receiptSaleRevenue;
+    private String middleSaleRevenue;
+    private String adTotalRevenue;
+    private String scanTgRevenue;
+    private String businessmanTotalRevenue;
+    private String businessmanSuperiorTotalRevenue;
+    private String consumerSuperiorTotalRevenue;
+    private String unionConsumerSuperiorTotalRevenue;
+    private String enterpriseProjectTotalRevenue;
+    private String shopProductTotalRevenue;
+
+    public String getTradeDate() {
+        return tradeDate;
+    }
+
+    public void setTradeDate(String tradeDate) {
+        this.tradeDate = tradeDate;
+    }
+
+    public String getTotalRevenue() {
+        return totalRevenue;
+    }
+
+    public void setTotalRevenue(String totalRevenue) {
+        this.totalRevenue = totalRevenue;
+    }
+
+    public String getProjectRevenue() {
+        return projectRevenue;
+    }
+
+    public void setProjectRevenue(String projectRevenue) {
+        this.projectRevenue = projectRevenue;
+    }
+
+    public String getProjectPromotionRevenue() {
+        return projectPromotionRevenue;
+    }
+
+    public void setProjectPromotionRevenue(String projectPromotionRevenue) {
+        this.projectPromotionRevenue = projectPromotionRevenue;
+    }
+
+    public String getFlowPromotionRevenue() {
+        return flowPromotionRevenue;
+    }
+
+    public void setFlowPromotionRevenue(String flowPromotionRevenue) {
+        this.flowPromotionRevenue = flowPromotionRevenue;
+    }
+
+    public String getReceiptSaleRevenue() {
+        return receiptSaleRevenue;
+    }
+
+    public void setReceiptSaleRevenue(String receiptSaleRevenue) {
+        this.receiptSaleRevenue = receiptSaleRevenue;
+    }
+
+    public String getMiddleSaleRevenue() {
+        return middleSaleRevenue;
+    }
+
+    public void setMiddleSaleRevenue(String middleSaleRevenue) {
+        this.middleSaleRevenue = middleSaleRevenue;
+    }
+
+    public String getAdTotalRevenue() {
+        return adTotalRevenue;
+    }
+
+    public void setAdTotalRevenue(String adTotalRevenue) {
+        this.adTotalRevenue = adTotalRevenue;
+    }
+
+    public String getScanTgRevenue() {
+        return scanTgRevenue;
+    }
+
+    public void setScanTgRevenue(String scanTgRevenue) {
+        this.scanTgRevenue = scanTgRevenue;
+    }
+
+    public String getBusinessmanTotalRevenue() {
+        return businessmanTotalRevenue;
+    }
+
+    public void setBusinessmanTotalRevenue(String businessmanTotalRevenue) {
+        this.businessmanTotalRevenue = businessmanTotalRevenue;
+    }
+
+    public String getBusinessmanSuperiorTotalRevenue() {
+        return businessmanSuperiorTotalRevenue;
+    }
+
+    public void setBusinessmanSuperiorTotalRevenue(String businessmanSuperiorTotalRevenue) {
+        this.businessmanSuperiorTotalRevenue = businessmanSuperiorTotalRevenue;
+    }
+
+    public String getConsumerSuperiorTotalRevenue() {
+        return consumerSuperiorTotalRevenue;
+    }
+
+    public void setConsumerSuperiorTotalRevenue(String consumerSuperiorTotalRevenue) {
+        this.consumerSuperiorTotalRevenue = consumerSuperiorTotalRevenue;
+    }
+
+    public String getUnionConsumerSuperiorTotalRevenue() {
+        return unionConsumerSuperiorTotalRevenue;
+    }
+
+    public void setUnionConsumerSuperiorTotalRevenue(String unionConsumerSuperiorTotalRevenue) {
+        this.unionConsumerSuperiorTotalRevenue = unionConsumerSuperiorTotalRevenue;
+    }
+
+    public String getEnterpriseProjectTotalRevenue() {
+        return enterpriseProjectTotalRevenue;
+    }
+
+    public void setEnterpriseProjectTotalRevenue(String enterpriseProjectTotalRevenue) {
+        this.enterpriseProjectTotalRevenue = enterpriseProjectTotalRevenue;
+    }
+
+    public String getShopProductTotalRevenue() {
+        return shopProductTotalRevenue;
+    }
+
+    public void setShopProductTotalRevenue(String shopProductTotalRevenue) {
+        this.shopProductTotalRevenue = shopProductTotalRevenue;
+    }
+}

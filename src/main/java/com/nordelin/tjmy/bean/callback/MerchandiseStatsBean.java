@@ -1,0 +1,35 @@
+package com.nordelin.tjmy.bean.callback;
+
+
+/**
+ * 商户商品统计：在售、仓库中、已售罄的数量
+ */
+public class MerchandiseStatsBean {
+    private int sellingQuantity;
+    private int inWarehouseQuantity;
+    private int soldOutQuantity;
+
+    public int getSellingQuantity() {
+        return sellingQuantity;
+    }
+
+    public void setSellingQuantity(int sellingQuantity) {
+        this.sellingQuantity = sellingQuantity;
+    }
+
+    public int getInWarehouseQuantity() {
+        return inWarehouseQuantity;
+    }
+
+    public void setInWarehouseQuantity(int inWarehouseQuantity) {
+        this.inWarehouseQuantity = inWarehouseQuantity;
+    }
+
+    public int getSoldOutQuantity() {
+        return soldOutQuantity;
+    }
+
+    public void setSoldOutQuantity(int soldOutQuantity) {
+        this.soldOutQuantity = soldOutQuantity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 海报分类
+ */
+public class PosterCategoryBean {
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 充值套餐，金额以分为单位
+ */
+public class RechargePackageBean {
+    private long uid;
+    private String productName;
+    private String productDesc;
+    private long productTotalFee;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProductDesc() {
+        return productDesc;
+    }
+
+    public void setProductDesc(String productDesc) {
+        this.productDesc = productDesc;
+    }
+
+    public long getProductTotalFee() {
+        return productTotalFee;
+    }
+
+    public void setProductTotalFee(long productTotalFee) {
+        this.productTotalFee = productTotalFee;
+    }
+}

@@ -1,0 +1,38 @@
+package com.nordelin.tjmy.bean.callback;
+
+import java.util.ArrayList;
+import java.util.List;
+import com.nordelin.tjmy.bean.callback.UrlBean;
+
+/**
+ * 首页配置：各平台 H5 链接匹配规则
+ */
+public class SealsBannerBean {
+    private ArrayList<UrlBean> taobaoUrlList;//淘宝链接规则
+    private ArrayList<UrlBean> jdUrlList;//京东链接规则
+    private ArrayList<UrlBean> pddUrlList;//拼多多链接规则
+
+    public ArrayList<UrlBean> getTaobaoUrlList() {
+        return taobaoUrlList;
+    }
+
+    public void setTaobaoUrlList(ArrayList<UrlBean> taobaoUrlList) {
+        this.taobaoUrlList = taobaoUrlList;
+    }
+
+    public ArrayList<UrlBean> getJdUrlList() {
+        return jdUrlList;
+    }
+
+    public void setJdUrlList(ArrayList<UrlBean> jdUrlList) {
+        this.jdUrlList = jdUrlList;
+    }
+
+    public ArrayList<UrlBean> getPddUrlList() {
+        return pddUrlList;
+    }
+
+    public void setPddUrlList(ArrayList<UrlBean> pddUrlList) {
+        this.pddUrlList = pddUrlList;
+    }
+}

@@ -1,0 +1,411 @@
+package com.nordelin.tjmy.bean.callback;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 可提现（待提现）收益统计，金额为字符串，*Ids 为提现时提交的收益id列表
+ */
+public class WithdrawalStatisticBean implements Parcelable {
+    private String accumulatedRevenue;
+    private String hasWithdrawalAccumulatedRevenue;
+    private String projectRevenue;
+    private String projectPromotionRevenue;
+    private String flowPromotionRevenue;
+    private String receiptSaleRevenue;
+    private String middleSaleRevenue;
+    private String adTotalRevenue;
+    private String scanTgRevenue;
+    private String businessmanTotalRevenue;
+    private String businessmanSuperiorTotalRevenue;
+    private String consumerSuperiorTotalRevenue;
+    private String unionConsumerSuperiorTotalRevenue;
+    private String enterpriseProjectTotalRevenue;
+    private String shopProductTotalRevenue;
+    private String projectRevenueIds;
+    private String projectPromotionRevenueIds;
+    private String worksPromotionRevenueIds;
+    private String flowPromotionRevenueIds;
+    private String receiptSaleRevenueIds;
+    private String middleSaleRevenueIds;
+    private String adSaleFcRevenueIds;
+    private String adMgtFcRevenueIds;
+    private String adTgRevenueIds;
+    private String scanTgRevenueIds;
+    private String businessmanTotalRevenueIds;
+    private String businessmanSuperiorTotalRevenueIds;
+    private String consumerSuperiorTotalRevenueIds;
+    private String unionConsumerSuperiorTotalRevenueIds;
+    private String salesmanRevenueIds;
+    private String salesmanSuperior1stRevenueIds;
+    private String salesmanSuperior2ndRevenueIds;
+    private String salesmanSuperior3rdRevenueIds;
+    private String shopProductTotalRevenueIds;
+
+    public WithdrawalStatisticBean() {
+    }
+
+    protected WithdrawalStatisticBean(Parcel in) {
+        accumulatedRevenue = in.readString();
+        hasWithdrawalAccumulatedRevenue = in.readString();
+        projectRevenue = in.readString();
+        projectPromotionRevenue = in.readString();
+        flowPromotionRevenue = in.readString();
+        receiptSaleRevenue = in.readString();
+        middleSaleRevenue = in.readString();
+        adTotalRevenue = in.readString();
+        scanTgRevenue = in.readString();
+        businessmanTotalRevenue = in.readString();
+        businessmanSuperiorTotalRevenue = in.readString();
+        consumerSuperiorTotalRevenue = in.readString();
+        unionConsumerSuperiorTotalRevenue = in.readString();
+        enterpriseProjectTotalRevenue = in.readString();
+        shopProductTotalRevenue = in.readString();
+        projectRevenueIds = in.readString();
+        projectPromotionRevenueIds = in.readString();
+        worksPromotionRevenueIds = in.readString();
+        flowPromotionRevenueIds = in.readString();
+        receiptSaleRevenueIds = in.readString();
+        middleSaleRevenueIds = in.readString();
+        adSaleFcRevenueIds = in.readString();
+        adMgtFcRevenueIds = in.readString();
+        adTgRevenueIds = in.readString();
+        scanTgRevenueIds = in.readString();
+        businessmanTotalRevenueIds = in.readString();
+        businessmanSuperiorTotalRevenueIds = in.readString();
+        consumerSuperiorTotalRevenueIds = in.readString();
+        unionConsumerSuperiorTotalRevenueIds = in.readString();
+        salesmanRevenueIds = in.readString();
+        salesmanSuperior1stRevenueIds = in.readString();
+        salesmanSuperior2ndRevenueIds = in.readString();
+        salesmanSuperior3rdRevenueIds = in.readString();
+        shopProductTotalRevenueIds = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(accumulatedRevenue);
+        dest.writeString(hasWithdrawalAccumulatedRevenue);
+        dest.writeString(projectRevenue);
+        dest.writeString(projectPromotionRevenue);
+        dest.writeString(flowPromotionRevenue);
+        dest.writeString(receiptSaleRevenue);
+        dest.writeString(middleSaleRevenue);
+        dest.writeString(adTotalRevenue);
+        dest.writeString(scanTgRevenue);
+        dest.writeString(businessmanTotalRevenue);
+        dest.writeString(businessmanSuperiorTotalRevenue);
+        dest.writeString(consumerSuperiorTotalRevenue);
+        dest.writeString(unionConsumerSuperiorTotalRevenue);
+        dest.writeString(enterpriseProjectTotalRevenue);
+        dest.writeString(shopProductTotalRevenue);
+        dest.writeString(projectRevenueIds);
+        dest.writeString(projectPromotionRevenueIds);
+        dest.writeString(worksPromotionRevenueIds);
+        dest.writeString(flowPromotionRevenueIds);
+        dest.writeString(receiptSaleRevenueIds);
+        dest.writeString(middleSaleRevenueIds);
+        dest.writeString(adSaleFcRevenueIds);
+        dest.writeString(adMgtFcRevenueIds);
+        dest.writeString(adTgRevenueIds);
+        dest.writeString(scanTgRevenueIds);
+        dest.writeString(businessmanTotalRevenueIds);
+        dest.writeString(businessmanSuperiorTotalRevenueIds);
+        dest.writeString(consumerSuperiorTotalRevenueIds);
+        dest.writeString(unionConsumerSuperiorTotalRevenueIds);
+        dest.writeString(salesmanRevenueIds);
+        dest.writeString(salesmanSuperior1stRevenueIds);
+        dest.writeString(salesmanSuperior2ndRevenueIds);
+        dest.writeString(salesmanSuperior3rdRevenueIds);
+        dest.writeString(shopProductTotalRevenueIds);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<WithdrawalStatisticBean> CREATOR = new Creator<WithdrawalStatisticBean>() {
+        @Override
+        public WithdrawalStatisticBean createFromParcel(Parcel in) {
+            return new WithdrawalStatisticBean(in);
+        }
+
+        @Override
+        public WithdrawalStatisticBean[] newArray(int size) {
+            return new WithdrawalStatisticBean[size];
+        }
+    };
+
+    public String getAccumulatedRevenue() {
+        return accumulatedRevenue;
+    }
+
+    public void setAccumulatedRevenue(String accumulatedRevenue) {
+        this.accumulatedRevenue = accumulatedRevenue;
+    }
+
+    public String getHasWithdrawalAccumulatedRevenue() {
+        return hasWithdrawalAccumulatedRevenue;
+    }
+
+    public void setHasWithdrawalAccumulatedRevenue(String hasWithdrawalAccumulatedRevenue) {
+        this.hasWithdrawalAccumulatedRevenue = hasWithdrawalAccumulatedRevenue;
+    }
+
+    public String getProjectRevenue() {
+        return projectRevenue;
+    }
+
+    public void setProjectRevenue(String projectRevenue) {
+        this.projectRevenue = projectRevenue;
+    }
+
+    public String getProjectPromotionRevenue() {
+        return projectPromotionRevenue;
+    }
+
+    public void setProjectPromotionRevenue(String projectPromotionRevenue) {
+        this.projectPromotionRevenue = projectPromotionRevenue;
+    }
+
+    public String getFlowPromotionRevenue() {
+        return flowPromotionRevenue;
+    }
+
+    public void setFlowPromotionRevenue(String flowPromotionRevenue) {
+        this.flowPromotionRevenue = flowPromotionRevenue;
+    }
+
+    public String getReceiptSaleRevenue() {
+        return receiptSaleRevenue;
+    }
+
+    public void setReceiptSaleRevenue(String receiptSaleRevenue) {
+        this.receiptSaleRevenue = receiptSaleRevenue;
+    }
+
+    public String getMiddleSaleRevenue() {
+        return middleSaleRevenue;
+    }
+
+    public void setMiddleSaleRevenue(String middleSaleRevenue) {
+        this.middleSaleRevenue = middleSaleRevenue;
+    }
+
+    public String getAdTotalRevenue() {
+        return adTotalRevenue;
+    }
+
+    public void setAdTotalRevenue(String adTotalRevenue) {
+        this.adTotalRevenue = adTotalRevenue;
+    }
+
+    public String getScanTgRevenue() {
+        return scanTgRevenue;
+    }
+
+    public void setScanTgRevenue(String scanTgRevenue) {
+        this.scanTgRevenue = scanTgRevenue;
+    }
+
+    public String getBusinessmanTotalRevenue() {
+        return businessmanTotalRevenue;
+    }
+
+    public void setBusinessmanTotalRevenue(String businessmanTotalRevenue) {
+        this.businessmanTotalRevenue = businessmanTotalRevenue;
+    }
+
+    public String getBusinessmanSuperiorTotalRevenue() {
+        return businessmanSuperiorTotalRevenue;
+    }
+
+    public void setBusinessmanSuperiorTotalRevenue(String businessmanSuperiorTotalRevenue) {
+        this.businessmanSuperiorTotalRevenue = businessmanSuperiorTotalRevenue;
+    }
+
+    public String getConsumerSuperiorTotalRevenue() {
+        return consumerSuperiorTotalRevenue;
+    }
+
+    public void setConsumerSuperiorTotalRevenue(String consumerSuperiorTotalRevenue) {
+        this.consumerSuperiorTotalRevenue = consumerSuperiorTotalRevenue;
+    }
+
+    public String getUnionConsumerSuperiorTotalRevenue() {
+        return unionConsumerSuperiorTotalRevenue;
+    }
+
+    public void setUnionConsumerSuperiorTotalRevenue(String unionConsumerSuperiorTotalRevenue) {
+        this.unionConsumerSuperiorTotalRevenue = unionConsumerSuperiorTotalRevenue;
+    }
+
+    public String getEnterpriseProjectTotalRevenue() {
+        return enterpriseProjectTotalRevenue;
+    }
+
+    public void setEnterpriseProjectTotalRevenue(String enterpriseProjectTotalRevenue) {
+        this.enterpriseProjectTotalRevenue = enterpriseProjectTotalRevenue;
+    }
+
+    public String getShopProductTotalRevenue() {
+        return shopProductTotalRevenue;
+    }
+
+    public void setShopProductTotalRevenue(String shopProductTotalRevenue) {
+        this.shopProductTotalRevenue = shopProductTotalRevenue;
+    }
+
+    public String getProjectRevenueIds() {
+        return projectRevenueIds;
+    }
+
+    public void setProjectRevenueIds(String projectRevenueIds) {
+        this.projectRevenueIds = projectRevenueIds;
+    }
+
+    public String getProjectPromotionRevenueIds() {
+        return projectPromotionRevenueIds;
+    }
+
+    public void setProjectPromotionRevenueIds(String projectPromotionRevenueIds) {
+        this.projectPromotionRevenueIds = projectPromotionRevenueIds;
+    }
+
+    public String getWorksPromotionRevenueIds() {
+        return worksPromotionRevenueIds;
+    }
+
+    public void setWorksPromotionRevenueIds(String worksPromotionRevenueIds) {
+        this.worksPromotionRevenueIds = worksPromotionRevenueIds;
+    }
+
+    public String getFlowPromotionRevenueIds() {
+        return flowPromotionRevenueIds;
+    }
+
+    public void setFlowPromotionRevenueIds(String flowPromotionRevenueIds) {
+        this.flowPromotionRevenueIds = flowPromotionRevenueIds;
+    }
+
+    public String getReceiptSaleRevenueIds() {
+        return receiptSaleRevenueIds;
+    }
+
+    public void setReceiptSaleRevenueIds(String receiptSaleRevenueIds) {
+        this.receiptSaleRevenueIds = receiptSaleRevenueIds;
+    }
+
+    public String getMiddleSaleRevenueIds() {
+        return middleSaleRevenueIds;
+    }
+
+    public void setMiddleSaleRevenueIds(String middleSaleRevenueIds) {
+        this.middleSaleRevenueIds = middleSaleRevenueIds;
+    }
+
+    public String getAdSaleFcRevenueIds() {
+        return adSaleFcRevenueIds;
+    }
+
+    public void setAdSaleFcRevenueIds(String adSaleFcRevenueIds) {
+        this.adSaleFcRevenueIds = adSaleFcRevenueIds;
+    }
+
+    public String getAdMgtFcRevenueIds() {
+        return adMgtFcRevenueIds;
+    }
+
+    public void setAdMgtFcRevenueIds(String adMgtFcRevenueIds) {
+        this.adMgtFcRevenueIds = adMgtFcRevenueIds;
+    }
+
+    public String getAdTgRevenueIds() {
+        return adTgRevenueIds;
+    }
+
+    public void setAdTgRevenueIds(String adTgRevenueIds) {
+        this.adTgRevenueIds = adTgRevenueIds;
+    }
+
+    public String getScanTgRevenueIds() {
+        return scanTgRevenueIds;
+    }
+
+    public void setScanTgRevenueIds(String scanTgRevenueIds) {
+        this.scanTgRevenueIds = scanTgRevenueIds;
+    }
+
+    public String getBusinessmanTotalRevenueIds() {
+        return businessmanTotalRevenueIds;
+    }
+
+    public void setBusinessmanTotalRevenueIds(String businessmanTotalRevenueIds) {
+        this.businessmanTotalRevenueIds = businessmanTotalRevenueIds;
+    }
+
+    public String getBusinessmanSuperiorTotalRevenueIds() {
+        return businessmanSuperiorTotalRevenueIds;
+    }
+
+    public void setBusinessmanSuperiorTotalRevenueIds(String businessmanSuperiorTotalRevenueIds) {
+        this.businessmanSuperiorTotalRevenueIds = businessmanSuperiorTotalRevenueIds;
+    }
+
+    public String getConsumerSuperiorTotalRevenueIds() {
+        return consumerSuperiorTotalRevenueIds;
+    }
+
+    public void setConsumerSuperiorTotalRevenueIds(String consumerSuperiorTotalRevenueIds) {
+        this.consumerSuperiorTotalRevenueIds = consumerSuperiorTotalRevenueIds;
+    }
+
+    public String getUnionConsumerSuperiorTotalRevenueIds() {
+        return unionConsumerSuperiorTotalRevenueIds;
+    }
+
+    public void setUnionConsumerSuperiorTotalRevenueIds(String unionConsumerSuperiorTotalRevenueIds) {
+        this.unionConsumerSuperiorTotalRevenueIds = unionConsumerSuperiorTotalRevenueIds;
+    }
+
+    public String getSalesmanRevenueIds() {
+        return salesmanRevenueIds;
+    }
+
+    public void setSalesmanRevenueIds(String salesmanRevenueIds) {
+        this.salesmanRevenueIds = salesmanRevenueIds;
+    }
+
+    public String getSalesmanSuperior1stRevenueIds() {
+        return salesmanSuperior1stRevenueIds;
+    }
+
+    public void setSalesmanSuperior1stRevenueIds(String salesmanSuperior1stRevenueIds) {
+        this.salesmanSuperior1stRevenueIds = salesmanSuperior1stRevenueIds;
+    }
+
+    public String getSalesmanSuperior2ndRevenueIds() {
+        return salesmanSuperior2ndRevenueIds;
+    }
+
+    public void setSalesmanSuperior2ndRevenueIds(String salesmanSuperior2ndRevenueIds) {
+        this.salesmanSuperior2ndRevenueIds = salesmanSuperior2ndRevenueIds;
+    }
+
+    public String getSalesmanSuperior3rdRevenueIds() {
+        return salesmanSuperior3rdRevenueIds;
+    }
+
+    public void setSalesmanSuperior3rdRevenueIds(String salesmanSuperior3rdRevenueIds) {
+        this.salesmanSuperior3rdRevenueIds = salesmanSuperior3rdRevenueIds;
+    }
+
+    public String getShopProductTotalRevenueIds() {
+        return shopProductTotalRevenueIds;
+    }
+
+    public void setShopProductTotalRevenueIds(String shopProductTotalRevenueIds) {
+        this.shopProductTotalRevenueIds = shopProductTotalRevenueIds;
+    }
+}

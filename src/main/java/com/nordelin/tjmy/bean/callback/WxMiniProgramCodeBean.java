@@ -1,0 +1,16 @@
+package com.nordelin.tjmy.bean.callback;
+
+/**
+ * 小程序码图片（Base64）
+ */
+public class WxMiniProgramCodeBean {
+    private String bufferInBase64;
+
+    public String getBufferInBase64() {
+        return bufferInBase64;
+    }
+
+    public void setBufferInBase64(String bufferInBase64) {
+        this.bufferInBase64 = bufferInBase64;
+    }
+}

@@ -1,0 +1,20 @@
+package com.nordelin.tjmy.mvp.contract;
+
+import com.nordelin.tjmy.base.BasePresenter;
+import com.nordelin.tjmy.base.BaseView;
+import com.nordelin.tjmy.bean.callback.BankAccountBean;
+
+/**
+ * 编辑提现银行卡信息
+ */
+public interface EditBankCardInfoContract {
+    interface View extends BaseView {
+        void getBankAccountInfoRet(BankAccountBean bean);
+        void updateBankAccountInfoRet();
+    }
+
+    interface Presenter extends BasePresenter {
+        void getBankAccountInfo();
+        void updateBankAccountInfo(String accountName, String bankName, String cardNumber, String branch, String province, String city);
+    }
+}

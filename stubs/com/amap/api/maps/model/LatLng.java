@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AMap maps' LatLng (com.amap.api.maps, not served): a map point.
+ */
+package com.amap.api.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for utilcode's ConvertUtils (com.blankj:utilcode): dp and sp to pixels.
+ */
+package com.blankj.utilcode.util;
+
+public final class ConvertUtils {
+
+    private ConvertUtils() {
+    }
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Utils.app().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int sp2px(float spValue) {
+        return (int) (spValue * Utils.app().getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+}

@@ -1,0 +1,115 @@
+/*
+ * Backend stand-in, mall area: union categories, union products (paged, filtered, sorted), product detail and the
+ * nearest experience store. Seed: Mall.json (unionCategories, unionProducts, experienceStores).
+ */
+package com.nordelin.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nordelin.stub.BackendStub;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Random;
+
+public final class MallEndpoints {
+
+    private MallEndpoints() {
+    }
+
+    public static void register() {
+        BackendStub.route("GET", "open/union/categories", req -> BackendStub.ok(BackendStub.table("unionCategories")));
+
+        BackendStub.route("GET", "open/union/products", req -> {
+            String q = req.param("q");
+            String catId = req.param("catId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : BackendStub.table("unionProducts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (catId != null && !catId.isEmpty() && !catId.equals(p.get("catId").getAsString())) continue;
+                if (q != null && !q.isEmpty() && !p.get("title").getAsString().contains(q)) continue;
+                list.add(listItem(p, req.param("remoteLngLat")));
+            }
+            String sortName = req.param("sortName");
+            boolean asc = "asc".equals(req.param("order"));
+            if ("price".equals(sortName)) {
+                list.sort(Comparator.comparingLong(p -> p.get("minPrice").getAsLong()));
+                if (!asc) java.util.Collections.reverse(list);
+            } else if ("soldNum".equals(sortName)) {
+                list.sort(Comparator.comparingLong(p -> p.get("soldNum").getAsLong()));
+                if (!asc) java.util.Collections.reverse(list);
+            } else {
+                // randFunc: the same seed gives the same order on every page
+                java.util.Collections.shuffle(list, new Random(req.longParam("randSeed", 0)));
+            }
+            return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+
+        BackendStub.route("GET", "open/union/productDetail", req -> {
+            JsonObject p = BackendStub.find("unionProducts", "productDbId", req.longParam("productDbId", -1));
+            if (p == null) return BackendStub.fail(404, "商品不存在");
+            JsonObject d = p.deepCopy();
+            JsonObject user = BackendStub.currentUser(req);
+            // 推广身份授权后才有分享信息
+            if (user == null || !user.has("unionAuthorized") || !user.get("unionAuthorized").getAsBoolean()) {
+                d.remove("shareInfo");
+            }
+            return BackendStub.ok(d);
+        });
+
+        BackendStub.route("GET", "open/near/search/experienceStore", req -> {
+            double[] me = lngLat(req.param("remoteLngLat"));
+            JsonObject best = null;
+            double bestDist = Double.MAX_VALUE;
+            long radius = req.longParam("radius", Long.MAX_VALUE);
+            for (JsonElement e : BackendStub.table("experienceStores")) {
+                JsonObject s = e.getAsJsonObject();
+                double d = me == null ? 0 : distance(me, s);
+                if (d <= radius && d < bestDist) {
+                    bestDist = d;
+                    best = s;
+                }
+            }
+            if (best == null) return BackendStub.ok(null);
+            JsonObject out = best.deepCopy();
+            out.addProperty("linearDist", me == null ? "" : formatDist(bestDist));
+            return BackendStub.ok(out);
+        });
+    }
+
+    private static JsonObject listItem(JsonObject p, String remoteLngLat) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"productDbId", "productId", "title", "subTitle", "headImg", "minPrice", "minPriceValue",
+                "maxPrice", "maxPriceValue", "retailPrice", "worksUid", "worksName", "isVR", "poiName", "soldNum"}) {
+            if (p.has(k)) o.add(k, p.get(k));
+        }
+        double[] me = lngLat(remoteLngLat);
+        if (me != null && p.has("longitude")) o.addProperty("linearDist", formatDist(distance(me, p)));
+        return o;
+    }
+
+    private static double[] lngLat(String s) {
+        if (s == null || !s.contains(",")) return null;
+        try {
+            String[] a = s.split(",");
+            return new double[]{Double.parseDouble(a[0]), Double.parseDouble(a[1])};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Metres between a point and an object with longitude/latitude (haversine). */
+    private static double distance(double[] me, JsonObject o) {
+        double lng = o.get("longitude").getAsDouble(), lat = o.get("latitude").getAsDouble();
+        double r = 6371000, dLat = Math.toRadians(lat - me[1]), dLng = Math.toRadians(lng - me[0]);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(me[1])) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    private static String formatDist(double m) {
+        return m < 1000 ? Math.round(m) + "m" : String.format(java.util.Locale.CHINA, "%.1fkm", m / 1000);
+    }
+}
