@@ -42,6 +42,8 @@ public final class BackendStub {
      */
     static final String[] AREAS = {
             "ShopEndpoints",
+            "WxStoreEndpoints",
+            "MerchandiseEndpoints",
             "MallEndpoints",
             "StartEndpoints",
             "WalletEndpoints",
@@ -58,6 +60,8 @@ public final class BackendStub {
             "BrowseEndpoints",
             "ProjectEndpoints",
             "MusicEndpoints",
+            "TeamEndpoints",
+            "HouseEndpoints",
     };
 
     public interface Handler {
