@@ -4,7 +4,7 @@
  * shooting versions and demands (placed for oneself or for a member, with a chosen taker), the released order's
  * detail, cancel, reject, evaluate, reorder and payment (WeChat payment stays unpaid unless set paid from outside;
  * offline payment waits for review), takers, receivable projects and found non-member orders.
- * State lives in BackendStub.db(): users and works are the shared tables, the rest is seeded from Team.json.
+ * A leader also lists a member's orders and gives each a taker. State lives in BackendStub.db(): users and works are the shared tables, the rest is seeded from Team.json.
  */
 package com.nordelin.stub.api;
 
@@ -224,22 +224,37 @@ public final class TeamEndpoints {
             BackendStub.table("agentShootDemands").add(o);
             return BackendStub.ok(null);
         });
-        BackendStub.route("GET", "c/shootDemand/availableTakers", req -> {
-            String q = req.query("q");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : BackendStub.table("takers")) {
-                JsonObject u = BackendStub.find("users", "uid", e.getAsLong());
-                if (u == null) continue;
-                if (!empty(q) && !str(u, "name").contains(q) && !str(u, "phone").contains(q)) continue;
-                JsonObject t = new JsonObject();
-                t.addProperty("uid", u.get("uid").getAsLong());
-                t.addProperty("name", str(u, "name"));
-                t.addProperty("contact", str(u, "phone"));
-                t.addProperty("avatarUrl", str(u, "avatarUrl"));
-                t.addProperty("identityName", "摄影师");
-                list.add(t);
+        BackendStub.route("GET", "c/shootDemand/availableTakers", req -> BackendStub.ok(takers(req.query("q"))));
+        BackendStub.route("GET", "c/subordinateShootDemands", req -> {
+            Object refused = refuseNonMember(req);
+            if (refused != null) return refused;
+            String allocated = req.query("allocated");
+            List<JsonElement> orders = new ArrayList<>();
+            for (JsonElement e : BackendStub.table("shootDemands")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!d.get("uid").getAsString().equals(req.param("subordinateUid"))) continue;
+                if (allocated != null && Boolean.parseBoolean(allocated) == d.get("takerUid").isJsonNull()) continue;
+                orders.add(0, teamOrder(d));
             }
-            return BackendStub.ok(list);
+            return BackendStub.ok(BackendStub.page(orders, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+        BackendStub.route("GET", "c/subordinateShootDemand/{demandId}/availableTakers", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            JsonObject d = BackendStub.find("shootDemands", "id", req.path("demandId"));
+            if (user == null || d == null || memberOf(user, d.get("uid").getAsLong()) == null) return BackendStub.fail(404, "订单不存在");
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement t : takers(req.query("q"))) list.add(t);
+            return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+        BackendStub.route("POST", "c/allocateSubordinateShootDemand", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            JsonObject d = BackendStub.find("shootDemands", "id", req.param("demandId"));
+            if (user == null || d == null || memberOf(user, d.get("uid").getAsLong()) == null) return BackendStub.fail(404, "订单不存在");
+            if (!assignable(d)) return BackendStub.fail(2, "订单当前不能分配");
+            long taker = req.longParam("takerUid", -1);
+            if (!isTaker(taker)) return BackendStub.fail(3, "该摄影师不可指定");
+            allocate(d, taker);
+            return BackendStub.ok(null);
         });
         BackendStub.route("GET", "c/shootDemands", req -> {
             JsonObject user = BackendStub.currentUser(req);
@@ -293,6 +308,47 @@ public final class TeamEndpoints {
             if (e.getAsLong() == uid) return true;
         }
         return false;
+    }
+
+    private static JsonArray takers(String q) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : BackendStub.table("takers")) {
+            JsonObject u = BackendStub.find("users", "uid", e.getAsLong());
+            if (u == null) continue;
+            if (!empty(q) && !str(u, "name").contains(q) && !str(u, "phone").contains(q)) continue;
+            JsonObject t = new JsonObject();
+            t.addProperty("uid", u.get("uid").getAsLong());
+            t.addProperty("name", str(u, "name"));
+            t.addProperty("contact", str(u, "phone"));
+            t.addProperty("avatarUrl", str(u, "avatarUrl"));
+            t.addProperty("identityName", "摄影师");
+            list.add(t);
+        }
+        return list;
+    }
+
+    /** Not cancelled or refused, and not yet shot. */
+    private static boolean assignable(JsonObject d) {
+        String stage = str(d, "currentStage");
+        return "published".equals(str(d, "currentStatus")) || "allocated".equals(str(d, "currentStatus"))
+                ? "published".equals(stage) || "allocated".equals(stage) : false;
+    }
+
+    /** A member's order as the team's order list shows it (TeamVrOrderBean). */
+    private static JsonObject teamOrder(JsonObject d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("demandId", d.get("id").getAsLong());
+        for (String k : new String[]{"customerName", "customerContact", "demandAddress", "demandDesc", "allocatedTime"}) {
+            o.addProperty(k, str(d, k));
+        }
+        o.addProperty("demandSituation", situation(d));
+        o.addProperty("shootVersionName", versionName(d));
+        JsonObject taker = takerUser(d);
+        o.addProperty("takerName", taker == null ? null : str(taker, "name"));
+        o.addProperty("takerContact", taker == null ? null : str(taker, "phone"));
+        o.addProperty("canAllocated", assignable(d) && taker == null);
+        o.addProperty("canReallocated", assignable(d) && taker != null);
+        return o;
     }
 
     /** The list row of a demand (ShootingOrderBean). */

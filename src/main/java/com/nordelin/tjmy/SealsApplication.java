@@ -105,7 +105,7 @@ public class SealsApplication extends Application {
         super.onCreate();
         // Set unconditionally, so the JPush debug-logging branch below is always the one taken.
         isDebug = true;
-        Utils.init(application);
+        Utils.init(this);
         // The session must exist before anything calls getDaoSession, so it is built first.
         initGreenDao();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -129,8 +129,8 @@ public class SealsApplication extends Application {
         if (isAgreementTrue) {
             initThirdPartySDKs();
         }
-        // The static helpers (getLoginStatus, stopJpush, setAlias, deleteAlias) read this field
-        // and see null before this line.
+        // The static helpers (getLoginStatus, stopJpush, setAlias, deleteAlias) read this field;
+        // attachBaseContext has already set it.
         application = this;
         initToken();
     }
@@ -333,6 +333,8 @@ public class SealsApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // Receivers declared in the manifest (MyJPReceiver) may be built before onCreate and read it.
+        application = this;
     }
 
     @Override

@@ -153,6 +153,7 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
         } else {
             mOriginTag = getIntent().getStringExtra("tag");
             presenter.getTagAds(mOriginTag);
+            mProjectEditTagsPresenter.getCategories(); // 同名分类的标签作为过滤器
         }
         // The working tag starts as the passed-in tag. It is null for category entry, where
         // mCategoryId narrows the search instead.

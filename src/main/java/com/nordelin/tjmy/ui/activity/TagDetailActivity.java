@@ -149,6 +149,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
         } else {
             mOriginTag = getIntent().getStringExtra("tag");
             presenter.getTagAds(mOriginTag);
+            mProjectEditTagsPresenter.getCategories(); // 同名分类的标签作为过滤器
         }
 
         // When the screen opens by category, the current tag starts as null and the category id

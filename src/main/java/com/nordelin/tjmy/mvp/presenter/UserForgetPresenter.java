@@ -1,0 +1,66 @@
+package com.nordelin.tjmy.mvp.presenter;
+
+import com.nordelin.tjmy.base.BasePrensenterImpl;
+import com.nordelin.tjmy.base.SealsListener;
+import com.nordelin.tjmy.base.SealsSubscriber;
+import com.nordelin.tjmy.bean.callback.CommonBean;
+import com.nordelin.tjmy.mvp.contract.UserForgetContract;
+import com.nordelin.tjmy.mvp.model.UserSmsLoginModel;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class UserForgetPresenter extends BasePrensenterImpl<UserForgetContract.View> implements UserForgetContract.Presenter {
+
+    private UserSmsLoginModel model = new UserSmsLoginModel();
+
+    public UserForgetPresenter(UserForgetContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void getSmsCode(HashMap<String, String> map) {
+        mSubscription.add(model.getSmsCode(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SealsSubscriber<CommonBean>(new SealsListener<CommonBean>() {
+                    @Override
+                    public void onNext(CommonBean bean) {
+                        if (bean.getCode() != 0) {
+                            mView.getError(new Throwable(bean.getMsg()));
+                            return;
+                        }
+                        mView.setSmsCode(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
+                }, mContext, "")));
+    }
+
+    @Override
+    public void getResetPassword(HashMap<String, String> map) {
+        mSubscription.add(model.getResetPassword(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SealsSubscriber<CommonBean>(new SealsListener<CommonBean>() {
+                    @Override
+                    public void onNext(CommonBean bean) {
+                        if (bean.getCode() != 0) {
+                            mView.getError(new Throwable(bean.getMsg()));
+                            return;
+                        }
+                        mView.setResetPassword(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
+                }, mContext, "")));
+    }
+}

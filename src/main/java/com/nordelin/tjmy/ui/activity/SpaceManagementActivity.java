@@ -1,0 +1,57 @@
+package com.nordelin.tjmy.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.base.BaseActivity;
+import com.nordelin.tjmy.base.BasePresenter;
+import com.nordelin.tjmy.base.NordelinLoginManager;
+import com.nordelin.tjmy.dialog.NordelinDialogs;
+import com.nordelin.tjmy.utils.ToolUtils;
+
+/**
+ * 空间管理：邀请码，空间资源、同城快送、海报、认证与协议、工厂、云商空间、优惠说明与广告的入口；退出登录返回 3009
+ */
+public class SpaceManagementActivity extends BaseActivity {
+    public static final int LOGOUT_RESULT_CODE = 3009;
+
+    @Override
+    public int gerResId() {
+        return R.layout.activity_spacemanagement;
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initFragment() {
+        String invitedCode = getIntent().getStringExtra("invitedCode");
+        ((TextView) findViewById(R.id.tv_invite_code)).setText(invitedCode == null ? "" : "邀请码：" + invitedCode);
+        findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.ll_space_resource).setOnClickListener(v -> SpaceResourceActivity.gotoMine(this));
+        findViewById(R.id.ll_city_express).setOnClickListener(v -> startActivity(new Intent(this, CityExpressMgtActivity.class)));
+        findViewById(R.id.ll_posters).setOnClickListener(v -> PostersActivity.startForQrCode(this, "海报", "space",
+                NordelinLoginManager.getInstance().getPersonalInfo().getUid(),
+                "https://www.share.example/mobile_space?uid=" + NordelinLoginManager.getInstance().getPersonalInfo().getUid()));
+        findViewById(R.id.ll_certification).setOnClickListener(v -> startActivity(new Intent(this, CertificationApplyActivity.class)));
+        findViewById(R.id.ll_join_agreement).setOnClickListener(v -> startActivity(new Intent(this, JoinAgreementActivity.class)));
+        findViewById(R.id.ll_factories).setOnClickListener(v -> startActivity(new Intent(this, FactoryListActivity.class)));
+        findViewById(R.id.ll_data_plan).setOnClickListener(v -> startActivity(new Intent(this, DataPlanActivity.class)));
+        findViewById(R.id.ll_discounts_mgt).setOnClickListener(v -> startActivity(new Intent(this, DiscountsManagementActivity.class)));
+        findViewById(R.id.ll_ad_category_mgt).setOnClickListener(v -> startActivity(new Intent(this, AdCategoryMgtActivity.class)));
+        findViewById(R.id.ll_ad_task_hall).setOnClickListener(v -> startActivity(new Intent(this, AdTaskHallActivity.class)));
+        findViewById(R.id.ll_ad_promotion_tasks).setOnClickListener(v -> startActivity(new Intent(this, AdPromotionTasksActivity.class)));
+        findViewById(R.id.ll_ad_wallet).setOnClickListener(v -> startActivity(new Intent(this, AdWalletActivity.class)));
+        findViewById(R.id.ll_ad_purchase_history).setOnClickListener(v -> startActivity(new Intent(this, AdPurchaseHistoryActivity.class)));
+        findViewById(R.id.tv_logout).setOnClickListener(v -> {
+            if (ToolUtils.isInvalidClick()) return;
+            NordelinDialogs.showConfirmDialogSingleton(this, "提示", "确认退出登录？", null, () -> {
+                setResult(LOGOUT_RESULT_CODE);
+                finish();
+            });
+        });
+    }
+}
