@@ -390,7 +390,8 @@ public final class BackendStub {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
-            into.put(k, v);
+            // a repeated parameter (a Retrofit list) arrives joined with commas
+            into.merge(k, v, (a, b) -> a + "," + b);
         }
     }
 

@@ -115,6 +115,7 @@ public final class AccountEndpoints {
             user.addProperty("city", "");
             user.addProperty("inviteCode", "N" + uid);
             user.addProperty("superiorPhone", inviter.get("phone").getAsString());
+            user.addProperty("level", 0);
             user.add("follows", new JsonArray());
             user.add("likedWorks", new JsonArray());
             user.add("footmarks", new JsonArray());
@@ -145,6 +146,7 @@ public final class AccountEndpoints {
             o.addProperty("headFace", user.get("avatarUrl").getAsString());
             o.addProperty("inviteCode", user.get("inviteCode").getAsString());
             o.addProperty("superiorPhone", user.get("superiorPhone").getAsString());
+            o.addProperty("level", user.has("level") ? user.get("level").getAsInt() : 0);
             return o;
         });
         // The new backend logs in by phone; the token it gives is that user's token too.

@@ -127,9 +127,9 @@ public final class BrowseEndpoints {
             return o;
         });
         // 旧后台：商品搜索，typeId 或 keyword 过滤，按 pageNo、pageSize 分页；source 为 self、tb、jd
-        BackendStub.route("GET", "app/goods/search", req -> goods(req, "self"));
-        BackendStub.route("GET", "app/goods/tbSearch", req -> goods(req, "tb"));
-        BackendStub.route("GET", "app/goods/jdSearch", req -> goods(req, "jd"));
+        BackendStub.route("GET", "app/product/search", req -> goods(req, "self"));
+        BackendStub.route("GET", "app/product/tbSearch", req -> goods(req, "tb"));
+        BackendStub.route("GET", "app/product/jdSearch", req -> goods(req, "jd"));
     }
 
     private static JsonObject goods(BackendStub.Req req, String source) {

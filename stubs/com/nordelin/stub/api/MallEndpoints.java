@@ -1,6 +1,7 @@
 /*
  * Backend stand-in, mall area: union categories, union products (paged, filtered, sorted), product detail and the
- * nearest experience store. Seed: Mall.json (unionCategories, unionProducts, experienceStores).
+ * nearest experience store; on the older (Seals) backend, recognising a copied link as a promoted product and the
+ * user's union orders. Seed: Mall.json (unionCategories, unionProducts, experienceStores, promotedLinks, unionOrders).
  */
 package com.nordelin.stub.api;
 
@@ -76,6 +77,41 @@ public final class MallEndpoints {
             JsonObject out = best.deepCopy();
             out.addProperty("linearDist", me == null ? "" : formatDist(bestDist));
             return BackendStub.ok(out);
+        });
+
+        // The older backend (Seals API): answers are the beans themselves, not wrapped.
+        BackendStub.route("POST", "app/product/judgeByUrl", req -> {
+            String link = req.param("linkURL");
+            for (JsonElement e : BackendStub.table("promotedLinks")) {
+                JsonObject p = e.getAsJsonObject();
+                if (link != null && link.contains(p.get("link").getAsString())) {
+                    JsonObject o = p.deepCopy();
+                    o.remove("link");
+                    o.addProperty("isProductActivity", "1");
+                    return o;
+                }
+            }
+            JsonObject none = new JsonObject();
+            none.addProperty("isProductActivity", "0");
+            return none;
+        });
+
+        BackendStub.route("GET", "app/order/list", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            List<JsonObject> list = new ArrayList<>();
+            if (user != null) {
+                for (JsonElement e : BackendStub.table("unionOrders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("uid").getAsLong() == user.get("uid").getAsLong() && o.get("type").getAsString().equals(req.param("type"))) {
+                        list.add(o);
+                    }
+                }
+            }
+            JsonObject page = BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10));
+            JsonObject out = new JsonObject();
+            out.add("list", page.get("list"));
+            out.add("isLastPage", page.get("isLastPage"));
+            return out;
         });
     }
 

@@ -151,6 +151,16 @@ public final class PeopleEndpoints {
             }
             return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 16)));
         });
+        // a person's online works, newest first (the works tab of the homepage)
+        BackendStub.route("GET", "open/c/{ownerOrRefererUid}/defaultWorksList", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : BackendStub.table("works")) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.has("ownerUid") && w.get("ownerUid").getAsString().equals(req.path("ownerOrRefererUid"))
+                        && (!w.has("onLined") || w.get("onLined").getAsBoolean())) list.add(0, w);
+            }
+            return projectsPage(list, req);
+        });
         BackendStub.route("GET", "open/c/{uid}/promotion/channels", req -> BackendStub.ok(new JsonArray()));
     }
 }

@@ -92,10 +92,10 @@ public final class PlanEndpoints {
             JsonObject user = BackendStub.currentUser(req);
             if (user == null) return WalletEndpoints.seals(401, "请先登录");
             int invited = 0;
-            String code = user.has("inviteCode") ? user.get("inviteCode").getAsString() : null;
+            String phone = user.get("phone").getAsString();
             for (com.google.gson.JsonElement e : BackendStub.table("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (code != null && u.has("superiorInviteCode") && code.equals(u.get("superiorInviteCode").getAsString())) invited++;
+                if (u.has("superiorPhone") && phone.equals(u.get("superiorPhone").getAsString())) invited++;
             }
             JsonObject o = WalletEndpoints.seals(0, "");
             o.addProperty("reached", invited >= SUPER_VIP_INVITES);

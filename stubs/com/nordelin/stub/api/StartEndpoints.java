@@ -1,8 +1,8 @@
 /*
  * Backend stand-in endpoints of the start (issue 3): the recommended and nearby works of the home
  * page, the home categories, the version check and the installer download; and of the settings
- * (issue 23): logging the account off. Works live in the shared "works" table (seeded from
- * Start.json); only works with onLined true are listed.
+ * (issue 23): logging the account off, the about text, the own promotion channels. Works live in
+ * the shared "works" table (seeded from Start.json); only works with onLined true are listed.
  */
 package com.nordelin.stub.api;
 
@@ -57,6 +57,12 @@ public final class StartEndpoints {
             return BackendStub.ok(info);
         });
         BackendStub.route("POST", "c/logoff", StartEndpoints::logoff);
+        // 个人中心的推广渠道：当前用户的 "promotionChannels"（channel、jsonExtras），没有则为空
+        BackendStub.route("GET", "c/promotion/channels", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            if (user == null) return BackendStub.fail(401, "请先登录");
+            return BackendStub.ok(user.has("promotionChannels") ? user.get("promotionChannels") : new JsonArray());
+        });
         // 旧后台的关于/版本信息：直接返回 AboutBean（code、msg 与数据同级）
         BackendStub.route("GET", "app/version/check", req -> {
             JsonObject v = BackendStub.db().getAsJsonObject("appVersion");

@@ -26,7 +26,8 @@ public final class WalletEndpoints {
     /** Revenue categories as the withdrawal statistic names them ({category}Revenue, {category}RevenueIds). */
     static final String[] CATEGORIES = {"project", "projectPromotion", "flowPromotion", "receiptSale", "middleSale",
             "adTotal", "scanTg", "businessmanTotal", "businessmanSuperiorTotal", "consumerSuperiorTotal",
-            "unionConsumerSuperiorTotal", "enterpriseProjectTotal", "shopProductTotal"};
+            "unionConsumerSuperiorTotal", "enterpriseProjectTotal", "shopProductTotal", "worksPromotion", "adSaleFc",
+            "adMgtFc", "adTg", "salesman", "salesmanSuperior1st", "salesmanSuperior2nd", "salesmanSuperior3rd"};
 
     private WalletEndpoints() {
     }

@@ -223,6 +223,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         int INDEX_GOOD_STAFF = 1;                    //优品
         int INDEX_PANORAMA_MESSAGE = 2;              //消息
         int INDEX_MINE = 3;               //我
+        int INDEX_HOME = 4;               //首页
     }
 
     @Override
@@ -247,8 +248,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         if (messageFragment == null) {
             messageFragment = new MessageFragment();
         }
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+        }
         //将fragment放入数组中
-        fragments = new Fragment[]{goodStaff2Fragment, goodStaffFragment, messageFragment, mineFragment};
+        fragments = new Fragment[]{goodStaff2Fragment, goodStaffFragment, messageFragment, mineFragment, homeFragment};
 
         // Only tab 0 is added up front, which matches oldIndex starting at 0. Other tabs are added
         // on first use in showCurrentFragment.
@@ -264,11 +268,13 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         tvMainPanoramaMall.setOnClickListener(this);
         tvMainPanoramaMall2.setOnClickListener(this);
         tvMainMine.setOnClickListener(this);
+        findViewById(R.id.tv_main_home).setOnClickListener(this);
         views = new ArrayList<>();
         views.add(tvMainPanoramaMall2);
         views.add(tvMainPanoramaMall);
         views.add(tvMainPanoramaMessage);
         views.add(tvMainMine);
+        views.add(findViewById(R.id.tv_main_home));
         // The publish button stays visible only while the user's menu list contains 157. onReceive
         // applies the same rule after a profile refresh.
         if(!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(157)){
@@ -343,6 +349,9 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                 break;
             case R.id.tv_main_panorama_mall2:
                 currentIndex = MainFragmentIndex.INDEX_GOOD_STAFF2;    //优品2
+                break;
+            case R.id.tv_main_home:
+                currentIndex = MainFragmentIndex.INDEX_HOME;    //首页
                 break;
             case R.id.tv_main_mine:
                 if (!SealsApplication.getLoginStatus()) {

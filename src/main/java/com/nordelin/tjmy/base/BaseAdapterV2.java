@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
  * 数据由 setItems 替换（调用方通知刷新）、append 追加、removeItem 删除。
  */
 public abstract class BaseAdapterV2<T> extends RecyclerView.Adapter<BaseAdapterV2<T>.BaseViewHolder> {
-    protected final List<T> mItems = new ArrayList<>();
+    protected List<T> mItems = new ArrayList<>();
     protected OnItemClickListener listener;
     private RecyclerView mRecyclerView;
 
@@ -37,12 +37,10 @@ public abstract class BaseAdapterV2<T> extends RecyclerView.Adapter<BaseAdapterV
     }
 
     /**
-     * 替换全部数据，null 视为空表
+     * 替换全部数据，null 视为空表。保留调用方的列表本身：调用方之后改动该列表再通知刷新即可。
      */
     public void setItems(List<T> items) {
-        mItems.clear();
-        if (items != null)
-            mItems.addAll(items);
+        mItems = items != null ? items : new ArrayList<>();
     }
 
     public void append(List<T> items) {

@@ -8,11 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 底部弹出的对话框 Fragment 基类：与 BaseFragment 相同，子类给出布局、Presenter，并在 initDate 中加载数据（此时视图已创建并绑定）。
+ * 底部弹出的对话框 Fragment 基类：与 BaseFragment 相同，子类给出布局、Presenter，并在 initDate 中加载数据（此时视图已创建、绑定并装入对话框）。
  */
 public abstract class BaseBottomSheetDialogFragment<T extends BasePresenter> extends BottomSheetDialogFragment {
     public T presenter;
@@ -32,13 +34,22 @@ public abstract class BaseBottomSheetDialogFragment<T extends BasePresenter> ext
         return view;
     }
 
+    /**
+     * 对话框在 super.onActivityCreated 中装入视图，此后视图才有布局参数，子类的 initDate 可以调整它
+     */
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        presenter = setPresenter();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // 视图重建（如 ViewPager 中的页）时沿用已有的 Presenter
+        if (presenter == null)
+            presenter = setPresenter();
         if (presenter != null)
             presenter.getContext(getActivity());
         initDate();
+    }
+
+    public void showMsg(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -35,7 +35,9 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends Dialog
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = setPresenter();
+        // 视图重建（如 ViewPager 中的页）时沿用已有的 Presenter
+        if (presenter == null)
+            presenter = setPresenter();
         if (presenter != null)
             presenter.getContext(getActivity());
         initDate();

@@ -37,7 +37,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = setPresenter();
+        // 视图重建（如 ViewPager 中的页）时沿用已有的 Presenter
+        if (presenter == null)
+            presenter = setPresenter();
         if (presenter != null)
             presenter.getContext(getActivity());
         initDate();

@@ -80,9 +80,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             mAdapter.unregisterDataSetObserver(mDataSetObserver);
         mViewPager = pager;
         mAdapter = pager.getAdapter();
-        if (mAdapter == null)
-            throw new IllegalStateException("ViewPager does not have adapter instance.");
-        mAdapter.registerDataSetObserver(mDataSetObserver);
+        if (mAdapter != null)
+            mAdapter.registerDataSetObserver(mDataSetObserver);
         pager.addOnPageChangeListener(mPageListener);
         notifyDataSetChanged();
     }

@@ -53,8 +53,8 @@ public class DiscountsManagementPresenter extends BasePrensenterImpl<DiscountsMa
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse nothing) {
-                        // Only success is reported; the response body is not read.
-                        mView.saveDiscountDetailRet();
+                        // Only code 0 is reported as saved; the rest of the body is not read.
+                        if (nothing.code == 0) mView.saveDiscountDetailRet();
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class EditBankCardInfoPresenter extends BasePrensenterImpl<EditBankCardIn
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        mView.updateBankAccountInfoRet();
+                        if (baseNordelinResponse.code == 0) mView.updateBankAccountInfoRet();
                     }
 
                     @Override

@@ -26,8 +26,8 @@ public class ExchangeAdCouponPresenter extends BasePrensenterImpl<ExchangeAdCoup
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        // Success is signalled without reading the response.
-                        mView.exchangeAdCouponRet();
+                        // Only code 0 is a redeemed code; a refusal was already shown by the subscriber.
+                        if (baseNordelinResponse.code == 0) mView.exchangeAdCouponRet();
                     }
 
                     @Override

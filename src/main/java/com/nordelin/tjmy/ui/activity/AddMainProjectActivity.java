@@ -229,7 +229,7 @@ public class AddMainProjectActivity extends BaseActivity<AddMainProjectContract.
 
     @Override
     public void onItemClick(View view, int position) {
-        if (view.getId() == R.id.main_item) {
+        if (view == null || view.getId() == R.id.main_item) {
             // After confirmation the item's uid is sent, and the position comes back in
             // markAsMainWorkRet to choose the returned bean.
             NordelinDialogs.showConfirmDialogSingleton(this, "提示", "是否设置该作品为推荐作品", null, () -> presenter.markAsMainWork(position, mList.get(position).getUid()));

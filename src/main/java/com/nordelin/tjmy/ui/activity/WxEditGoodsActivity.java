@@ -62,7 +62,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
 
     @BindView(R.id.layout)
     LinearLayout layout;
-    @BindView(R.id.scroll)
+    @BindView(R.id.scrollView)
     NestedScrollView nestedScrollView;
     @BindView(R.id.ll_warning)
     LinearLayout llWarning;

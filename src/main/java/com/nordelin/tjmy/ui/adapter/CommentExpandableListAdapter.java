@@ -79,8 +79,8 @@ public class CommentExpandableListAdapter extends BaseExpandableListAdapter {
         TextView tvName = convertView.findViewById(R.id.tv_username);
         TextView tvContent = convertView.findViewById(R.id.tv_content);
         TextView tvTime = convertView.findViewById(R.id.tv_time);
-        ImageView ivLike = convertView.findViewById(R.id.iv_like_icon);
-        TextView tvLikeNum = convertView.findViewById(R.id.tv_like_num);
+        ImageView ivLike = convertView.findViewById(R.id.iv_comment_like);
+        TextView tvLikeNum = convertView.findViewById(R.id.tv_comment_like_num);
         GlideUtils.loadImageView(parent.getContext(), bean.getFromAvatarUrl(), ivAvatar);
         tvName.setText(bean.getFromName());
         tvContent.setText(bean.getContent());

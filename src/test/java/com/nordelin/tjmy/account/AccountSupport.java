@@ -1,0 +1,103 @@
+package com.nordelin.tjmy.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.SealsApplication;
+import com.nordelin.tjmy.base.NordelinLoginManager;
+import com.nordelin.tjmy.ui.activity.UserLoginActivity;
+import com.nordelin.tjmy.utils.ToolUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Steps the account, people and message tests share: waiting on the stand-in, typing, clicking, logging in. */
+public final class AccountSupport {
+    private AccountSupport() {
+    }
+
+    /** Starts the stand-in afresh and forgets any login an earlier test left in the app's singletons. */
+    public static void freshStart() {
+        BackendStub.start();
+        BackendStub.reset();
+        NordelinLoginManager.getInstance().logout();
+        SealsApplication.TOKEN = "";
+        SealsApplication.NORDELIN_TOKEN = "";
+        SealsApplication.isLogin = false;
+        JMessageClient.logout();
+        // the double-click guard keeps the last click time of an earlier test, whose clock ran further
+        try {
+            java.lang.reflect.Field last = ToolUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a view, after the screens' double-click guard has let enough time pass. */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    public static void logIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login, R.id.tv_login);
+        waitFor("login to finish", login::isFinishing);
+    }
+
+    /** Whether a shown TextView under root has exactly this text. */
+    public static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package com.nordelin.tjmy.browse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.base.NordelinLoginManager;
+import com.nordelin.tjmy.bean.ProfileBean;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Helpers of the browse tests (issues 5, 6, 8): waiting for the stand-in's answers and signing a
+ * user of the stand-in in.
+ */
+final class BrowseTestSupport {
+    private BrowseTestSupport() {
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the stand-in's user uid in, with the extra menus (e.g. 252 shows comments). */
+    static JsonObject login(long uid, int... extraMenus) {
+        JsonObject user = BackendStub.find("users", "uid", uid);
+        String token = "token-" + uid;
+        user.addProperty("token", token);
+        ProfileBean profile = new ProfileBean();
+        profile.setUid(uid);
+        profile.setName(user.get("name").getAsString());
+        profile.setInviteCode(user.get("inviteCode").getAsString());
+        JsonArray menus = user.getAsJsonArray("menus");
+        for (int i = 0; i < menus.size(); i++) profile.getMenus().add(menus.get(i).getAsInt());
+        for (int m : extraMenus) profile.getMenus().add(m);
+        NordelinLoginManager.getInstance().saveNordelinLoginStatus(profile, token);
+        return user;
+    }
+
+    /** A tap as a user makes it, after the double-tap guard's interval has passed. */
+    static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field last = com.nordelin.tjmy.utils.ToolUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void logout() {
+        NordelinLoginManager.getInstance().logout();
+    }
+}

@@ -1,0 +1,152 @@
+package com.nordelin.tjmy.mall;
+
+import static com.nordelin.tjmy.mall.MallSupport.confirm;
+import static com.nordelin.tjmy.mall.MallSupport.count;
+import static com.nordelin.tjmy.mall.MallSupport.row;
+import static com.nordelin.tjmy.mall.MallSupport.switchUser;
+import static com.nordelin.tjmy.mall.MallSupport.advance;
+import static com.nordelin.tjmy.mall.MallSupport.login;
+import static com.nordelin.tjmy.mall.MallSupport.open;
+import static com.nordelin.tjmy.mall.MallSupport.pause;
+import static com.nordelin.tjmy.mall.MallSupport.started;
+import static com.nordelin.tjmy.mall.MallSupport.text;
+import static com.nordelin.tjmy.mall.MallSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.event.PayFinishEvent;
+import com.nordelin.tjmy.ui.activity.MerchandiseMgtActivity;
+import com.nordelin.tjmy.ui.activity.MerchandiseOrderDetailActivity;
+import com.nordelin.tjmy.ui.activity.MerchandiseReleaseActivity;
+import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 14: a merchant's merchandise (counts, lists, delisting, editing) and commodity orders through pickup,
+ * sending and receipt, with payment answered unpaid, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchandiseTest {
+
+    private static JsonObject commodity(long id) {
+        return BackendStub.find("commodities", "commodityId", id);
+    }
+
+    private static String orderState(long id) {
+        return BackendStub.find("commodityOrders", "orderId", id).get("orderState").getAsString();
+    }
+
+    @Test
+    public void merchantDelistsAndEditsMerchandise() {
+        login(1001);
+        MerchantMgtActivity mgt = open(MerchantMgtActivity.class);
+        waitFor("counts", () -> "1".equals(text(mgt, R.id.tv_on_offer_count)));
+        assertEquals("1", text(mgt, R.id.tv_in_warehouse_count));
+        assertEquals("1", text(mgt, R.id.tv_sold_out_count));
+
+        mgt.findViewById(R.id.ll_on_offer).performClick();
+        MerchandiseMgtActivity onOffer = open(MerchandiseMgtActivity.class, started(mgt, MerchandiseMgtActivity.class));
+        RecyclerView list = onOffer.findViewById(R.id.recyclerview);
+        waitFor("on offer", () -> count(list) == 1);
+        View first = row(list, 0);
+        assertEquals("双人下午茶套餐", ((android.widget.TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        first.findViewById(R.id.tv_listing).performClick();
+        waitFor("delisted", () -> count(list) == 0);
+        assertFalse(commodity(3001).get("online").getAsBoolean());
+
+        MerchandiseReleaseActivity edit = open(MerchandiseReleaseActivity.class,
+                new Intent().putExtra("id", 3001L).setClassName("com.nordelin.tjmy", MerchandiseReleaseActivity.class.getName()));
+        EditText title = edit.findViewById(R.id.et_title);
+        waitFor("edit info", () -> "双人下午茶套餐".equals(title.getText().toString()));
+        title.setText("周末双人下午茶");
+        pause();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        waitFor("saved", () -> "周末双人下午茶".equals(commodity(3001).get("title").getAsString()));
+        waitFor("closed", edit::isFinishing);
+    }
+
+    @Test
+    public void editRefusedWhenDiscountAboveOriginalPrice() {
+        login(1001);
+        MerchandiseReleaseActivity edit = open(MerchandiseReleaseActivity.class,
+                new Intent().putExtra("id", 3001L).setClassName("com.nordelin.tjmy", MerchandiseReleaseActivity.class.getName()));
+        EditText discounted = edit.findViewById(R.id.et_discounted_price);
+        waitFor("edit info", () -> "99.00".equals(discounted.getText().toString()));
+        discounted.setText("250");
+        pause();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        waitFor("refusal", () -> "优惠价须大于0且不高于原价".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(99.0, commodity(3001).get("discountedPrice").getAsDouble(), 0.001);
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void orderGoesFromPickupThroughSendingToReceipt() {
+        login(1002);
+        MerchandiseOrderDetailActivity buyer = openOrder(9001, false);
+        waitFor("order", () -> "待使用".equals(text(buyer, R.id.tv_state)));
+        assertEquals("发起提货", text(buyer, R.id.tv_confirm));
+        buyer.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        waitFor("picked", () -> "PICKING".equals(orderState(9001)));
+        waitFor("shown", () -> "待发货".equals(text(buyer, R.id.tv_state)));
+        assertEquals(View.GONE, buyer.findViewById(R.id.rl_action_confirm).getVisibility());
+
+        switchUser(1001);
+        MerchandiseOrderDetailActivity seller = openOrder(9001, true);
+        waitFor("seller view", () -> "发货".equals(text(seller, R.id.tv_confirm)));
+        seller.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        waitFor("sent", () -> "SENT".equals(orderState(9001)));
+
+        switchUser(1002);
+        MerchandiseOrderDetailActivity again = openOrder(9001, false);
+        waitFor("receivable", () -> "确认收货".equals(text(again, R.id.tv_confirm)));
+        again.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        waitFor("received", () -> "FINISHED".equals(orderState(9001)));
+    }
+
+    @Test
+    public void unpaidOrderStaysUnpaidAfterWechatReturns() {
+        login(1002);
+        MerchandiseOrderDetailActivity detail = openOrder(9002, false);
+        waitFor("payable", () -> detail.findViewById(R.id.ll_action_pay).getVisibility() == View.VISIBLE);
+        assertEquals("59.00", text(detail, R.id.tv_total));
+        detail.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // WeChat comes back to the app; the stand-in still answers the order unpaid, so it is polled again.
+        EventBus.getDefault().post(new PayFinishEvent(true));
+        advance(2500);
+        advance(2500);
+        assertEquals("NOTPAY", orderState(9002));
+        assertTrue(detail.findViewById(R.id.ll_action_pay).getVisibility() == View.VISIBLE);
+        // A buyer may not pick up an order that is not paid.
+        detail.presenter.pickMerchandiseOrder(9002);
+        waitFor("refused", () -> "当前订单不能提货".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("NOTPAY", orderState(9002));
+    }
+
+    private static MerchandiseOrderDetailActivity openOrder(long orderId, boolean seller) {
+        return open(MerchandiseOrderDetailActivity.class, new Intent()
+                .setClassName("com.nordelin.tjmy", MerchandiseOrderDetailActivity.class.getName())
+                .putExtra("orderId", orderId).putExtra("isSeller", seller));
+    }
+}
