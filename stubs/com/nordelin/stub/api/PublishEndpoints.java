@@ -1,9 +1,9 @@
 /*
  * Backend stand-in endpoints of publishing and editing one's own works (issue 7): my works list and
- * its actions, the work settings (attributes, tags, default settings, cover, plan, logo, city
- * express entry), the recommended space covers and the space resources (folders and files). Works
- * live in the shared "works" table, owned by the signed-in user through "ownerUid"; uploaded files
- * are kept in memory and served back under files/publish/.
+ * its actions, the works on the market, the work settings (attributes, tags, default settings,
+ * cover, plan, logo, city express entry), the recommended space covers and the space resources
+ * (folders and files). Works live in the shared "works" table, owned by the signed-in user through
+ * "ownerUid"; uploaded files are kept in memory and served back under files/publish/.
  */
 package com.nordelin.stub.api;
 
@@ -80,6 +80,22 @@ public final class PublishEndpoints {
             return set(w, "openInMarket", true);
         }));
         BackendStub.route("DELETE", "model/{uid}/market", req -> withMyWork(req, "uid", w -> set(w, "openInMarket", false)));
+        // 作品市场：上架市场的作品，按关键字、标签筛选后分页
+        BackendStub.route("GET", "open/market/items", req -> {
+            String q = req.param("keyword");
+            String tag = req.param("tags");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : BackendStub.table("works")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!w.has("openInMarket") || !w.get("openInMarket").getAsBoolean()) continue;
+                if (q != null && !q.isEmpty() && !str(w, "modelName").contains(q)) continue;
+                if (tag != null && !tag.isEmpty() && !hasTag(w, tag)) continue;
+                JsonObject o = w.deepCopy();
+                o.addProperty("priceTag", String.format(java.util.Locale.CHINA, "￥%.2f", w.get("priceInMarket").getAsDouble()));
+                list.add(o);
+            }
+            return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         BackendStub.route("POST", "model/{worksUid}/copy", req -> withMyWork(req, "worksUid", w -> {
             JsonObject copy = w.deepCopy();
             copy.addProperty("uid", BackendStub.nextId("works", "uid"));

@@ -1,6 +1,7 @@
 package com.nordelin.tjmy.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.ui.activity.PostersActivity;
+import com.nordelin.tjmy.ui.activity.ScreenshotActivity;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
@@ -15,7 +17,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * 作品/空间分享面板：分享链接到各平台、复制链接，另可分享当前视角、生成海报、名片、微官网。
+ * 作品/空间分享面板：分享链接到各平台、复制链接，另可录屏分享（RecordShareActivity）、分享当前视角、生成海报、名片、微官网。
  */
 public class ShareDialog {
     private final Activity mActivity;
@@ -23,7 +25,6 @@ public class ShareDialog {
     private String mCoverUrl;
     private String mTitle;
     private String mDesc;
-    private String mPanoramaLink;
     private String mQrAvatarUrl;
     private String mQrName;
     private String mQrTitle;
@@ -54,10 +55,9 @@ public class ShareDialog {
     }
 
     /**
-     * panoramaLink 为全景页本身的地址，“录制”分享它
+     * panoramaLink 为全景页本身的地址；“录屏分享”截取当前界面，不用它
      */
     public ShareDialog shareInfo(String link, String coverUrl, String title, String desc, String panoramaLink) {
-        mPanoramaLink = panoramaLink;
         return shareInfo(link, coverUrl, title, desc);
     }
 
@@ -157,7 +157,7 @@ public class ShareDialog {
                 share(SHARE_MEDIA.WEIXIN, mLink);
                 break;
             case R.id.tv_record:
-                share(SHARE_MEDIA.WEIXIN, mPanoramaLink != null ? mPanoramaLink : mLink);
+                mActivity.startActivity(new Intent(mActivity, ScreenshotActivity.class).putExtra("share", true));
                 break;
         }
     }

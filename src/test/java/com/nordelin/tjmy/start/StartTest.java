@@ -261,9 +261,12 @@ public class StartTest {
         StartSupport.waitFor("preload", () -> SealsApplication.preloadedFirstPageData != null);
         List<String> preloaded = titles(SealsApplication.preloadedFirstPageData);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // the home tab of MainActivity
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        StartSupport.tap(main.findViewById(R.id.tv_main_home));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         StartSupport.waitFor("recommended page", () -> recycler(home, 0) != null);
         RecyclerView recommended = recycler(home, 0);
         // the recommended page shows the preloaded page in its order, without asking again

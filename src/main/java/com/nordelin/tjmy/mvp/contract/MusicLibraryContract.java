@@ -20,7 +20,7 @@ public interface MusicLibraryContract {
     }
 
     /**
-     * 曲库列表页（推荐、标签、搜索）的回调
+     * 曲库列表页（推荐、标签）的回调
      */
     interface ListView extends BaseView {
         void getBgmsRet(List<BackgroundMusicEntity> list, boolean isLastPage);
@@ -37,7 +37,5 @@ public interface MusicLibraryContract {
         void getRecommendedBgms(long rand, int pageNum, int pageSize);
 
         void getBgmsByTag(String tag, int pageNum, int pageSize);
-
-        void searchBgms(String keyword, int pageNum, int pageSize);
     }
 }

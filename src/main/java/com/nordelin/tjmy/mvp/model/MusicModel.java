@@ -4,7 +4,6 @@ import com.nordelin.tjmy.base.BaseClient;
 import com.nordelin.tjmy.base.BaseNordelinResponse;
 import com.nordelin.tjmy.bean.MusicBean;
 import com.nordelin.tjmy.bean.callback.BgmTagBean;
-import com.nordelin.tjmy.bean.callback.GetBgmsBean;
 import com.nordelin.tjmy.bean.callback.Pagelist;
 import com.nordelin.tjmy.bean.callback.SearchProjectsBean;
 import com.nordelin.tjmy.bean.callback.TopBgmBean;
@@ -39,10 +38,6 @@ public class MusicModel {
 
     public Observable<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> getBgmsByTag(String tag, int pageNum, int pageSize) {
         return BaseClient.getNordelinApi().getBgmsByTag(tag, pageNum, pageSize);
-    }
-
-    public Observable<BaseNordelinResponse<GetBgmsBean>> searchBgms(String bgmSongName, int pageNum, int pageSize) {
-        return BaseClient.getNordelinApi().getBgms(bgmSongName, pageNum, pageSize);
     }
 
     public Observable<BaseNordelinResponse<Pagelist<MusicBean>>> getMyMusics(String q, int pageNum, int pageSize) {

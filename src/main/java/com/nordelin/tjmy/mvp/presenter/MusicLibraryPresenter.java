@@ -6,7 +6,6 @@ import com.nordelin.tjmy.base.BaseView;
 import com.nordelin.tjmy.base.NordelinNetListener;
 import com.nordelin.tjmy.base.NordelinSubscriber;
 import com.nordelin.tjmy.bean.callback.BgmTagBean;
-import com.nordelin.tjmy.bean.callback.GetBgmsBean;
 import com.nordelin.tjmy.bean.callback.Pagelist;
 import com.nordelin.tjmy.bean.callback.TopBgmBean;
 import com.nordelin.tjmy.mvp.contract.MusicLibraryContract;
@@ -87,28 +86,6 @@ public class MusicLibraryPresenter extends BasePrensenterImpl<BaseView> implemen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(pageListener(), mContext)));
-    }
-
-    @Override
-    public void searchBgms(String keyword, int pageNum, int pageSize) {
-        mSubscription.add(model.searchBgms(keyword, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<GetBgmsBean>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<GetBgmsBean> response) {
-                        if (response.code == 0 && response.data != null) {
-                            ((MusicLibraryContract.ListView) mView).getBgmsRet(response.data.getList(), response.data.isLastPage());
-                        } else {
-                            mView.getError(new Throwable(response.getMsg()));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
     }
 
     private NordelinNetListener<BaseNordelinResponse<Pagelist<BackgroundMusicEntity>>> pageListener() {

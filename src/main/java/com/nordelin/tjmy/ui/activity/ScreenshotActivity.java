@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * 截取打开本界面的那个界面（当前全景视角）保存为图片，以结果码 RESULT_CODE_SCREENSHOT 返回文件路径 "path"；
- * 截图失败时返回 RESULT_CANCELED
+ * 截图失败时返回 RESULT_CANCELED；"share" 为 true 时（分享面板的“录屏分享”）截图交给 RecordShareActivity 分享
  */
 public class ScreenshotActivity extends BaseActivity {
     public static final int RESULT_CODE_SCREENSHOT = 222;
@@ -38,6 +38,8 @@ public class ScreenshotActivity extends BaseActivity {
         String path = capture();
         if (path != null) {
             setResult(RESULT_CODE_SCREENSHOT, new Intent().putExtra("path", path));
+            if (getIntent().getBooleanExtra("share", false))
+                startActivity(new Intent(this, RecordShareActivity.class).putExtra("type", RecordShareActivity.TYPE_SCREENSHOT).putExtra("path", path));
         } else {
             setResult(RESULT_CANCELED);
         }

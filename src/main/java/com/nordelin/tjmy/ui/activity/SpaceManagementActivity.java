@@ -11,7 +11,7 @@ import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 /**
- * 空间管理：邀请码，空间资源、同城快送、海报、认证与协议、工厂、云商空间、优惠说明与广告的入口；退出登录返回 3009
+ * 空间管理：邀请码，空间资源、我的音乐、同城快送、海报、认证与协议、工厂、云商空间、优惠说明与广告的入口；退出登录返回 3009
  */
 public class SpaceManagementActivity extends BaseActivity {
     public static final int LOGOUT_RESULT_CODE = 3009;
@@ -32,6 +32,7 @@ public class SpaceManagementActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_invite_code)).setText(invitedCode == null ? "" : "邀请码：" + invitedCode);
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.ll_space_resource).setOnClickListener(v -> SpaceResourceActivity.gotoMine(this));
+        findViewById(R.id.ll_my_music_mgt).setOnClickListener(v -> startActivity(new Intent(this, MyMusicMgtActivity.class)));
         findViewById(R.id.ll_city_express).setOnClickListener(v -> startActivity(new Intent(this, CityExpressMgtActivity.class)));
         findViewById(R.id.ll_posters).setOnClickListener(v -> PostersActivity.startForQrCode(this, "海报", "space",
                 NordelinLoginManager.getInstance().getPersonalInfo().getUid(),

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 曲库音乐列表：默认为推荐音乐；参数 "tag" 时为该标签的音乐；参数 "search" 时为 search(keyword) 的结果。
- * 点击试听，再点“使用”选用：在曲库页交给 MusicLibraryActivity，在标签页、搜索页以 MUSIC_EDIT_RESULT_CODE 返回。
+ * 曲库音乐列表：默认为推荐音乐；参数 "tag" 时为该标签的音乐。
+ * 点击试听，再点“使用”选用：在曲库页交给 MusicLibraryActivity，在标签页以 MUSIC_EDIT_RESULT_CODE 返回。
  */
 public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryContract.Presenter> implements MusicLibraryContract.ListView, BackgroundMusicListAdapter.OnItemClickListener {
     private static final int PAGE_SIZE = 10;
@@ -42,22 +42,12 @@ public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryContract.P
     private int currPage = 1;
     private int mNowPlayingPos = -1;
     private String mTag;
-    private boolean mSearchMode;
-    private String mKeyword;
     private final long mRand = System.currentTimeMillis();
 
     public static MusicLibraryTopFragment newTagInstance(String tag) {
         MusicLibraryTopFragment fragment = new MusicLibraryTopFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
-    public static MusicLibraryTopFragment newSearchInstance() {
-        MusicLibraryTopFragment fragment = new MusicLibraryTopFragment();
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("search", true);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -77,7 +67,6 @@ public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryContract.P
         Bundle arguments = getArguments();
         if (arguments != null) {
             mTag = arguments.getString("tag");
-            mSearchMode = arguments.getBoolean("search", false);
         }
         mAdapter = new BackgroundMusicListAdapter(mList);
         mAdapter.setOnItemClickListener(this);
@@ -85,24 +74,11 @@ public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryContract.P
         recyclerView.setAdapter(mAdapter);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(layout -> getBgmsByPage(++currPage));
-        if (!mSearchMode)
-            getBgmsByPage(currPage);
-    }
-
-    /**
-     * 按歌名搜索，从第一页开始
-     */
-    public void search(String keyword) {
-        mKeyword = keyword;
-        currPage = 1;
-        refreshLayout.setNoMoreData(false);
         getBgmsByPage(currPage);
     }
 
     private void getBgmsByPage(int page) {
-        if (mSearchMode) {
-            presenter.searchBgms(mKeyword, page, PAGE_SIZE);
-        } else if (mTag != null) {
+        if (mTag != null) {
             presenter.getBgmsByTag(mTag, page, PAGE_SIZE);
         } else {
             presenter.getRecommendedBgms(mRand, page, PAGE_SIZE);

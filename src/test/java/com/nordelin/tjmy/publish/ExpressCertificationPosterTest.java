@@ -1,0 +1,226 @@
+package com.nordelin.tjmy.publish;
+
+import static com.nordelin.tjmy.publish.PublishSupport.login;
+import static com.nordelin.tjmy.publish.PublishSupport.open;
+import static com.nordelin.tjmy.publish.PublishSupport.pause;
+import static com.nordelin.tjmy.publish.PublishSupport.started;
+import static com.nordelin.tjmy.publish.PublishSupport.text;
+import static com.nordelin.tjmy.publish.PublishSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.ui.activity.CertificationOthersActivity;
+import com.nordelin.tjmy.ui.activity.CityExpressMgtActivity;
+import com.nordelin.tjmy.ui.activity.CityExpressMiniProgramActivity;
+import com.nordelin.tjmy.ui.activity.CityExpressOrderAssistantActivity;
+import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
+import com.nordelin.tjmy.ui.activity.JoinAgreementActivity;
+import com.nordelin.tjmy.ui.activity.SignatureActivity;
+import com.nordelin.tjmy.ui.activity.PictureShareActivity;
+import com.nordelin.tjmy.ui.activity.PosterShareActivity;
+import com.nordelin.tjmy.ui.activity.PostersActivity;
+import com.nordelin.tjmy.ui.fragment.PostersFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Issues 19, 20 and 22: the city express settings, an identity application, and posters and picture sharing,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressCertificationPosterTest {
+
+    @Test
+    public void cityExpressMiniProgramIsSavedAndShownAgain() {
+        login(1001);
+        JsonObject old = new JsonObject();
+        old.addProperty("ownerUid", 1001);
+        old.addProperty("appId", "wx_old");
+        BackendStub.table("wxStores").add(old);
+        CityExpressMgtActivity mgt = open(CityExpressMgtActivity.class);
+        mgt.findViewById(R.id.ll_mini_program).performClick();
+        Intent toMini = started(mgt, CityExpressMiniProgramActivity.class);
+        CityExpressMiniProgramActivity mini = open(CityExpressMiniProgramActivity.class, toMini);
+        waitFor("loaded", () -> "wx_old".equals(text(mini, R.id.et_app_id)));
+        pause();
+        ((EditText) mini.findViewById(R.id.et_app_id)).setText("wx1234");
+        ((EditText) mini.findViewById(R.id.et_origin_id)).setText("gh_abcd");
+        ((EditText) mini.findViewById(R.id.et_path)).setText("pages/index?from=app");
+        mini.findViewById(R.id.tv_finish).performClick();
+        waitFor("saved", mini::isFinishing);
+        JsonObject store = BackendStub.find("wxStores", "ownerUid", 1001);
+        assertEquals("wx1234", store.get("appId").getAsString());
+        assertEquals("pages/index?from=app", store.get("path").getAsString());
+
+        CityExpressMiniProgramActivity again = open(CityExpressMiniProgramActivity.class, toMini);
+        waitFor("shown", () -> "gh_abcd".equals(text(again, R.id.et_origin_id)));
+    }
+
+    @Test
+    public void orderAssistantUploadsTheShopCodeAndDeletesIt() throws Exception {
+        login(1001);
+        CityExpressOrderAssistantActivity assistant = open(CityExpressOrderAssistantActivity.class);
+        // no code yet: the guide shows
+        waitFor("guide", () -> assistant.findViewById(R.id.sv_tips).getVisibility() == View.VISIBLE);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop_code.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        pause();
+        assistant.findViewById(R.id.iv_tips1).performClick();
+        Intent toPhoto = started(assistant, GetPhotoActivity.class);
+        shadowOf(assistant).receiveResult(toPhoto, GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE,
+                new Intent().putExtra("cropPath", png.getPath()));
+        waitFor("uploaded", () -> BackendStub.find("orderAssistants", "ownerUid", 1001) != null
+                && assistant.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        long id = BackendStub.find("orderAssistants", "ownerUid", 1001).get("id").getAsLong();
+        assistant.presenter.deleteOrderAssistantPic(id);
+        waitFor("deleted", () -> BackendStub.find("orderAssistants", "ownerUid", 1001) == null
+                && assistant.findViewById(R.id.sv_tips).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anIdentityApplicationIsCheckedSubmittedAndNotRepeatedWhileUnderReview() {
+        login(1001);
+        CertificationOthersActivity form = open(CertificationOthersActivity.class);
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("林一");
+        pause();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入您的行业", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BackendStub.table("identityApplications").size());
+
+        ((EditText) form.findViewById(R.id.et_industry)).setText("摄影");
+        pause();
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor("submitted", form::isFinishing);
+        assertEquals(CertificationOthersActivity.CERTIFICATION_OTHERS_RESULT_CODE, shadowOf(form).getResultCode());
+        JsonObject app = BackendStub.table("identityApplications").get(0).getAsJsonObject();
+        assertEquals(7, app.get("identityId").getAsInt());
+        assertEquals("摄影", app.getAsJsonObject("fields").get("行业").getAsString());
+
+        CertificationOthersActivity again = open(CertificationOthersActivity.class);
+        ((EditText) again.findViewById(R.id.et_name)).setText("林一");
+        ((EditText) again.findViewById(R.id.et_industry)).setText("摄影");
+        pause();
+        again.findViewById(R.id.tv_commit).performClick();
+        waitFor("refused", () -> "申请正在审核中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendStub.table("identityApplications").size());
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void postersOfAllowedCategoriesMakeAQrPosterToShare() {
+        // 355 posters, 358 the promotion category only
+        login(1001, 355, 358);
+        Activity from = open(Activity.class);
+        PostersActivity.startForQrCode(from, "推广海报", "model", 501, "https://m.example/works/501");
+        Intent toPosters = started(from, PostersActivity.class);
+        PostersActivity posters = open(PostersActivity.class, toPosters);
+        ViewPager pager = posters.findViewById(R.id.vp_fragment);
+        waitFor("categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        assertEquals("推广营销物料", pager.getAdapter().getPageTitle(0).toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PostersFragment page = (PostersFragment) posters.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        waitFor("posters", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        pause();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("poster made", () -> shadowOf(posters).peekNextStartedActivity() != null);
+        Intent toShare = started(posters, PosterShareActivity.class);
+        String url = toShare.getStringExtra("url");
+        assertNotNull(url);
+        assertTrue(url.startsWith(BackendStub.baseUrl() + "files/poster/"));
+    }
+
+    @Test
+    public void aSharedPictureCopiesItsLink() {
+        login(1001);
+        Activity from = open(Activity.class);
+        PictureShareActivity.start(from, new byte[]{1, 2, 3}, "https://m.example/works/501");
+        PictureShareActivity share = open(PictureShareActivity.class, started(from, PictureShareActivity.class));
+        assertEquals(View.VISIBLE, share.findViewById(R.id.tv_copy_link).getVisibility());
+        pause();
+        share.findViewById(R.id.tv_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.example/works/501", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(share.isFinishing());
+
+        PictureShareActivity.start(from, "https://m.example/p.png");
+        PictureShareActivity noLink = open(PictureShareActivity.class, started(from, PictureShareActivity.class));
+        assertEquals(View.GONE, noLink.findViewById(R.id.tv_copy_link).getVisibility());
+    }
+    @Test
+    public void theJoinAgreementIsSignedAndItsPictureSaved() {
+        login(1001);
+        JoinAgreementActivity agreement = open(JoinAgreementActivity.class);
+        // nothing signed yet: the blank agreement asks for a signature
+        waitFor("blank", () -> agreement.findViewById(R.id.tv_signature).getVisibility() == View.VISIBLE);
+        pause();
+        agreement.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        pause();
+        agreement.findViewById(R.id.tv_signature).performClick();
+        Intent toSign = started(agreement, SignatureActivity.class);
+        SignatureActivity sign = open(SignatureActivity.class, toSign);
+        View pad = sign.findViewById(R.id.signature_view);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 40, 0));
+        sign.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(agreement).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        pause();
+        agreement.findViewById(R.id.tv_commit).performClick();
+        waitFor("saved", agreement::isFinishing);
+        JsonObject saved = BackendStub.find("joinAgreements", "uid", 1001);
+        assertEquals("agent", saved.get("bizType").getAsString());
+        assertTrue(saved.get("picUrl").getAsString().startsWith(BackendStub.baseUrl()));
+    }
+    @Test
+    public void theCourierServiceTakesAnOrderOnlyWithTheRightDigest() throws Exception {
+        login(1001);
+        String msgData = "{\"orderId\":\"TJMY-1\"}";
+        String timestamp = "1700000000000";
+        String digest = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("MD5")
+                .digest((msgData + timestamp + "tjmy-sandbox-checkword").getBytes("UTF-8")));
+        com.nordelin.tjmy.base.BaseSfResponse ok = com.nordelin.tjmy.base.BaseClient.getSfApi()
+                .callService("TJMY_TEST", "r1", "EXP_RECE_CREATE_ORDER", timestamp,
+                        java.net.URLEncoder.encode(digest, "UTF-8"), java.net.URLEncoder.encode(msgData, "UTF-8"))
+                .toBlocking().first();
+        assertEquals("A1000", ok.getApiResultCode());
+        assertTrue(ok.getApiResultData().contains("\"waybillNo\":\"SF"));
+        assertNotNull(BackendStub.find("sfOrders", "orderId", "TJMY-1"));
+
+        com.nordelin.tjmy.base.BaseSfResponse forged = com.nordelin.tjmy.base.BaseClient.getSfApi()
+                .callService("TJMY_TEST", "r2", "EXP_RECE_CREATE_ORDER", "1700000000001",
+                        java.net.URLEncoder.encode(digest, "UTF-8"), java.net.URLEncoder.encode("{\"orderId\":\"TJMY-2\"}", "UTF-8"))
+                .toBlocking().first();
+        assertEquals("A1006", forged.getApiResultCode());
+        assertEquals(null, BackendStub.find("sfOrders", "orderId", "TJMY-2"));
+    }
+}

@@ -1,0 +1,243 @@
+package com.nordelin.tjmy.publish;
+
+import static com.nordelin.tjmy.publish.PublishSupport.login;
+import static com.nordelin.tjmy.publish.PublishSupport.open;
+import static com.nordelin.tjmy.publish.PublishSupport.pause;
+import static com.nordelin.tjmy.publish.PublishSupport.started;
+import static com.nordelin.tjmy.publish.PublishSupport.text;
+import static com.nordelin.tjmy.publish.PublishSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.event.MineRefreshEvent;
+import com.nordelin.tjmy.ui.activity.AddMainProjectActivity;
+import com.nordelin.tjmy.ui.activity.MarketProjectDetailActivity;
+import com.nordelin.tjmy.ui.activity.OrderPaymentActivity;
+import com.nordelin.tjmy.ui.activity.PlusActivity;
+import com.nordelin.tjmy.ui.activity.ProjectSendToMarketActivity;
+import com.nordelin.tjmy.ui.activity.ProjectEditTagsActivity;
+import com.nordelin.tjmy.ui.activity.ProjectSettingActivity;
+import com.nordelin.tjmy.ui.activity.SpaceResourceActivity;
+import com.nordelin.tjmy.ui.activity.SpaceResourceNewFolderActivity;
+import com.nordelin.tjmy.ui.fragment.MineWorksFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 7: my works, editing a work's settings, the space resources and selling a work on the market, against
+ * the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    private static JsonObject work(long uid) {
+        return BackendStub.find("works", "uid", uid);
+    }
+
+    private static int myWorkCount(long ownerUid) {
+        int n = 0;
+        for (JsonElement e : BackendStub.table("works"))
+            if (e.getAsJsonObject().get("ownerUid").getAsLong() == ownerUid) n++;
+        return n;
+    }
+
+    @Test
+    public void myWorksListsOwnWorksAndClosesOneFromItsMenu() {
+        login(1001, 121);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineWorksFragment fragment = new MineWorksFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        EventBus.getDefault().post(new MineRefreshEvent());
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        int works = myWorkCount(1001);
+        // row 0 is the recommended work, then one row per work
+        waitFor("works", () -> list.getAdapter().getItemCount() >= 1 + works);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        assertNotNull(first);
+        long uid = work501OrFirst();
+        boolean wasOnline = work(uid).get("onLined").getAsBoolean();
+        first.itemView.findViewById(R.id.iv_project_operation).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_up_line).performClick();
+        waitFor("online flag", () -> work(uid).get("onLined").getAsBoolean() != wasOnline);
+        waitFor("message", () -> (wasOnline ? "作品关闭成功" : "作品开启成功").equals(ShadowToast.getTextOfLatestToast()));
+        EventBus.getDefault().unregister(fragment);
+    }
+
+    /** The first of user 1001's works in list order. */
+    private static long work501OrFirst() {
+        for (JsonElement e : BackendStub.table("works")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.get("ownerUid").getAsLong() == 1001) return w.get("uid").getAsLong();
+        }
+        throw new AssertionError("user 1001 has no works");
+    }
+
+    @Test
+    public void editingAWorkSavesNameAndTagsInOrderAndReportsTheChange() {
+        login(1001);
+        long uid = work501OrFirst();
+        ProjectSettingActivity setting = open(ProjectSettingActivity.class,
+                new Intent().putExtra("modelUid", uid));
+        String oldName = work(uid).get("modelName").getAsString();
+        waitFor("edit info", () -> oldName.equals(text(setting, R.id.tv_project_name)));
+        ((EditText) setting.findViewById(R.id.tv_project_name)).setText("新的作品名");
+
+        // the tags row opens once the work's categories have come
+        waitFor("tags row", () -> {
+            pause();
+            setting.findViewById(R.id.ll_tags_edit).performClick();
+            return shadowOf(setting).peekNextStartedActivity() != null;
+        });
+        Intent toTags = started(setting, ProjectEditTagsActivity.class);
+        ProjectEditTagsActivity tags = open(ProjectEditTagsActivity.class, toTags);
+        ((EditText) tags.findViewById(R.id.et_text)).setText("公园，夜景,公园");
+        pause();
+        tags.findViewById(R.id.tv_finish).performClick();
+        assertEquals(ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE, shadowOf(tags).getResultCode());
+        shadowOf(setting).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+
+        pause();
+        setting.findViewById(R.id.tv_save).performClick();
+        waitFor("saved", setting::isFinishing);
+        assertEquals("新的作品名", work(uid).get("modelName").getAsString());
+        assertEquals("[\"公园\",\"夜景\"]", work(uid).get("tags").toString());
+        assertEquals(ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE, shadowOf(setting).getResultCode());
+    }
+
+    @Test
+    public void savingWithNothingChangedSendsNothing() {
+        login(1001);
+        long uid = work501OrFirst();
+        String before = work(uid).toString();
+        ProjectSettingActivity setting = open(ProjectSettingActivity.class, new Intent().putExtra("modelUid", uid));
+        waitFor("edit info", () -> !text(setting, R.id.tv_project_name).isEmpty());
+        pause();
+        setting.findViewById(R.id.tv_save).performClick();
+        assertTrue(setting.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(setting).getResultCode());
+        assertEquals(before, work(uid).toString());
+    }
+
+    @Test
+    public void someoneElsesWorkCannotBeEdited() {
+        login(1002);
+        long uid = work501OrFirst();
+        String before = work(uid).toString();
+        ProjectSettingActivity setting = open(ProjectSettingActivity.class, new Intent().putExtra("modelUid", uid));
+        waitFor("refusal", () -> "不是您的作品".equals(ShadowToast.getTextOfLatestToast()));
+        // with no edit info the rows stay closed
+        pause();
+        setting.findViewById(R.id.ll_phone_edit).performClick();
+        assertEquals(null, shadowOf(setting).getNextStartedActivity());
+        assertEquals(before, work(uid).toString());
+    }
+
+    @Test
+    public void spaceResourcesShowFoldersAndFilesAndANewFolderAppears() {
+        login(1001);
+        SpaceResourceActivity.gotoMine(Robolectric.buildActivity(Activity.class).setup().get());
+        SpaceResourceActivity space = open(SpaceResourceActivity.class, new Intent().putExtra("mine", true));
+        RecyclerView grid = space.findViewById(R.id.rv_content);
+        // the new-folder tile, then the root's folders and files
+        waitFor("root", () -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 5000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toNew = started(space, SpaceResourceNewFolderActivity.class);
+        SpaceResourceNewFolderActivity newFolder = open(SpaceResourceNewFolderActivity.class, toNew);
+        pause();
+        newFolder.findViewById(R.id.tv_confirm).performClick();
+        waitFor("empty name refused", () -> "文件夹名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) newFolder.findViewById(R.id.et_text)).setText("样板间");
+        pause();
+        newFolder.findViewById(R.id.tv_confirm).performClick();
+        waitFor("created", newFolder::isFinishing);
+        assertNotNull(BackendStub.find("diskFolders", "name", "样板间"));
+        shadowOf(space).receiveResult(toNew, Activity.RESULT_OK, null);
+        waitFor("reloaded", () -> grid.getAdapter().getItemCount() == 4);
+        assertFalse(space.isFinishing());
+    }
+    @Test
+    public void aChosenWorkBecomesTheRecommendedOne() {
+        login(1001);
+        AddMainProjectActivity add = open(AddMainProjectActivity.class);
+        RecyclerView list = add.findViewById(R.id.projects_recyclerview);
+        waitFor("own works", () -> list.getAdapter().getItemCount() == myWorkCount(1001));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        pause();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("marked", add::isFinishing);
+        assertEquals(AddMainProjectActivity.ADD_MAIN_PROJECT_RESULT_CODE, shadowOf(add).getResultCode());
+        long uid = ((com.nordelin.tjmy.bean.callback.ProjectShowBean) shadowOf(add).getResultIntent().getParcelableExtra("bean")).getUid();
+        assertTrue(work(uid).get("mainWork").getAsBoolean());
+    }
+
+    @Test
+    public void aWorkSentToTheMarketIsShownThereAndOffersToBeBought() {
+        login(1001, 103, 157, 158);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineWorksFragment fragment = new MineWorksFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        EventBus.getDefault().post(new MineRefreshEvent());
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        waitFor("works", () -> list.getAdapter().getItemCount() >= 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        long uid = work501OrFirst();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_project_operation).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_on_down_market).performClick();
+        Intent toMarket = started(host, ProjectSendToMarketActivity.class);
+        ProjectSendToMarketActivity send = open(ProjectSendToMarketActivity.class, toMarket);
+        ((EditText) send.findViewById(R.id.et_price)).setText("88");
+        pause();
+        send.findViewById(R.id.tv_confirm).performClick();
+        waitFor("on the market", send::isFinishing);
+        assertTrue(work(uid).get("openInMarket").getAsBoolean());
+        EventBus.getDefault().unregister(fragment);
+
+        // the plus menu's market lists it; its detail offers it for sale
+        PlusActivity plus = open(PlusActivity.class);
+        pause();
+        plus.findViewById(R.id.tv_plus_market).performClick();
+        String item = work(uid).get("modelName").getAsString() + "  ￥88.00";
+        waitFor("market list", () -> findText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), item) != null);
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), item).performClick();
+        MarketProjectDetailActivity detail = open(MarketProjectDetailActivity.class, started(plus, MarketProjectDetailActivity.class));
+        assertEquals("￥88.00", text(detail, R.id.tv_price));
+        assertEquals(work(uid).get("owner").getAsString(), text(detail, R.id.tv_username));
+        pause();
+        detail.findViewById(R.id.tv_buy).performClick();
+        assertEquals(uid, ((com.nordelin.tjmy.bean.callback.ProjectMarketBean) started(detail, OrderPaymentActivity.class)
+                .getParcelableExtra("ProjectMarketBean")).getUid());
+    }
+
+    private static android.view.View findText(android.app.Dialog dialog, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        if (dialog != null) dialog.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+}
