@@ -96,6 +96,12 @@ public final class MallEndpoints {
             return none;
         });
 
+        BackendStub.route("GET", "app/product/detail", req -> productDetail(req, false));
+        BackendStub.route("GET", "app/taobao/productDetail", req -> productDetail(req, true));
+        BackendStub.route("GET", "app/product/shareContent", req -> shareContent(req, null));
+        BackendStub.route("GET", "app/pdd/shareContent", req -> shareContent(req, "pingduoduoUrl"));
+        BackendStub.route("GET", "app/jd/shareContent", req -> shareContent(req, "jingdongUrl"));
+
         BackendStub.route("GET", "app/order/list", req -> {
             JsonObject user = BackendStub.currentUser(req);
             List<JsonObject> list = new ArrayList<>();
@@ -147,5 +153,36 @@ public final class MallEndpoints {
 
     private static String formatDist(double m) {
         return m < 1000 ? Math.round(m) + "m" : String.format(java.util.Locale.CHINA, "%.1fkm", m / 1000);
+    }
+
+    /** A promoted product of the older backend by productId (or platformProductId), or null. */
+    private static JsonObject promoted(BackendStub.Req req) {
+        String id = req.param("productId") != null ? req.param("productId") : req.param("platformProductId");
+        return BackendStub.find("promotedLinks", "productId", id);
+    }
+
+    private static Object productDetail(BackendStub.Req req, boolean taobao) {
+        JsonObject p = promoted(req);
+        JsonObject o = new JsonObject();
+        if (p == null) return o;
+        for (String k : new String[]{"productId", "title", "discountPrice", "originalPrice", "couponPrice", "shareMoney", "couponTime"}) o.add(k, p.get(k));
+        JsonArray pics = new JsonArray();
+        pics.add(p.get("picUrl"));
+        o.add("picUrls", pics);
+        o.addProperty("shopName", p.get("title").getAsString().substring(0, 2) + "旗舰店");
+        o.addProperty("sales", "128");
+        if (taobao) o.addProperty("userType", "0");
+        return o;
+    }
+
+    private static Object shareContent(BackendStub.Req req, String urlField) {
+        JsonObject p = promoted(req);
+        JsonObject o = new JsonObject();
+        if (p == null) return o;
+        String link = p.get("link").getAsString();
+        o.addProperty("shareContent", p.get("title").getAsString() + " 券后价￥" + p.get("discountPrice").getAsString() + " " + link);
+        o.addProperty("schemeURL", link);
+        if (urlField != null) o.addProperty(urlField, link);
+        return o;
     }
 }

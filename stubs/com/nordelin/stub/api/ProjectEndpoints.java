@@ -2,7 +2,7 @@
  * Backend stand-in endpoints of viewing a work (issue 6): the detail with the viewer's like and follow
  * state, comments and replies with their likes, liking a work and adding a footmark. Works are the
  * shared "works" table, viewers the "users" table (their likedWorks, follows and footmarks); comments
- * live in the "comments" table seeded from Project.json.
+ * live in the "comments" table seeded from Project.json, a user's Tujingxiu templates in "tujingxiu".
  */
 package com.nordelin.stub.api;
 
@@ -23,6 +23,13 @@ public final class ProjectEndpoints {
     }
 
     public static void register() {
+        // 图景秀：用户的模板，分页
+        BackendStub.route("GET", "open/{uid}/template", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : BackendStub.table("tujingxiu"))
+                if (e.getAsJsonObject().get("ownerUid").getAsString().equals(req.path("uid"))) list.add(e.getAsJsonObject());
+            return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         BackendStub.route("GET", "open/model/{modelUid}/detail", req -> {
             JsonObject work = BackendStub.find("works", "uid", req.path("modelUid"));
             if (work == null) return BackendStub.fail(404, "作品不存在");

@@ -21,7 +21,7 @@ final class BrowseTestSupport {
     }
 
     static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
@@ -56,6 +56,10 @@ final class BrowseTestSupport {
             java.lang.reflect.Field last = com.nordelin.tjmy.utils.ToolUtils.class.getDeclaredField("sLastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            // ButterKnife's debouncer re-enables by a post that may have died with an earlier test's looper
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -19,7 +19,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.ui.activity.ImagePreviewActivity;
 import com.nordelin.tjmy.ui.activity.ProjectDetailActivity;
+import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
+import com.nordelin.tjmy.ui.activity.SpaceResourceActivity;
+import com.nordelin.tjmy.ui.activity.TujingkaActivity;
+import com.nordelin.tjmy.ui.activity.TujingxiuViewerActivity;
+import com.nordelin.tjmy.ui.activity.RecordShareActivity;
+import com.nordelin.tjmy.ui.activity.ScreenshotActivity;
 
 import com.nordelin.tjmy.bean.callback.ModelFullScreenBean;
 import com.nordelin.tjmy.ui.activity.ModelDetailActivity;
@@ -40,8 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * View a work (issue 6): the detail page with its owner, like, follow, comment and reply, against the
- * backend stand-in.
+ * View a work (issue 6): the detail page with its owner, like, follow, comment and reply, its record
+ * share (issue 22), and the embedded and special viewers, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
@@ -182,5 +189,73 @@ public class ProjectDetailTest {
         assertEquals(2, fullscreen.getCurrPage());
         assertEquals(1, fullscreen.getIncreasedItems().size());
         assertEquals("白云山山顶", fullscreen.getIncreasedItems().get(0).getModelName());
+    }
+
+    @Test
+    public void aScreenRecordOfTheWorkIsSharedAndTheStandInReportsItNotDone() {
+        BrowseTestSupport.login(1003);
+        ProjectDetailActivity detail = open(501);
+        BrowseTestSupport.click(detail.findViewById(R.id.btn_share));
+        BrowseTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_record));
+        Intent toShot = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ScreenshotActivity.class.getName(), toShot.getComponent().getClassName());
+        ScreenshotActivity shot = Robolectric.buildActivity(ScreenshotActivity.class, toShot).setup().get();
+        assertTrue(shot.isFinishing());
+        Intent toShare = shadowOf(shot).getNextStartedActivity();
+        assertEquals(RecordShareActivity.class.getName(), toShare.getComponent().getClassName());
+        assertTrue(new java.io.File(toShare.getStringExtra("path")).exists());
+
+        RecordShareActivity share = Robolectric.buildActivity(RecordShareActivity.class, toShare).setup().get();
+        assertEquals("拍照分享", ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, share.findViewById(R.id.iv_screenshot).getVisibility());
+        BrowseTestSupport.click(share.findViewById(R.id.tv_wechat));
+        waitFor("share outcome", () -> ("没有安装" + com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN + "客户端")
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(share.isFinishing());
+        BrowseTestSupport.click(share.findViewById(R.id.tv_cancel));
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void theEmbeddedAndSpecialViewersOpenFromTheirEntries() {
+        BrowseTestSupport.login(1001, 254);
+        // the embedded viewer lays the panorama over the detail; back takes it away
+        ProjectDetailActivity detail = open(501);
+        android.view.ViewGroup decor = (android.view.ViewGroup) detail.getWindow().getDecorView();
+        int layers = decor.getChildCount();
+        BrowseTestSupport.click(detail.findViewById(R.id.btn_fullscreen));
+        assertEquals(layers + 1, decor.getChildCount());
+        detail.onBackPressed();
+        assertEquals(layers, decor.getChildCount());
+        assertFalse(detail.isFinishing());
+
+        // space management lists the user's Tujingxiu templates and opens the Tujingka
+        SpaceManagementActivity space = Robolectric.buildActivity(SpaceManagementActivity.class).setup().get();
+        BrowseTestSupport.click(space.findViewById(R.id.ll_tujingxiu));
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        waitFor("templates", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null) d.getWindow().getDecorView().findViewsWithText(found, "越秀公园春景秀", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        BrowseTestSupport.click(found.get(0));
+        TujingxiuViewerActivity show = Robolectric.buildActivity(TujingxiuViewerActivity.class,
+                shadowOf(space).getNextStartedActivity()).setup().get();
+        assertEquals("越秀公园春景秀", ((TextView) show.findViewById(R.id.tv_title)).getText().toString());
+        BrowseTestSupport.click(space.findViewById(R.id.ll_tujingka));
+        TujingkaActivity card = Robolectric.buildActivity(TujingkaActivity.class, shadowOf(space).getNextStartedActivity()).setup().get();
+        assertEquals(android.view.View.VISIBLE, card.findViewById(R.id.ll_orders).getVisibility());
+
+        // an image among the space resources opens the preview
+        SpaceResourceActivity resources = Robolectric.buildActivity(SpaceResourceActivity.class, new Intent().putExtra("mine", true)).setup().get();
+        android.support.v7.widget.RecyclerView grid = resources.findViewById(R.id.rv_content);
+        waitFor("root", () -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 5000);
+        BrowseTestSupport.click(grid.findViewHolderForAdapterPosition(2).itemView);
+        Intent toPreview = shadowOf(resources).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+        assertEquals(BackendStub.find("diskFiles", "id", 2).get("file_path").getAsString(), toPreview.getStringExtra("imagePath"));
+        Robolectric.buildActivity(ImagePreviewActivity.class, toPreview).setup();
     }
 }

@@ -5,13 +5,24 @@ import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.BaseActivity;
+import com.nordelin.tjmy.base.BaseClient;
+import com.nordelin.tjmy.base.BaseNordelinResponse;
 import com.nordelin.tjmy.base.BasePresenter;
 import com.nordelin.tjmy.base.NordelinLoginManager;
+import com.nordelin.tjmy.base.NordelinNetListener;
+import com.nordelin.tjmy.base.NordelinSubscriber;
+import com.nordelin.tjmy.bean.callback.Pagelist;
+import com.nordelin.tjmy.bean.callback.TujingxiuBean;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.utils.ToolUtils;
 
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * 空间管理：邀请码，空间资源、我的音乐、同城快送、海报、认证与协议、工厂、云商空间、优惠说明与广告的入口；退出登录返回 3009
+ * 空间管理：邀请码，空间资源、我的音乐、图景秀、图景卡、同城快送、海报、认证与协议、工厂、云商空间、优惠说明与广告的入口；退出登录返回 3009
  */
 public class SpaceManagementActivity extends BaseActivity {
     public static final int LOGOUT_RESULT_CODE = 3009;
@@ -33,6 +44,8 @@ public class SpaceManagementActivity extends BaseActivity {
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.ll_space_resource).setOnClickListener(v -> SpaceResourceActivity.gotoMine(this));
         findViewById(R.id.ll_my_music_mgt).setOnClickListener(v -> startActivity(new Intent(this, MyMusicMgtActivity.class)));
+        findViewById(R.id.ll_tujingxiu).setOnClickListener(v -> showTujingxiu());
+        findViewById(R.id.ll_tujingka).setOnClickListener(v -> startActivity(new Intent(this, TujingkaActivity.class)));
         findViewById(R.id.ll_city_express).setOnClickListener(v -> startActivity(new Intent(this, CityExpressMgtActivity.class)));
         findViewById(R.id.ll_posters).setOnClickListener(v -> PostersActivity.startForQrCode(this, "海报", "space",
                 NordelinLoginManager.getInstance().getPersonalInfo().getUid(),
@@ -54,5 +67,35 @@ public class SpaceManagementActivity extends BaseActivity {
                 finish();
             });
         });
+    }
+
+    /** 图景秀：列出我的模板，选中的打开图景秀 */
+    private void showTujingxiu() {
+        BaseClient.getNordelinApi().getTujingxiuList(NordelinLoginManager.getInstance().getPersonalInfo().getUid(), 1, 20)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<TujingxiuBean>>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<Pagelist<TujingxiuBean>> response) {
+                        if (response.code != 0 || response.data == null) return;
+                        List<TujingxiuBean> list = response.data.getList();
+                        String[] items = new String[list.size()];
+                        for (int i = 0; i < items.length; i++) items[i] = list.get(i).getShareTitle();
+                        NordelinDialogs.showItemBottomSheet(SpaceManagementActivity.this, items.length == 0 ? "暂无图景秀" : "图景秀", null, new NordelinDialogs.ItemClickCallback() {
+                            @Override
+                            public void onItemClick(int position) {
+                                startActivity(new Intent(SpaceManagementActivity.this, TujingxiuViewerActivity.class).putExtra("bean", list.get(position)));
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        }, items);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }, this));
     }
 }

@@ -345,9 +345,12 @@ public class SpaceResourceActivity extends BaseActivity<SpaceResourceContract.Pr
     }
 
     private void openFile(@NonNull FileBean file) {
-        // Only the document codes from parseFileTypeBySuffix open a viewer. Images ("1") and
-        // videos ("4") do nothing here.
+        // Images ("1") open the preview and the document codes from parseFileTypeBySuffix a
+        // viewer. Videos ("4") do nothing here.
         switch (file.getFile_type()) {
+            case "1"://image
+                startActivity(new Intent(this, ImagePreviewActivity.class).putExtra("imagePath", file.getFile_path()));
+                break;
             case "2"://doc
             case "3"://xls
             case "5"://ppt

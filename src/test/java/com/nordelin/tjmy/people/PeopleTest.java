@@ -1,0 +1,214 @@
+package com.nordelin.tjmy.people;
+
+import static com.nordelin.tjmy.account.AccountSupport.click;
+import static com.nordelin.tjmy.account.AccountSupport.logIn;
+import static com.nordelin.tjmy.account.AccountSupport.shows;
+import static com.nordelin.tjmy.account.AccountSupport.waitFor;
+import static com.nordelin.tjmy.account.AccountSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.MainActivity;
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.account.AccountSupport;
+import com.nordelin.tjmy.ui.activity.EditPersonalInfoActivity;
+import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
+import com.nordelin.tjmy.ui.activity.MyFansActivity;
+import com.nordelin.tjmy.ui.activity.MyFollowsActivity;
+import com.nordelin.tjmy.ui.activity.PersonalHomepageActivity;
+import com.nordelin.tjmy.ui.activity.UserLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+
+    @Before
+    public void setUp() {
+        AccountSupport.freshStart();
+    }
+
+    private static boolean follows(String phone, long uid) {
+        for (JsonElement e : BackendStub.find("users", "phone", phone).getAsJsonArray("follows")) {
+            if (e.getAsLong() == uid) return true;
+        }
+        return false;
+    }
+
+    private static Activity homepage(long uid) {
+        Intent intent = new Intent().putExtra("userUid", uid);
+        return Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void homepageShowsTheProfileAndWorksAndFollowsAndUnfollows() {
+        logIn("13800000002", "pass5678");
+        Activity home = homepage(1001);
+        TextView name = home.findViewById(R.id.tv_username);
+        TextView follow = home.findViewById(R.id.btn_follow);
+        waitFor("profile", () -> "林一".equals(name.getText().toString()));
+        assertEquals("拍全景的摄影师", ((TextView) home.findViewById(R.id.tv_profile)).getText().toString());
+        assertEquals("取消关注", follow.getText().toString());
+        waitFor("works", () -> shows(home.getWindow().getDecorView(), "越秀公园全景"));
+
+        // unfollowing asks first
+        click(follow);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("取消关注成功");
+        assertEquals("关注", follow.getText().toString());
+        assertTrue(!follows("13800000002", 1001));
+
+        click(follow);
+        waitForToast("关注成功");
+        assertEquals("取消关注", follow.getText().toString());
+        assertTrue(follows("13800000002", 1001));
+        assertEquals(PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE, shadowOf(home).getResultCode());
+    }
+
+    @Test
+    public void homepageRecommendedTabShowsThePersonsFootmarks() {
+        JsonObject footmark = new JsonObject();
+        footmark.addProperty("id", 1);
+        footmark.addProperty("worksUid", 505);
+        footmark.addProperty("worksName", "沙面欧式建筑群");
+        footmark.addProperty("ownerUid", 1003);
+        footmark.addProperty("address", "广州市荔湾区沙面大街");
+        BackendStub.find("users", "uid", 1001).getAsJsonArray("footmarks").add(footmark);
+
+        Activity home = homepage(1001);
+        ViewPager pager = home.findViewById(R.id.vp_mine_fragment);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("footmark", () -> shows(home.getWindow().getDecorView(), "沙面欧式建筑群"));
+        assertTrue(shows(home.getWindow().getDecorView(), "广州市荔湾区沙面大街"));
+    }
+
+    @Test
+    public void followingWhileLoggedOutOpensTheLogin() {
+        Activity home = homepage(1003);
+        TextView name = home.findViewById(R.id.tv_username);
+        waitFor("profile", () -> "张三".equals(name.getText().toString()));
+        click(home, R.id.btn_follow);
+        assertEquals("请先登陆", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!follows("13800000001", 1003) && !follows("13800000002", 1003));
+    }
+
+    @Test
+    public void myFollowsListUnfollowsAndMyFansListsTheFans() {
+        logIn("13800000001", "pass1234");
+        Activity list = Robolectric.buildActivity(MyFollowsActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        waitFor("follows", () -> shows(rv, "王二"));
+        View row = rv.getChildAt(0);
+        TextView state = row.findViewById(R.id.tv_follow);
+        assertEquals("已关注", state.getText().toString());
+        click(state);
+        waitForToast("取消关注成功");
+        assertTrue(!follows("13800000001", 1002));
+        waitFor("row shows not followed", () -> shows(rv, "关注"));
+
+        Activity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        RecyclerView fansList = fans.findViewById(R.id.recyclerview);
+        waitFor("fans", () -> shows(fansList, "王二"));
+        assertEquals(1, fansList.getAdapter().getItemCount());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedOnSave() throws Exception {
+        logIn("13800000001", "pass1234");
+        Activity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
+        EditText name = edit.findViewById(R.id.et_username);
+        waitFor("overview", () -> "林一".equals(name.getText().toString()));
+
+        click(edit, R.id.ll_avatar);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(GetPhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File crop = new File(edit.getCacheDir(), "crop.jpg");
+        byte[] picture = "a cropped avatar".getBytes(StandardCharsets.UTF_8);
+        Files.write(crop.toPath(), picture);
+        shadowOf(edit).receiveResult(pick.intent, 999, new Intent().putExtra("cropPath", crop.getPath()));
+
+        click(edit, R.id.ctv_save);
+        waitFor("uploaded", edit::isFinishing);
+        HttpURLConnection get = (HttpURLConnection) new URL(BackendStub.baseUrl() + "oss/assets?key=panoramaClient/1001/avatar.jpg").openConnection();
+        try (InputStream in = get.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[256];
+            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+            assertEquals("a cropped avatar", new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void editedNameAndProfileAreSavedAndShownOnTheMineTab() {
+        logIn("13800000001", "pass1234");
+        Activity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
+        EditText name = edit.findViewById(R.id.et_username);
+        EditText intro = edit.findViewById(R.id.et_introduce);
+        waitFor("overview", () -> "林一".equals(name.getText().toString()));
+        assertEquals("拍全景的摄影师", intro.getText().toString());
+
+        name.requestFocus();
+        name.setText("林一摄影");
+        intro.requestFocus();
+        intro.setText("专拍古镇");
+        click(edit, R.id.ctv_save);
+        waitFor("saved", edit::isFinishing);
+        assertEquals(EditPersonalInfoActivity.EDIT_PERSONAL_INFO_RESULT_CODE, shadowOf(edit).getResultCode());
+        assertEquals("林一摄影", BackendStub.find("users", "uid", 1001).get("name").getAsString());
+        assertEquals("专拍古镇", BackendStub.find("users", "uid", 1001).get("profile").getAsString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_mine);
+        waitFor("mine tab shows the new name", () -> shows(main.getWindow().getDecorView(), "林一摄影"));
+    }
+}
