@@ -129,8 +129,9 @@ public class MerchandiseTest {
         MerchandiseOrderDetailActivity detail = openOrder(9002, false);
         waitFor("payable", () -> detail.findViewById(R.id.ll_action_pay).getVisibility() == View.VISIBLE);
         assertEquals("59.00", text(detail, R.id.tv_total));
+        pause();
         detail.findViewById(R.id.tv_pay).performClick();
-        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        waitFor("no WeChat", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
 
         // WeChat comes back to the app; the stand-in still answers the order unpaid, so it is polled again.
         EventBus.getDefault().post(new PayFinishEvent(true));

@@ -168,6 +168,24 @@ public class WxStoreTest {
     }
 
     @Test
+    public void goodsShareNeedsTheMiniProgramStoreAndThenShowsItsCode() {
+        login(1001);
+        com.nordelin.tjmy.ui.activity.WxGoodsShareActivity share = open(com.nordelin.tjmy.ui.activity.WxGoodsShareActivity.class,
+                intent(com.nordelin.tjmy.ui.activity.WxGoodsShareActivity.class).putExtra("modelUid", 501L));
+        waitFor("no store", () -> "请先设置小程序商城".equals(text(share, R.id.tv_tip)));
+
+        JsonObject store = new JsonObject();
+        store.addProperty("ownerUid", 1001);
+        store.addProperty("appId", "wx-store-app");
+        store.addProperty("originId", "gh_store");
+        store.addProperty("path", "pages/goods/list");
+        BackendStub.table("wxStores").add(store);
+        com.nordelin.tjmy.ui.activity.WxGoodsShareActivity again = open(com.nordelin.tjmy.ui.activity.WxGoodsShareActivity.class,
+                intent(com.nordelin.tjmy.ui.activity.WxGoodsShareActivity.class).putExtra("modelUid", 501L));
+        waitFor("code", () -> "长按识别小程序码查看商品".equals(text(again, R.id.tv_tip)));
+    }
+
+    @Test
     public void contactPhoneIsSavedOnlyWithElevenDigits() {
         JsonObject user = login(1001);
         WechatManagementActivity settings = open(WechatManagementActivity.class);

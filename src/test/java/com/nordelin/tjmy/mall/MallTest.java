@@ -1,0 +1,124 @@
+package com.nordelin.tjmy.mall;
+
+import static com.nordelin.tjmy.mall.MallSupport.count;
+import static com.nordelin.tjmy.mall.MallSupport.intent;
+import static com.nordelin.tjmy.mall.MallSupport.login;
+import static com.nordelin.tjmy.mall.MallSupport.open;
+import static com.nordelin.tjmy.mall.MallSupport.row;
+import static com.nordelin.tjmy.mall.MallSupport.text;
+import static com.nordelin.tjmy.mall.MallSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordelin.tjmy.MainActivity;
+import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
+import com.nordelin.tjmy.ui.activity.MyOrderActivity;
+import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
+import com.nordelin.tjmy.ui.fragment.GoodStaff2Fragment;
+import com.nordelin.tjmy.ui.fragment.GoodStaff2TypeDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 11: the mall tab (nearest experience store and category pages of union products), a union product's
+ * detail, a copied link recognised as a promoted product, and the union orders, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    @Test
+    public void mallTabShowsNearestStoreAndTheFirstCategorysProducts() {
+        login(1001);
+        MainActivity main = open(MainActivity.class);
+        GoodStaff2Fragment mall = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodStaff2Fragment) mall = (GoodStaff2Fragment) f;
+        }
+        assertNotNull(mall);
+        View root = mall.getView();
+        waitFor("nearest store", () -> ((TextView) root.findViewById(R.id.tv_offline_exp_store)).getText().length() > 0);
+        GoodStaff2Fragment tab = mall;
+        waitFor("category page", () -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        Fragment page = tab.getChildFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof GoodStaff2TypeDetailFragment);
+        RecyclerView products = page.getView().findViewById(R.id.lv_typedetail);
+        waitFor("products", () -> count(products) > 0);
+    }
+
+    @Test
+    public void productDetailShowsTheUnionProduct() {
+        login(1001);
+        UnionProductDetailActivity detail = open(UnionProductDetailActivity.class,
+                intent(UnionProductDetailActivity.class).putExtra("productDbId", 101L));
+        waitFor("detail", () -> "实木餐桌".equals(text(detail, R.id.tv_productdetail_title)));
+        assertEquals("南山体验店", text(detail, R.id.tv_productdetail_shopname));
+    }
+
+    @Test
+    public void copiedLinkIsOfferedOnlyWhenItIsAPromotedProduct() {
+        login(1001);
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("link", "看看这个 https://item.taobao.example/item.htm?id=5001"));
+        open(MerchantMgtActivity.class);
+        waitFor("product dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("全景相机防水壳", ((TextView) dialog.findViewById(R.id.tv_updata_title)).getText().toString());
+        assertEquals("89.00", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        dialog.dismiss();
+
+        ShadowDialog.reset();
+        cm.setPrimaryClip(ClipData.newPlainText("link", "https://news.example/today"));
+        open(MerchantMgtActivity.class);
+        waitFor("no discounts dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_updata_title) == null);
+    }
+
+    @Test
+    public void jdProductDetailLeadsToTheCouponPage() {
+        login(1001);
+        com.nordelin.tjmy.ui.activity.ProductDetailActivityJD detail = open(com.nordelin.tjmy.ui.activity.ProductDetailActivityJD.class,
+                intent(com.nordelin.tjmy.ui.activity.ProductDetailActivityJD.class).putExtra("productId", "J6001"));
+        waitFor("detail", () -> "自拍杆".equals(text(detail, R.id.tv_productdetail_title)));
+        assertEquals("¥39.00", text(detail, R.id.tv_price));
+        assertEquals("券¥10", text(detail, R.id.tv_coupon));
+        // Not logged in on the older backend: buying asks to log in first.
+        MallSupport.pause();
+        detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
+        assertEquals(com.nordelin.tjmy.ui.activity.UserLoginActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        new com.nordelin.tjmy.utils.SPUtil(detail, "Login").saveObject("UserLoginBean", "UserLoginBean", new com.nordelin.tjmy.bean.callback.UserLoginBean());
+        MallSupport.pause();
+        detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
+        waitFor("coupon page", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.nordelin.tjmy.ui.activity.JDH5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://item.jd.example/6001.html", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void unionOrdersListOnlyTheUsersOrdersOfThePlatform() {
+        login(1001);
+        MyOrderActivity orders = open(MyOrderActivity.class, intent(MyOrderActivity.class).putExtra("type", "1"));
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        waitFor("orders", () -> count(list) == 1);
+        assertEquals("淘宝订单", text(orders, R.id.tv_title));
+        assertEquals("全景相机防水壳", text(row(list, 0), R.id.tv_title));
+        assertEquals("已付款", text(row(list, 0), R.id.tv_state));
+    }
+}
