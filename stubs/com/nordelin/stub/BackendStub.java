@@ -355,6 +355,7 @@ public final class BackendStub {
                 }
             }
             if (!found) {
+                System.err.println("backend stand-in: no route for " + method + " " + path);
                 status = 404;
                 out = GSON.toJson(fail(404, "no such endpoint: " + method + " " + path)).getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof byte[]) {

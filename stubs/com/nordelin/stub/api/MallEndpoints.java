@@ -96,6 +96,15 @@ public final class MallEndpoints {
             return none;
         });
 
+        // 淘宝商品分类：the Taobao tab's category pager
+        BackendStub.route("GET", "app/taobao/type", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 0);
+            o.addProperty("msg", "success");
+            o.add("typeList", BackendStub.table("tbTypes"));
+            return o;
+        });
+
         BackendStub.route("GET", "app/product/detail", req -> productDetail(req, false));
         BackendStub.route("GET", "app/taobao/productDetail", req -> productDetail(req, true));
         BackendStub.route("GET", "app/product/shareContent", req -> shareContent(req, null));

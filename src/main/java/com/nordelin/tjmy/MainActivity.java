@@ -224,6 +224,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         int INDEX_PANORAMA_MESSAGE = 2;              //消息
         int INDEX_MINE = 3;               //我
         int INDEX_HOME = 4;               //首页
+        int INDEX_SPACE = 5;              //空间
     }
 
     @Override
@@ -251,8 +252,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
+        if (mineNordelinFragment == null) {
+            mineNordelinFragment = new MineNordelinFragment();
+        }
         //将fragment放入数组中
-        fragments = new Fragment[]{goodStaff2Fragment, goodStaffFragment, messageFragment, mineFragment, homeFragment};
+        fragments = new Fragment[]{goodStaff2Fragment, goodStaffFragment, messageFragment, mineFragment, homeFragment, mineNordelinFragment};
 
         // Only tab 0 is added up front, which matches oldIndex starting at 0. Other tabs are added
         // on first use in showCurrentFragment.
@@ -269,12 +273,14 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         tvMainPanoramaMall2.setOnClickListener(this);
         tvMainMine.setOnClickListener(this);
         findViewById(R.id.tv_main_home).setOnClickListener(this);
+        findViewById(R.id.tv_main_space).setOnClickListener(this);
         views = new ArrayList<>();
         views.add(tvMainPanoramaMall2);
         views.add(tvMainPanoramaMall);
         views.add(tvMainPanoramaMessage);
         views.add(tvMainMine);
         views.add(findViewById(R.id.tv_main_home));
+        views.add(findViewById(R.id.tv_main_space));
         // The publish button stays visible only while the user's menu list contains 157. onReceive
         // applies the same rule after a profile refresh.
         if(!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(157)){
@@ -352,6 +358,13 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                 break;
             case R.id.tv_main_home:
                 currentIndex = MainFragmentIndex.INDEX_HOME;    //首页
+                break;
+            case R.id.tv_main_space:
+                if (TextUtils.isEmpty(SealsApplication.NORDELIN_TOKEN)) {
+                    startActivityForResult(new Intent(this, UserLoginActivity.class), 1001);
+                    return;
+                }
+                currentIndex = MainFragmentIndex.INDEX_SPACE;    //空间
                 break;
             case R.id.tv_main_mine:
                 if (!SealsApplication.getLoginStatus()) {

@@ -57,7 +57,7 @@ public class AppStart {
         idle();
         show("MainActivity (home)", main.getWindow().getDecorView());
 
-        int[] tabs = {R.id.tv_main_home, R.id.tv_main_panorama_mall, R.id.tv_main_panorama_message, R.id.tv_main_mine, R.id.tv_main_panorama_mall2};
+        int[] tabs = {R.id.tv_main_home, R.id.tv_main_space, R.id.tv_main_panorama_mall, R.id.tv_main_panorama_message, R.id.tv_main_mine, R.id.tv_main_panorama_mall2};
         for (int tab : tabs) {
             View v = main.findViewById(tab);
             System.out.println("-> tab " + ((TextView) v).getText());

@@ -177,6 +177,30 @@ public class StartTest {
     }
 
     @Test
+    public void spaceTabAsksLoginThenShowsTheUsersOverview() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_space).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        String token = "tok-space";
+        BackendStub.find("users", "uid", 1001).addProperty("token", token);
+        com.nordelin.tjmy.bean.callback.UserLoginBean login = new com.nordelin.tjmy.bean.callback.UserLoginBean();
+        login.setToken(token);
+        new com.nordelin.tjmy.utils.SPUtil(main, "Login").saveObject("UserLoginBean", "UserLoginBean", login);
+        SealsApplication.TOKEN = token;
+        SealsApplication.NORDELIN_TOKEN = token;
+        try {
+            StartSupport.tap(main.findViewById(R.id.tv_main_space));
+            assertTrue(main.findViewById(R.id.tv_main_space).isSelected());
+            TextView name = main.findViewById(R.id.tv_username);
+            StartSupport.waitFor("overview", () -> "林一".equals(name.getText().toString()));
+        } finally {
+            SealsApplication.TOKEN = "";
+            SealsApplication.NORDELIN_TOKEN = "";
+        }
+    }
+
+    @Test
     public void mineTabAsksLoginThenShowsTheUserFromTheStandIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_main_mine).performClick();
