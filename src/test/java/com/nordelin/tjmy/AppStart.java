@@ -55,7 +55,7 @@ public class AppStart {
         Intent next = waitForStart(loading);
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
-        show("MainActivity (home)", main.getWindow().getDecorView());
+        show("MainActivity", main.getWindow().getDecorView());
 
         int[] tabs = {R.id.tv_main_home, R.id.tv_main_space, R.id.tv_main_panorama_mall, R.id.tv_main_panorama_message, R.id.tv_main_mine, R.id.tv_main_panorama_mall2};
         for (int tab : tabs) {

@@ -22,7 +22,12 @@ import android.widget.TextView;
 
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.dialog.GoodsShareDialog;
+import com.nordelin.tjmy.ui.activity.DaihuoActivity;
+import com.nordelin.tjmy.ui.activity.GaroupDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
+import com.nordelin.tjmy.ui.activity.PictureShareActivity;
+import com.nordelin.tjmy.ui.activity.ProductShareActivity;
 import com.nordelin.tjmy.ui.activity.MyOrderActivity;
 import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2Fragment;
@@ -120,5 +125,51 @@ public class MallTest {
         assertEquals("淘宝订单", text(orders, R.id.tv_title));
         assertEquals("全景相机防水壳", text(row(list, 0), R.id.tv_title));
         assertEquals("已付款", text(row(list, 0), R.id.tv_state));
+    }
+
+    @Test
+    public void productShareShowsTheTextToCopy() {
+        login(1001);
+        com.nordelin.tjmy.ui.activity.ProductDetailActivityJD detail = open(com.nordelin.tjmy.ui.activity.ProductDetailActivityJD.class,
+                intent(com.nordelin.tjmy.ui.activity.ProductDetailActivityJD.class).putExtra("productId", "J6001"));
+        waitFor("detail", () -> "自拍杆".equals(text(detail, R.id.tv_productdetail_title)));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        ProductShareActivity share = open(ProductShareActivity.class, MallSupport.started(detail, ProductShareActivity.class));
+        waitFor("share text", () -> text(share, R.id.tv_share_content).contains("自拍杆"));
+    }
+
+    @Test
+    public void goodsShareDialogMakesTheProductPoster() {
+        login(1001);
+        UnionProductDetailActivity detail = open(UnionProductDetailActivity.class,
+                intent(UnionProductDetailActivity.class).putExtra("productDbId", 101L));
+        GoodsShareDialog.newInstance(101L, "实木餐桌", null).show(detail.getSupportFragmentManager(), "share");
+        MallSupport.advance(10);
+        MallSupport.pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_generate_goods_poster).performClick();
+        waitFor("poster", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        String url = MallSupport.started(detail, PictureShareActivity.class).getStringExtra("url");
+        assertTrue(url, url.contains("product-101"));
+    }
+
+    @Test
+    public void groupDetailListsDirectMembers() {
+        login(1001);
+        GaroupDetailActivity group = open(GaroupDetailActivity.class);
+        RecyclerView list = group.findViewById(R.id.recyclerview);
+        waitFor("members", () -> count(list) == 1);
+        assertEquals("王二", text(row(list, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void goodsPromotionListsWorksNearby() {
+        login(1001);
+        com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity mgt = open(com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity.class);
+        MallSupport.pause();
+        mgt.findViewById(R.id.ll_daihuo).performClick();
+        DaihuoActivity daihuo = open(DaihuoActivity.class, MallSupport.started(mgt, DaihuoActivity.class));
+        waitFor("pages", () -> !daihuo.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView list = daihuo.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        waitFor("works", () -> count(list) > 0);
     }
 }

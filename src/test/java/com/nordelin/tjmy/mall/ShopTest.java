@@ -12,7 +12,11 @@ import static com.nordelin.tjmy.mall.MallSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,7 +25,10 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.ui.activity.SM_AddGoodsActivity;
+import com.nordelin.tjmy.ui.activity.SM_GoodsDetailActivity;
 import com.nordelin.tjmy.ui.activity.SM_GoodsMgtActivity;
+import com.nordelin.tjmy.ui.activity.SM_ShopDetailActivity;
 import com.nordelin.tjmy.ui.activity.SM_MenuActivity;
 import com.nordelin.tjmy.ui.activity.SM_ShopListActivity;
 import com.nordelin.tjmy.ui.activity.SM_VisitorsLogActivity;
@@ -30,6 +37,7 @@ import com.nordelin.tjmy.ui.fragment.SM_GoodsMgtSubFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 12: shop management: the menu, my shops with search, a shop's goods by category with taking goods off
@@ -85,5 +93,56 @@ public class ShopTest {
         waitFor("visitors", () -> count(list) == 2);
         assertEquals("访客小王", text(row(list, 0), R.id.tv_name));
         assertEquals("浏览了实木餐桌", text(row(list, 0), R.id.tv_event));
+    }
+
+    @Test
+    public void shopPageSharesTheShop() {
+        login(1001);
+        SM_ShopDetailActivity shop = open(SM_ShopDetailActivity.class, intent(SM_ShopDetailActivity.class).putExtra("uid", 501L));
+        pause();
+        shop.findViewById(R.id.iv_share).performClick();
+        waitFor("share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addedGoodsShowInTheShopsTabs() {
+        login(1001);
+        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 9001L));
+        ViewPager tabs = goods.findViewById(R.id.vp_fragment);
+        waitFor("categories", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 0);
+        int before = tabs.getAdapter().getCount();
+        goods.findViewById(R.id.tv_add).performClick();
+        SM_AddGoodsActivity add = open(SM_AddGoodsActivity.class, started(goods, SM_AddGoodsActivity.class));
+        ViewPager all = add.findViewById(R.id.vp_fragment);
+        // 推荐, 家居, 数码
+        waitFor("whole network categories", () -> all.getAdapter() != null && all.getAdapter().getCount() == 3);
+        all.setCurrentItem(2);
+        MallSupport.advance(10);
+        Fragment digital = (Fragment) all.getAdapter().instantiateItem(all, 2);
+        RecyclerView list = digital.getView().findViewById(R.id.recyclerview);
+        waitFor("goods", () -> count(list) == 1);
+        assertEquals("全景相机", text(row(list, 0), R.id.tv_title));
+        pause();
+        row(list, 0).findViewById(R.id.tv_add).performClick();
+        waitFor("added", () -> shadowOf(add).getResultCode() == Activity.RESULT_OK);
+        assertEquals(9001L, BackendStub.find("shopkeeperProducts", "productDbId", 201).get("worksUid").getAsLong());
+        shadowOf(goods).receiveResult(intent(SM_AddGoodsActivity.class), Activity.RESULT_OK, null);
+        waitFor("new category tab", () -> tabs.getAdapter().getCount() == before + 1);
+    }
+
+    @Test
+    public void goodsDetailShowsTheShopsProduct() {
+        login(1001);
+        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 9001L));
+        waitFor("categories", () -> !goods.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment page = goods.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        waitFor("goods", () -> count(list) == 1);
+        pause();
+        row(list, 0).performClick();
+        SM_GoodsDetailActivity detail = open(SM_GoodsDetailActivity.class, started(goods, SM_GoodsDetailActivity.class));
+        waitFor("detail", () -> "实木餐桌".equals(text(detail, R.id.tv_productdetail_title)));
+        assertEquals("南山体验店", text(detail, R.id.tv_productdetail_shopname));
+        assertEquals("下架", text(detail, R.id.tv_exhibit));
     }
 }
