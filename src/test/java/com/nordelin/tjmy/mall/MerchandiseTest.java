@@ -14,6 +14,7 @@ import static com.nordelin.tjmy.mall.MallSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,9 @@ import com.nordelin.tjmy.ui.activity.MerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseReleaseActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
+import com.nordelin.tjmy.ui.activity.OrderPaymentActivity;
+import com.nordelin.tjmy.ui.activity.PurchaseNotesActivity;
+import com.nordelin.tjmy.bean.callback.ProjectMarketBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -143,6 +147,112 @@ public class MerchandiseTest {
         detail.presenter.pickMerchandiseOrder(9002);
         waitFor("refused", () -> "当前订单不能提货".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NOTPAY", orderState(9002));
+    }
+
+    @Test
+    public void releasedMerchandiseIsListedOnOffer() throws Exception {
+        login(1001);
+        MerchantMgtActivity mgt = open(MerchantMgtActivity.class);
+        waitFor("counts", () -> "1".equals(text(mgt, R.id.tv_on_offer_count)));
+        mgt.findViewById(R.id.ll_release_merchant).performClick();
+        Intent toRelease = started(mgt, MerchandiseReleaseActivity.class);
+        MerchandiseReleaseActivity release = open(MerchandiseReleaseActivity.class, toRelease);
+        ((EditText) release.findViewById(R.id.et_title)).setText("亲子摄影套餐");
+        ((EditText) release.findViewById(R.id.et_original_price)).setText("300");
+        ((EditText) release.findViewById(R.id.et_discounted_price)).setText("199");
+        ((EditText) release.findViewById(R.id.et_inventory)).setText("20");
+
+        // A cover picture and a detail picture, both uploaded on release.
+        java.io.File pic = java.io.File.createTempFile("cover", ".jpg");
+        java.nio.file.Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        android.widget.GridView covers = release.findViewById(R.id.gv_covers);
+        covers.getAdapter().getView(0, null, covers).findViewById(R.id.item_add).performClick();
+        Intent toPhoto = started(release, com.nordelin.tjmy.ui.activity.GetPhotoActivity.class);
+        shadowOf(release).receiveResult(toPhoto, 999, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
+        pause();
+        release.findViewById(R.id.ll_detail).performClick();
+        Intent toDetail = started(release, com.nordelin.tjmy.ui.activity.MerchandiseDetailEditActivity.class);
+        java.util.ArrayList<String> detailPics = new java.util.ArrayList<>();
+        detailPics.add(pic.getAbsolutePath());
+        shadowOf(release).receiveResult(toDetail, 795, new Intent().putStringArrayListExtra("images", detailPics));
+
+        // Type and purchase limit from their pickers, the valid time from its dialog.
+        pause();
+        release.findViewById(R.id.ll_type).performClick();
+        pickerConfirm();
+        pause();
+        release.findViewById(R.id.ll_purchase_limited_num).performClick();
+        pickerConfirm();
+        pause();
+        release.findViewById(R.id.ll_valid_time).performClick();
+        android.app.Dialog time = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.findViewById(R.id.ll_end_time).performClick();
+        android.widget.NumberPicker year = (android.widget.NumberPicker) ((android.view.ViewGroup) time.findViewById(R.id.date_picker_view)).getChildAt(0);
+        java.lang.reflect.Method spin = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        spin.setAccessible(true);
+        spin.invoke(year, year.getValue() + 1, true);
+        time.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(text(release, R.id.tv_valid_time).contains("~" + year.getValue()));
+
+        // Purchase notes: refused when empty, then written.
+        pause();
+        release.findViewById(R.id.ll_purchase_notes).performClick();
+        Intent toNotes = started(release, PurchaseNotesActivity.class);
+        PurchaseNotesActivity notes = open(PurchaseNotesActivity.class, toNotes);
+        notes.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请填写购买须知", ShadowToast.getTextOfLatestToast());
+        ((EditText) notes.findViewById(R.id.et_notes)).setText("  需提前一天预约 ");
+        notes.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(notes.isFinishing());
+        shadowOf(release).receiveResult(toNotes, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
+        assertEquals("已填写", text(release, R.id.tv_purchase_notes));
+
+        assertTrue(release.findViewById(R.id.tv_confirm).isEnabled());
+        pause();
+        release.findViewById(R.id.tv_confirm).performClick();
+        confirm();
+        waitFor("released", release::isFinishing);
+        JsonObject added = BackendStub.find("commodities", "title", "亲子摄影套餐");
+        assertEquals("需提前一天预约", added.get("notes").getAsString());
+        shadowOf(mgt).receiveResult(toRelease, shadowOf(release).getResultCode(), shadowOf(release).getResultIntent());
+        waitFor("listed", () -> "2".equals(text(mgt, R.id.tv_on_offer_count)));
+        mgt.findViewById(R.id.ll_on_offer).performClick();
+        MerchandiseMgtActivity onOffer = open(MerchandiseMgtActivity.class, started(mgt, MerchandiseMgtActivity.class));
+        RecyclerView list = onOffer.findViewById(R.id.recyclerview);
+        waitFor("on offer", () -> count(list) == 2);
+    }
+
+    /** Presses 确定 on the bottom picker showing last. */
+    private static void pickerConfirm() {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void marketWorkPaymentStaysUnpaidAfterWechatReturns() {
+        login(1002);
+        JsonObject work = BackendStub.find("works", "uid", 501);
+        work.addProperty("openInMarket", true);
+        work.addProperty("priceInMarket", 88.0);
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        ProjectMarketBean bean = new ProjectMarketBean();
+        bean.setUid(501);
+        bean.setModelName("越秀公园全景");
+        bean.setPriceInMarket(88.0);
+        OrderPaymentActivity pay = open(OrderPaymentActivity.class, new Intent()
+                .setClassName("com.nordelin.tjmy", OrderPaymentActivity.class.getName()).putExtra("ProjectMarketBean", bean));
+        assertEquals("￥88.00", text(pay, R.id.tv_price));
+        pause();
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor("order", () -> BackendStub.find("rechargeOrders", "worksUid", 501) != null);
+        advance(500);
+        EventBus.getDefault().post(new PayFinishEvent(true));
+        waitFor("unpaid", () -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("NOTPAY", BackendStub.find("rechargeOrders", "worksUid", 501).get("trade_state").getAsString());
+        assertFalse(pay.isFinishing());
     }
 
     private static MerchandiseOrderDetailActivity openOrder(long orderId, boolean seller) {

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -30,7 +31,11 @@ import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
+import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.WechatManagementActivity;
+import com.nordelin.tjmy.ui.activity.WxAddGoodsSkuV2Activity;
+import com.nordelin.tjmy.ui.activity.WxAddWorksActivity;
+import com.nordelin.tjmy.ui.activity.WxBindableGoodsActivity;
 import com.nordelin.tjmy.ui.activity.WxAddGoodsSkuActivity;
 import com.nordelin.tjmy.ui.activity.WxCategoriesSelectorActivity;
 import com.nordelin.tjmy.ui.activity.WxEditGoodsActivity;
@@ -204,5 +209,137 @@ public class WxStoreTest {
         assertEquals("13900001111", user.get("contact").getAsString());
         assertFalse(user.get("showContact").getAsBoolean());
         assertEquals(WechatManagementActivity.WECHAT_MANAGEMENT_RESULT_CODE, shadowOf(settings).getResultCode());
+        // Opened again, the screen shows what was saved.
+        WechatManagementActivity again = open(WechatManagementActivity.class);
+        assertEquals("13900001111", ((EditText) again.findViewById(R.id.et_phone)).getText().toString());
+        assertFalse(((Switch) again.findViewById(R.id.switch_wechat)).isChecked());
+    }
+
+    @Test
+    public void merchantBindsGoodsToAWork() throws Exception {
+        login(1001);
+        WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class);
+        menu.findViewById(R.id.ll_goods_promotion_mgt).performClick();
+        MyMerchandiseMgtActivity mgt = open(MyMerchandiseMgtActivity.class, started(menu, MyMerchandiseMgtActivity.class));
+        pause();
+        mgt.findViewById(R.id.rl_work).performClick();
+        Intent toWorks = started(mgt, WxAddWorksActivity.class);
+        WxAddWorksActivity works = open(WxAddWorksActivity.class, toWorks);
+        RecyclerView workRows = works.findViewById(R.id.recyclerview);
+        waitFor("works", () -> count(workRows) == 3);
+        String name = text(row(workRows, 0), R.id.tv_name);
+        pause();
+        row(workRows, 0).performClick();
+        assertTrue(works.isFinishing());
+        shadowOf(mgt).receiveResult(toWorks, shadowOf(works).getResultCode(), shadowOf(works).getResultIntent());
+        assertEquals(name, text(mgt, R.id.tv_project_name));
+        waitFor("tags", () -> ((CheckBox) mgt.findViewById(R.id.cb_step_4)).isChecked());
+
+        pause();
+        mgt.findViewById(R.id.rl_add_goods).performClick();
+        Intent toGoods = started(mgt, WxBindableGoodsActivity.class);
+        WxBindableGoodsActivity goods = open(WxBindableGoodsActivity.class, toGoods);
+        RecyclerView goodsRows = goods.findViewById(R.id.recyclerview);
+        waitFor("goods on sale", () -> count(goodsRows) == 1);
+        row(goodsRows, 0).performClick();
+        goods.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(goods.isFinishing());
+        shadowOf(mgt).receiveResult(toGoods, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals("全景相机支架", text(mgt, R.id.tv_profile));
+        assertTrue(((CheckBox) mgt.findViewById(R.id.cb_step_2)).isChecked());
+
+        // Promotion from next year on: the user turns the year wheel, then takes the same end.
+        pause();
+        mgt.findViewById(R.id.ll_add_promotion_time).performClick();
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        sheet.findViewsWithText(found, "结束：", View.FIND_VIEWS_WITH_TEXT);
+        View end = found.get(0);
+        android.widget.NumberPicker year = (android.widget.NumberPicker) ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) end.getParent()).getParent()).getChildAt(2)).getChildAt(0);
+        java.lang.reflect.Method spin = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        spin.setAccessible(true);
+        spin.invoke(year, year.getValue() + 1, true);
+        end.performClick();
+        found.clear();
+        sheet.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertTrue(((CheckBox) mgt.findViewById(R.id.cb_step_3)).isChecked());
+        waitFor("agreement", () -> ((CheckBox) mgt.findViewById(R.id.cb_agreement)).isChecked());
+        pause();
+        mgt.findViewById(R.id.tv_confirm).performClick();
+        waitFor("bound", mgt::isFinishing);
+        JsonObject bound = works(name).getAsJsonArray("bindingProducts").get(0).getAsJsonObject();
+        assertEquals(7001, bound.get("product_id").getAsLong());
+        assertTrue(bound.get("listing_time").getAsString().startsWith(String.valueOf(year.getValue())));
+    }
+
+    private static JsonObject works(String name) {
+        return BackendStub.find("works", "modelName", name);
+    }
+
+    @Test
+    public void skusAddedWithPictureAreListedOnTheGoods() throws Exception {
+        login(1001);
+        WxEditGoodsActivity edit = open(WxEditGoodsActivity.class);
+        pause();
+        edit.findViewById(R.id.ll_sku).performClick();
+        Intent toSkus = started(edit, WxAddGoodsSkuActivity.class);
+        WxAddGoodsSkuActivity skus = open(WxAddGoodsSkuActivity.class, toSkus);
+        ((EditText) skus.findViewById(R.id.et_attr_key)).setText("颜色");
+        View first = row(skus.findViewById(R.id.recyclerview), 0);
+        ((EditText) first.findViewById(R.id.et_attr_value)).setText("黑色");
+        ((EditText) first.findViewById(R.id.et_sale_price)).setText("12");
+        ((EditText) first.findViewById(R.id.et_market_price)).setText("20");
+        ((EditText) first.findViewById(R.id.et_inventory)).setText("5");
+        pause();
+        first.findViewById(R.id.iv_image).performClick();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, "从相册中选择", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Intent toPhoto = started(skus, GetPhotoActivity.class);
+        File pic = File.createTempFile("sku", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(skus).receiveResult(toPhoto, 999, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
+        waitFor("uploaded and saved", () -> {
+            pause();
+            skus.findViewById(R.id.tv_save).performClick();
+            return skus.isFinishing();
+        });
+        // A device parcels the extras; unparcelled, the list handed back would be the goods page's own list.
+        Intent back = new Intent().putParcelableArrayListExtra("skus",
+                new java.util.ArrayList<>(shadowOf(skus).getResultIntent().<com.nordelin.tjmy.mvp.model.entity.EditableSku>getParcelableArrayListExtra("skus")));
+        shadowOf(edit).receiveResult(toSkus, shadowOf(skus).getResultCode(), back);
+        assertEquals("颜色：黑色  ￥12  库存5", ((android.widget.TextView) row(edit.findViewById(R.id.rv_goods_skus), 0)).getText().toString());
+        assertEquals("编辑规格", text(edit, R.id.tv_add_sku));
+    }
+
+    @Test
+    public void skuVariantsAreSavedWithTheirAttribute() {
+        login(1001);
+        com.nordelin.tjmy.mvp.model.entity.EditableSku start = new com.nordelin.tjmy.mvp.model.entity.EditableSku(0);
+        start.attrKey = "颜色";
+        java.util.ArrayList<com.nordelin.tjmy.mvp.model.entity.EditableSku> given = new java.util.ArrayList<>();
+        given.add(start);
+        WxAddGoodsSkuV2Activity skus = open(WxAddGoodsSkuV2Activity.class,
+                intent(WxAddGoodsSkuV2Activity.class).putExtra("skus", given));
+        RecyclerView keys = skus.findViewById(R.id.rv_keys);
+        assertEquals("颜色", ((android.widget.TextView) row(keys, 0)).getText().toString());
+        RecyclerView rows = skus.findViewById(R.id.rv_key_value);
+        View first = row(rows, 0);
+        ((EditText) first.findViewById(R.id.et_attr_value)).setText("黑色");
+        ((EditText) first.findViewById(R.id.et_sale_price)).setText("12");
+        ((EditText) first.findViewById(R.id.et_market_price)).setText("20");
+        ((EditText) first.findViewById(R.id.et_inventory)).setText("5");
+        pause();
+        skus.findViewById(R.id.tv_save).performClick();
+        assertTrue(skus.isFinishing());
+        assertEquals(WxAddGoodsSkuActivity.WX_ADD_GOODS_SKU_RESULT_CODE, shadowOf(skus).getResultCode());
+        java.util.ArrayList<com.nordelin.tjmy.mvp.model.entity.EditableSku> saved = shadowOf(skus).getResultIntent().getParcelableArrayListExtra("skus");
+        assertEquals(1, saved.size());
+        assertEquals("颜色", saved.get(0).attrKey);
+        assertEquals("黑色", saved.get(0).attrValue);
     }
 }

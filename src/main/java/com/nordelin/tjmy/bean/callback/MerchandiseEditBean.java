@@ -1,6 +1,7 @@
 package com.nordelin.tjmy.bean.callback;
 
 import com.nordelin.tjmy.mvp.model.entity.UrlBean;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class MerchandiseEditBean {
     private String endTime;
     private String effectiveTime;
     private String notes;
-    private List<UrlBean> pics;
+    private List<UrlBean> pics = new ArrayList<>();
     private List<MerchandiseCatalogOptionBean> catalogOptions;
 
     public long getCommodityId() {
