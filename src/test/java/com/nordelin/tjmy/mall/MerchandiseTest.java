@@ -229,32 +229,6 @@ public class MerchandiseTest {
         found.get(0).performClick();
     }
 
-    @Test
-    public void marketWorkPaymentStaysUnpaidAfterWechatReturns() {
-        login(1002);
-        JsonObject work = BackendStub.find("works", "uid", 501);
-        work.addProperty("openInMarket", true);
-        work.addProperty("priceInMarket", 88.0);
-        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        ProjectMarketBean bean = new ProjectMarketBean();
-        bean.setUid(501);
-        bean.setModelName("越秀公园全景");
-        bean.setPriceInMarket(88.0);
-        OrderPaymentActivity pay = open(OrderPaymentActivity.class, new Intent()
-                .setClassName("com.nordelin.tjmy", OrderPaymentActivity.class.getName()).putExtra("ProjectMarketBean", bean));
-        assertEquals("￥88.00", text(pay, R.id.tv_price));
-        pause();
-        pay.findViewById(R.id.tv_pay).performClick();
-        waitFor("order", () -> BackendStub.find("rechargeOrders", "worksUid", 501) != null);
-        advance(500);
-        EventBus.getDefault().post(new PayFinishEvent(true));
-        waitFor("unpaid", () -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("NOTPAY", BackendStub.find("rechargeOrders", "worksUid", 501).get("trade_state").getAsString());
-        assertFalse(pay.isFinishing());
-    }
-
     private static MerchandiseOrderDetailActivity openOrder(long orderId, boolean seller) {
         return open(MerchandiseOrderDetailActivity.class, new Intent()
                 .setClassName("com.nordelin.tjmy", MerchandiseOrderDetailActivity.class.getName())

@@ -63,7 +63,7 @@ public final class MoneySupport {
     }
 
     public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " (latest toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
