@@ -60,15 +60,16 @@ public final class MallEndpoints {
             return BackendStub.ok(d);
         });
 
-        // 团队详情：直属成员是上级手机号为当前用户手机号的用户
+        // 团队详情：直属成员，带我给的备注
         BackendStub.route("GET", "c/firstSubordinates", req -> {
             JsonObject me = BackendStub.currentUser(req);
             if (me == null) return BackendStub.fail(401, "请先登录");
             String q = req.param("q");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : BackendStub.table("users")) {
-                JsonObject u = e.getAsJsonObject();
-                if (!u.has("superiorPhone") || !me.get("phone").getAsString().equals(u.get("superiorPhone").getAsString())) continue;
+            for (JsonElement e : BackendStub.table("teamMembers")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("superiorUid").getAsLong() != me.get("uid").getAsLong()) continue;
+                JsonObject u = BackendStub.find("users", "uid", t.get("uid").getAsLong());
                 if (q != null && !q.isEmpty() && !u.get("name").getAsString().contains(q) && !u.get("phone").getAsString().contains(q)) continue;
                 JsonObject m = new JsonObject();
                 m.add("uid", u.get("uid"));
@@ -76,6 +77,7 @@ public final class MallEndpoints {
                 m.add("phone", u.get("phone"));
                 m.add("avatarUrl", u.get("avatarUrl"));
                 m.add("code", u.get("inviteCode"));
+                m.add("note", t.get("note"));
                 m.addProperty("createTime", u.has("createTime") ? u.get("createTime").getAsString() : "2026-01-01");
                 list.add(m);
             }
@@ -84,7 +86,7 @@ public final class MallEndpoints {
 
         // 商品海报：海报图片地址，由商品和小程序页面路径算出
         BackendStub.route("GET", "c/product/{productId}/poster", req -> {
-            JsonObject p = BackendStub.find("unionProducts", "productDbId", Long.parseLong(req.path("productId")));
+            JsonObject p = BackendStub.find("wxSpus", "product_id", Long.parseLong(req.path("productId")));
             if (p == null) return BackendStub.fail(404, "商品不存在");
             return BackendStub.ok(BackendStub.baseUrl() + "files/poster/product-" + req.path("productId") + "-"
                     + Integer.toHexString(String.valueOf(req.param("path")).hashCode()) + ".png");

@@ -501,7 +501,7 @@ public final class TeamEndpoints {
                 && ("completed".equals(stage) || "offline_paid_rejected".equals(stage));
     }
 
-    /** Sites (given, or 15 per 100 ㎡ rounded up) times the version and synthesis unit prices, times the discount. */
+    /** Sites (given, or 15 per 100 ㎡ rounded up) times the version and synthesis unit prices, times the discount and the coupon used. */
     static double costTotal(JsonObject d) {
         JsonObject v = BackendStub.find("shootVersions", "id", d.get("shootVersionId").getAsLong());
         double unit = Double.parseDouble(str(v, "versionUnitPrice")) + Double.parseDouble(str(v, "synthetiseUnitPrice"));
@@ -509,6 +509,8 @@ public final class TeamEndpoints {
         double total = sites * unit;
         String discount = str(d, "expectDiscount");
         if (!empty(discount) && Double.parseDouble(discount) > 0) total = total * Double.parseDouble(discount) / 10;
+        JsonObject coupon = empty(str(d, "discountCouponCode")) ? null : BackendStub.find("discountCoupons", "couponCode", str(d, "discountCouponCode"));
+        if (coupon != null) total = total * coupon.get("couponRate").getAsDouble();
         return Math.round(total * 100) / 100.0;
     }
 

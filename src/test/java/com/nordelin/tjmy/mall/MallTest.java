@@ -22,11 +22,8 @@ import android.widget.TextView;
 
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
-import com.nordelin.tjmy.dialog.GoodsShareDialog;
 import com.nordelin.tjmy.ui.activity.DaihuoActivity;
-import com.nordelin.tjmy.ui.activity.GaroupDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
-import com.nordelin.tjmy.ui.activity.PictureShareActivity;
 import com.nordelin.tjmy.ui.activity.ProductShareActivity;
 import com.nordelin.tjmy.ui.activity.MyOrderActivity;
 import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
@@ -136,29 +133,6 @@ public class MallTest {
         detail.findViewById(R.id.tv_producdetail_share).performClick();
         ProductShareActivity share = open(ProductShareActivity.class, MallSupport.started(detail, ProductShareActivity.class));
         waitFor("share text", () -> text(share, R.id.tv_share_content).contains("自拍杆"));
-    }
-
-    @Test
-    public void goodsShareDialogMakesTheProductPoster() {
-        login(1001);
-        UnionProductDetailActivity detail = open(UnionProductDetailActivity.class,
-                intent(UnionProductDetailActivity.class).putExtra("productDbId", 101L));
-        GoodsShareDialog.newInstance(101L, "实木餐桌", null).show(detail.getSupportFragmentManager(), "share");
-        MallSupport.advance(10);
-        MallSupport.pause();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_generate_goods_poster).performClick();
-        waitFor("poster", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
-        String url = MallSupport.started(detail, PictureShareActivity.class).getStringExtra("url");
-        assertTrue(url, url.contains("product-101"));
-    }
-
-    @Test
-    public void groupDetailListsDirectMembers() {
-        login(1001);
-        GaroupDetailActivity group = open(GaroupDetailActivity.class);
-        RecyclerView list = group.findViewById(R.id.recyclerview);
-        waitFor("members", () -> count(list) == 1);
-        assertEquals("王二", text(row(list, 0), R.id.tv_name));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class WxStoreTest {
     }
 
     @Test
-    public void merchantDelistsGoodsFromTheOnSaleList() {
+    public void merchantSharesThenDelistsGoodsFromTheOnSaleList() {
         login(1001);
         WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class);
         menu.findViewById(R.id.ll_goods_list).performClick();
@@ -80,6 +80,15 @@ public class WxStoreTest {
         assertEquals("全景相机支架", text(first, R.id.tv_title));
         assertEquals("￥129.00", text(first, R.id.tv_price));
         assertEquals("下架", text(first, R.id.tv_listing));
+        // shared goods: the poster is made for this goods
+        first.findViewById(R.id.tv_share).performClick();
+        MallSupport.advance(10);
+        pause();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_generate_goods_poster).performClick();
+        waitFor("poster", () -> shadowOf(goods).peekNextStartedActivity() != null);
+        String poster = started(goods, com.nordelin.tjmy.ui.activity.PictureShareActivity.class).getStringExtra("url");
+        assertTrue(poster, poster.contains("product-7001"));
+        pause();
         first.findViewById(R.id.tv_listing).performClick();
         waitFor("delisted", () -> count(onSale) == 0);
         assertEquals(11, spu(7001).get("status").getAsInt());

@@ -32,6 +32,7 @@ import com.nordelin.tjmy.ui.activity.HSRentingActivity;
 import com.nordelin.tjmy.ui.activity.HSSecondHandActivity;
 import com.nordelin.tjmy.ui.activity.HouseSearchRetActivity;
 import com.nordelin.tjmy.ui.activity.MapFindHouseActivity;
+import com.nordelin.tjmy.ui.activity.PreferentialRentHouseActivity;
 import com.nordelin.tjmy.ui.activity.MapSearchActivity;
 import com.nordelin.tjmy.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjmy.ui.activity.ProjectDetailActivity;
@@ -94,6 +95,10 @@ public class HouseTest {
         waitFor("second hand", () -> count(secondRows) == 2);
         assertEquals("西门口两房", name(secondRows, 0));
         assertEquals("北京路三房", name(secondRows, 1));
+
+        pause();
+        find.findViewById(R.id.ll_preferential_renting).performClick();
+        open(PreferentialRentHouseActivity.class, started(find, PreferentialRentHouseActivity.class));
     }
 
     @Test

@@ -23,14 +23,15 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.ui.activity.FindOrderActivity;
 import com.nordelin.tjmy.ui.activity.ReceivingDetailActivity;
 import com.nordelin.tjmy.ui.activity.ReceivingProjectsActivity;
+import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 18: receivable projects (list, detail, refuse) and finding a non-member order, against the backend
- * stand-in.
+ * Issue 18: receivable projects (list, detail, refuse) and finding a non-member order, both from space management,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingTest {
@@ -38,7 +39,9 @@ public class ReceivingTest {
     @Test
     public void refusingAReceivableProjectTakesItOffTheList() {
         login(1001);
-        ReceivingProjectsActivity list = open(ReceivingProjectsActivity.class);
+        SpaceManagementActivity space = open(SpaceManagementActivity.class);
+        space.findViewById(R.id.ll_receiving_projects).performClick();
+        ReceivingProjectsActivity list = open(ReceivingProjectsActivity.class, started(space, ReceivingProjectsActivity.class));
         RecyclerView rows = list.findViewById(R.id.projects_recyclerview);
         // the project already received is not receivable
         waitFor("projects", () -> count(rows) == 2);
@@ -69,7 +72,9 @@ public class ReceivingTest {
     @Test
     public void aNonMemberOrderIsFoundOnceWithItsPhone() {
         login(1001);
-        FindOrderActivity activity = open(FindOrderActivity.class);
+        SpaceManagementActivity space = open(SpaceManagementActivity.class);
+        space.findViewById(R.id.ll_find_order).performClick();
+        FindOrderActivity activity = open(FindOrderActivity.class, started(space, FindOrderActivity.class));
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_everydayfree);
         EditText orderNo = fragment.getView().findViewById(R.id.et_order_no);
         EditText phone = fragment.getView().findViewById(R.id.et_phone_num);

@@ -4,9 +4,11 @@ import static com.nordelin.tjmy.team.TeamSupport.confirm;
 import static com.nordelin.tjmy.team.TeamSupport.count;
 import static com.nordelin.tjmy.team.TeamSupport.row;
 import static com.nordelin.tjmy.team.TeamSupport.login;
+import static com.nordelin.tjmy.team.TeamSupport.memberAction;
 import static com.nordelin.tjmy.team.TeamSupport.open;
 import static com.nordelin.tjmy.team.TeamSupport.pause;
 import static com.nordelin.tjmy.team.TeamSupport.started;
+import static com.nordelin.tjmy.team.TeamSupport.team;
 import static com.nordelin.tjmy.team.TeamSupport.text;
 import static com.nordelin.tjmy.team.TeamSupport.toast;
 import static com.nordelin.tjmy.team.TeamSupport.waitFor;
@@ -29,6 +31,7 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.mvp.model.entity.DiscountCouponBean;
 import com.nordelin.tjmy.ui.activity.AssignOrderTakerActivity;
 import com.nordelin.tjmy.ui.activity.DataPlanDiscountCouponActivity;
+import com.nordelin.tjmy.ui.activity.DiscountCouponActivity;
 import com.nordelin.tjmy.ui.activity.OrderAddedWorksActivity;
 import com.nordelin.tjmy.ui.activity.OrderDetailReleasedActivity;
 import com.nordelin.tjmy.ui.activity.PayForShootingActivity;
@@ -47,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Issue 18, shooting orders: a VR order placed for a member and given a cameraman, a visiting shooting with a chosen version and
  * cameraman, the released order's detail with payment (WeChat answers unpaid, offline waits for review),
- * cancel and reorder, and the order's works, against the backend stand-in.
+ * a coupon on it, cancel and reorder, and the order's works, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShootingTest {
@@ -63,8 +66,8 @@ public class ShootingTest {
     @Test
     public void vrOrderForAMemberIsPricedBySitesAndPlacedForThatMember() {
         login(1001);
-        TeamAssignCameristActivity orders = open(TeamAssignCameristActivity.class, intent(TeamAssignCameristActivity.class)
-                .putExtra("uid", 1002L).putExtra("name", "王二").putExtra("phone", "13800000002"));
+        TeamAssignCameristActivity orders = open(TeamAssignCameristActivity.class,
+                memberAction(team(), 0, "VR订单", TeamAssignCameristActivity.class));
         RecyclerView orderRows = orders.findViewById(R.id.recyclerview);
         waitFor("no orders yet", () -> orders.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         orders.findViewById(R.id.tv_place_order).performClick();
@@ -216,6 +219,18 @@ public class ShootingTest {
         Intent toPay = started(detail, PayForShootingActivity.class);
         PayForShootingActivity pay = open(PayForShootingActivity.class, toPay);
         waitFor("amount", () -> "￥480.00元".equals(text(pay, R.id.tv_cost_total)));
+        // a coupon on the order: the amount is read again and the order's detail is told to reload
+        pause();
+        pay.findViewById(R.id.tv_use_coupon).performClick();
+        Intent toCoupon = started(pay, DiscountCouponActivity.class);
+        DiscountCouponActivity coupon = open(DiscountCouponActivity.class, toCoupon);
+        ((EditText) coupon.findViewById(R.id.et_coupon_num)).setText("SHOOT90");
+        pause();
+        coupon.findViewById(R.id.tv_confirm).performClick();
+        waitFor("coupon used", coupon::isFinishing);
+        shadowOf(pay).receiveResult(toCoupon, shadowOf(coupon).getResultCode(), null);
+        waitFor("amount with coupon", () -> "￥432.00元".equals(text(pay, R.id.tv_cost_total)));
+        assertEquals(DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE, shadowOf(pay).getResultCode());
         pause();
         pay.findViewById(R.id.tv_pay_wechat).performClick();
         // no WeChat here: nothing is paid

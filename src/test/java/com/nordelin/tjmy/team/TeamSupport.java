@@ -21,9 +21,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
+import com.nordelin.tjmy.ui.activity.GaroupDetailActivity;
+import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.nordelin.tjmy.mvp.model.entity.cluster.Cluster;
 import com.nordelin.tjmy.mvp.model.entity.cluster.ClusterOverlay;
@@ -143,6 +146,32 @@ final class TeamSupport {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item with this text on the sheet or dialog showing last. */
+    static void choose(String item) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) throw new AssertionError("no item " + item);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The team as the user reaches it: space management, 我的团队, the list of direct members. */
+    static GaroupDetailActivity team() {
+        SpaceManagementActivity space = open(SpaceManagementActivity.class);
+        space.findViewById(R.id.ll_my_team).performClick();
+        GaroupDetailActivity team = open(GaroupDetailActivity.class, started(space, GaroupDetailActivity.class));
+        waitFor("members", () -> count(team.findViewById(R.id.recyclerview)) == 2);
+        return team;
+    }
+
+    /** Taps the member at position on the team's list and chooses action; the screen it opens, for that member. */
+    static Intent memberAction(GaroupDetailActivity team, int position, String action, Class<?> screen) {
+        pause();
+        row(team.findViewById(R.id.recyclerview), position).performClick();
+        choose(action);
+        return started(team, screen);
     }
 
     /** The clusters on the map of a screen that keeps its overlay in mClusterOverlay. */

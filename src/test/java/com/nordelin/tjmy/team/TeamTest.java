@@ -1,5 +1,7 @@
 package com.nordelin.tjmy.team;
 
+import static com.nordelin.tjmy.team.TeamSupport.memberAction;
+import static com.nordelin.tjmy.team.TeamSupport.team;
 import static com.nordelin.tjmy.team.TeamSupport.confirm;
 import static com.nordelin.tjmy.team.TeamSupport.count;
 import static com.nordelin.tjmy.team.TeamSupport.row;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.ui.activity.GaroupDetailActivity;
 import com.nordelin.tjmy.ui.activity.TeamAuthAppDetailActivity;
 import com.nordelin.tjmy.ui.activity.TeamAuthAppsActivity;
 import com.nordelin.tjmy.ui.activity.TeamNotesActivity;
@@ -37,7 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Issue 18, the team: a member's auth applications and works audits (pass or reject), notes on a member and the
- * member's space rent setting, against the backend stand-in (user 1001 leads members 1002 and 1003).
+ * member's space rent setting, each reached from 我的团队 in space management, against the backend stand-in (user 1001
+ * leads members 1002 and 1003).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
@@ -49,7 +53,9 @@ public class TeamTest {
     @Test
     public void passingAnApplicationDecidesItAndTheListShowsItPassed() {
         login(1001);
-        TeamAuthAppsActivity list = open(TeamAuthAppsActivity.class, member(TeamAuthAppsActivity.class, 1002));
+        GaroupDetailActivity team = team();
+        assertEquals("王二", ((TextView) row(team.findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_name)).getText().toString());
+        TeamAuthAppsActivity list = open(TeamAuthAppsActivity.class, memberAction(team, 0, "认证申请", TeamAuthAppsActivity.class));
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         waitFor("applications", () -> count(rows) == 2);
         assertEquals("摄影师认证", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
@@ -106,7 +112,7 @@ public class TeamTest {
     @Test
     public void rejectingAWorkTakesItOffTheAuditList() {
         login(1001);
-        TeamWorksAuditActivity list = open(TeamWorksAuditActivity.class, member(TeamWorksAuditActivity.class, 1002));
+        TeamWorksAuditActivity list = open(TeamWorksAuditActivity.class, memberAction(team(), 0, "作品审核", TeamWorksAuditActivity.class));
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         // 508 was passed before: only the two under review
         waitFor("audits", () -> count(rows) == 2);
@@ -135,8 +141,9 @@ public class TeamTest {
     @Test
     public void notesAreSavedTrimmedAndReturned() {
         login(1001);
-        TeamNotesActivity notes = open(TeamNotesActivity.class,
-                member(TeamNotesActivity.class, 1002).putExtra("note", "样板间客户"));
+        GaroupDetailActivity team = team();
+        Intent toNotes = memberAction(team, 0, "备注", TeamNotesActivity.class);
+        TeamNotesActivity notes = open(TeamNotesActivity.class, toNotes);
         assertEquals("样板间客户", text(notes, R.id.et_text));
         ((EditText) notes.findViewById(R.id.et_text)).setText("  老客户，周末联系  ");
         notes.findViewById(R.id.tv_finish).performClick();
@@ -144,6 +151,9 @@ public class TeamTest {
         assertEquals(TeamNotesActivity.TEAM_NOTES_RESULT_CODE, shadowOf(notes).getResultCode());
         assertEquals("老客户，周末联系", shadowOf(notes).getResultIntent().getStringExtra("note"));
         assertEquals("老客户，周末联系", BackendStub.find("teamMembers", "uid", 1002).get("note").getAsString());
+        // back on the team, the member's notes open with the new text
+        shadowOf(team).receiveResult(toNotes, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
+        assertEquals("老客户，周末联系", memberAction(team, 0, "备注", TeamNotesActivity.class).getStringExtra("note"));
 
         TeamNotesActivity noUid = open(TeamNotesActivity.class);
         noUid.findViewById(R.id.tv_finish).performClick();
@@ -154,7 +164,7 @@ public class TeamTest {
     @Test
     public void spaceRentSettingShowsSavesAndUsesAGeneratedCode() {
         login(1001, 314);
-        TeamSpaceRentSettingActivity setting = open(TeamSpaceRentSettingActivity.class, member(TeamSpaceRentSettingActivity.class, 1002));
+        TeamSpaceRentSettingActivity setting = open(TeamSpaceRentSettingActivity.class, memberAction(team(), 0, "空间出租设置", TeamSpaceRentSettingActivity.class));
         waitFor("setting", () -> "120".equals(text(setting, R.id.et_area)));
         assertEquals("3000", text(setting, R.id.et_renting_price));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.ll_generate_coupon).getVisibility());

@@ -95,6 +95,7 @@ public class FindHouseActivity extends BaseActivity {
         if (category != null) {
             mCategoryId = category.getId();
         }
+        findViewById(R.id.ll_preferential_renting).setOnClickListener(v -> startActivity(new Intent(this, PreferentialRentHouseActivity.class)));
 
         // Location is requested before the fragments exist. That works because doSearch posts a
         // sticky event, which fragments that subscribe later still receive.

@@ -27,10 +27,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 拍摄订单支付（extra "id"）：微信支付以支付状态查询为准，成功后以 PAY_FOR_SHOOTING_RESULT_CODE 和 payMode 1 返回；
- * 线下支付提交后以 payMode 2 返回，待平台审核
+ * 线下支付提交后以 payMode 2 返回，待平台审核；用了优惠券则重取金额，并以 DISCOUNT_COUPON_RESULT_CODE 返回
  */
 public class PayForShootingActivity extends BaseActivity<PayForShootingContract.Presenter> implements PayForShootingContract.View {
     public static final int PAY_FOR_SHOOTING_RESULT_CODE = 712;
+    private static final int REQUEST_CODE_COUPON = 0x332;
     private long mOrderId;
     private boolean mPaying;//已发起微信支付，等待结果
     private Handler mHandler;
@@ -64,6 +65,8 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
             ToolUtils.showLoadingNotAutoCancel(this);
             presenter.getWechatShootingUnifiedOrder(mOrderId);
         });
+        findViewById(R.id.tv_use_coupon).setOnClickListener(v -> startActivityForResult(
+                new Intent(this, DiscountCouponActivity.class).putExtra("id", mOrderId), REQUEST_CODE_COUPON));
         findViewById(R.id.tv_pay_offline).setOnClickListener(v -> {
             if (ToolUtils.isInvalidClick()) return;
             NordelinDialogs.showConfirmDialogSingleton(this, "提示", "是否已线下支付该订单", null, () -> {
@@ -73,6 +76,15 @@ public class PayForShootingActivity extends BaseActivity<PayForShootingContract.
         });
         EventBus.getDefault().register(this);
         if (ToolUtils.checkNetwork(this)) {
+            presenter.getOrderPayDetail(mOrderId);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_COUPON && resultCode == DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE) {
+            setResult(DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE);
             presenter.getOrderPayDetail(mOrderId);
         }
     }

@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 空间管理：邀请码，空间资源、我的音乐、图景秀、图景卡、同城快送、海报、认证与协议、工厂、云商空间、优惠说明与广告的入口；退出登录返回 3009
+ * 空间管理：邀请码，空间资源、我的音乐、图景秀、图景卡、同城快送、海报、认证与协议、工厂、我的团队、可接项目、找回订单、云商空间、优惠说明与广告的入口；退出登录返回 3009
  */
 public class SpaceManagementActivity extends BaseActivity {
     public static final int LOGOUT_RESULT_CODE = 3009;
@@ -53,6 +53,9 @@ public class SpaceManagementActivity extends BaseActivity {
         findViewById(R.id.ll_certification).setOnClickListener(v -> startActivity(new Intent(this, CertificationApplyActivity.class)));
         findViewById(R.id.ll_join_agreement).setOnClickListener(v -> startActivity(new Intent(this, JoinAgreementActivity.class)));
         findViewById(R.id.ll_factories).setOnClickListener(v -> startActivity(new Intent(this, FactoryListActivity.class)));
+        findViewById(R.id.ll_my_team).setOnClickListener(v -> startActivity(new Intent(this, GaroupDetailActivity.class)));
+        findViewById(R.id.ll_receiving_projects).setOnClickListener(v -> startActivity(new Intent(this, ReceivingProjectsActivity.class)));
+        findViewById(R.id.ll_find_order).setOnClickListener(v -> startActivity(new Intent(this, FindOrderActivity.class)));
         findViewById(R.id.ll_data_plan).setOnClickListener(v -> startActivity(new Intent(this, DataPlanActivity.class)));
         findViewById(R.id.ll_discounts_mgt).setOnClickListener(v -> startActivity(new Intent(this, DiscountsManagementActivity.class)));
         findViewById(R.id.ll_ad_category_mgt).setOnClickListener(v -> startActivity(new Intent(this, AdCategoryMgtActivity.class)));

@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.ui.fragment;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +14,14 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.BaseFragment;
 import com.nordelin.tjmy.bean.callback.Pagelist;
 import com.nordelin.tjmy.bean.callback.TeamMemberBean;
+import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.mvp.contract.GroupDetailContract;
 import com.nordelin.tjmy.mvp.presenter.GroupDetailPresenter;
+import com.nordelin.tjmy.ui.activity.TeamAssignCameristActivity;
+import com.nordelin.tjmy.ui.activity.TeamAuthAppsActivity;
+import com.nordelin.tjmy.ui.activity.TeamNotesActivity;
+import com.nordelin.tjmy.ui.activity.TeamSpaceRentSettingActivity;
+import com.nordelin.tjmy.ui.activity.TeamWorksAuditActivity;
 import com.nordelin.tjmy.utils.GlideUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -22,15 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 团队详情：分页列出直属成员
+ * 团队详情：分页列出直属成员；点成员可备注、审核其认证申请和作品、设置其空间出租、看其VR订单
  */
 public class GroupDetailFragment extends BaseFragment<GroupDetailContract.Presenter> implements GroupDetailContract.View {
     private static final int PAGE_SIZE = 20;
+    private static final int REQUEST_CODE_MEMBER = 0x331;
+    private static final String[] MEMBER_ACTIONS = {"备注", "认证申请", "作品审核", "空间出租设置", "VR订单"};
+    private static final Class<?>[] MEMBER_SCREENS = {TeamNotesActivity.class, TeamAuthAppsActivity.class,
+            TeamWorksAuditActivity.class, TeamSpaceRentSettingActivity.class, TeamAssignCameristActivity.class};
     private int currPage = 1;
     private List<TeamMemberBean> mList = new ArrayList<>();
     private MemberAdapter mAdapter = new MemberAdapter();
     private SmartRefreshLayout refreshLayout;
     private View rlEmpty;
+    private TeamMemberBean mMember;//正在操作的成员
 
     public static GroupDetailFragment newInstance() {
         return new GroupDetailFragment();
@@ -75,6 +87,29 @@ public class GroupDetailFragment extends BaseFragment<GroupDetailContract.Presen
         mAdapter.notifyDataSetChanged();
     }
 
+    private void showMemberActions(TeamMemberBean bean) {
+        NordelinDialogs.showItemBottomSheet(getContext(), bean.getName(), null, new NordelinDialogs.ItemClickCallback() {
+            @Override
+            public void onItemClick(int position) {
+                mMember = bean;
+                startActivityForResult(new Intent(getContext(), MEMBER_SCREENS[position]).putExtra("uid", bean.getUid())
+                        .putExtra("note", bean.getNote()).putExtra("name", bean.getName()).putExtra("phone", bean.getPhone()), REQUEST_CODE_MEMBER);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, MEMBER_ACTIONS);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 备注保存后带回新备注，再次打开备注页时显示
+        if (requestCode == REQUEST_CODE_MEMBER && resultCode == TeamNotesActivity.TEAM_NOTES_RESULT_CODE && data != null)
+            mMember.setNote(data.getStringExtra("note"));
+    }
+
     @Override
     public void startProgressDialog(String msg) {
     }
@@ -104,6 +139,7 @@ public class GroupDetailFragment extends BaseFragment<GroupDetailContract.Presen
             holder.tvName.setText(bean.getName());
             holder.tvTime.setText(bean.getCreateTime());
             GlideUtils.loadImageView(holder.itemView.getContext(), bean.getAvatarUrl(), holder.ivAvatar);
+            holder.itemView.setOnClickListener(v -> showMemberActions(bean));
         }
 
         @Override

@@ -14,6 +14,7 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.BaseFragment;
 import com.nordelin.tjmy.bean.callback.WxSpuGetListBean;
 import com.nordelin.tjmy.bean.request.WxSpuGetListReqData;
+import com.nordelin.tjmy.dialog.GoodsShareDialog;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.mvp.contract.WxGoodsListContract;
 import com.nordelin.tjmy.mvp.presenter.WxGoodsListPresenter;
@@ -168,6 +169,10 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
             holder.tvEdit.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), WxEditGoodsActivity.class)
                     .putExtra("productId", bean.getProduct_id()).putExtra("forBoss", mForBoss).putExtra("title", bean.getTitle())
                     .putStringArrayListExtra("headImgs", bean.getHead_img() == null ? null : new ArrayList<>(bean.getHead_img())), REQUEST_CODE_EDIT));
+            // 上架中的商品可分享
+            holder.tvShare.setVisibility(mStatus == STATUS_LISTING ? View.VISIBLE : View.GONE);
+            holder.tvShare.setOnClickListener(v -> GoodsShareDialog.newInstance(bean.getProduct_id(), bean.getTitle(),
+                    bean.getHead_img() == null || bean.getHead_img().isEmpty() ? null : bean.getHead_img().get(0)).show(getChildFragmentManager(), "share"));
             holder.tvDelete.setOnClickListener(v -> NordelinDialogs.showConfirmDialogSingleton(getContext(), "提示", "是否删除该商品", null,
                     () -> presenter.deleteSpu(holder.getAdapterPosition(), bean.getProduct_id(), mForBoss)));
         }
@@ -179,7 +184,7 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
 
         class Holder extends RecyclerView.ViewHolder {
             ImageView ivCover;
-            TextView tvTitle, tvPrice, tvStock, tvListing, tvEdit, tvDelete;
+            TextView tvTitle, tvPrice, tvStock, tvListing, tvEdit, tvShare, tvDelete;
 
             Holder(View itemView) {
                 super(itemView);
@@ -189,6 +194,7 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
                 tvStock = itemView.findViewById(R.id.tv_stock);
                 tvListing = itemView.findViewById(R.id.tv_listing);
                 tvEdit = itemView.findViewById(R.id.tv_edit);
+                tvShare = itemView.findViewById(R.id.tv_share);
                 tvDelete = itemView.findViewById(R.id.tv_delete);
             }
         }
