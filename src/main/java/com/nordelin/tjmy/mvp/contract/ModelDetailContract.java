@@ -3,9 +3,6 @@ package com.nordelin.tjmy.mvp.contract;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.base.BasePresenter;
-import com.nordelin.tjmy.base.BaseView;
-import com.nordelin.tjmy.bean.CommentBean;
-import com.nordelin.tjmy.bean.SubCommentBean;
 import com.nordelin.tjmy.bean.callback.ModelFullScreenBean;
 import com.nordelin.tjmy.bean.callback.ProjectDetailBean;
 
@@ -14,19 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface ModelDetailContract {
-    interface View extends BaseView {
-        void setProjectDetail(ProjectDetailBean bean, boolean isDetailInfo);
-
-        void setComments(List<CommentBean> dataList, long total, boolean hasMore);
-
-        void setParentCommentSubmitted(CommentBean bean);
-
-        void setSubCommentSubmitted(int position, SubCommentBean bean);
-
-        void setPlusLikeRet(int position, boolean success);
-
-        void setMinusLikeRet(int position, boolean success);
-
+    interface View extends ProjectDetailContract.DetailView {
         void setPlusLikeProjectRet(int position, boolean success);
 
         void setMinusLikeProjectRet(int position, boolean success);

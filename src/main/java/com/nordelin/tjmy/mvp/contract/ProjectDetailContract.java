@@ -13,7 +13,10 @@ import java.io.File;
 import java.util.List;
 
 public interface ProjectDetailContract {
-    interface View extends BaseView {
+    /**
+     * 详情、评论与评论点赞的回调，作品详情页与全屏浏览共用
+     */
+    interface DetailView extends BaseView {
         void setProjectDetail(ProjectDetailBean bean, boolean isFull);
 
         void setComments(List<CommentBean> commentBeans, long commentCount, boolean hasNextPage);
@@ -25,7 +28,9 @@ public interface ProjectDetailContract {
         void setPlusLikeRet(int position, boolean isLiked);
 
         void setMinusLikeRet(int position, boolean isLiked);
+    }
 
+    interface View extends DetailView {
         void setPlusLikeProjectRet(int position);
 
         void setMinusLikeProjectRet(int position);

@@ -13,11 +13,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Binds the views the class looks up; a missing view throws.
  */
-public class ProjectSearchResultAllFragment_ViewBinding implements Unbinder {
-  private ProjectSearchResultAllFragment target;
+public class ProjectPageFragment_ViewBinding implements Unbinder {
+  private ProjectPageFragment target;
 
   @UiThread
-  public ProjectSearchResultAllFragment_ViewBinding(final ProjectSearchResultAllFragment target, View source) {
+  public ProjectPageFragment_ViewBinding(final ProjectPageFragment target, View source) {
     this.target = target;
 
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -28,7 +28,7 @@ public class ProjectSearchResultAllFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ProjectSearchResultAllFragment target = this.target;
+    ProjectPageFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
