@@ -10,28 +10,12 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * Helpers of the browse tests (issues 5, 6, 8): waiting for the stand-in's answers and signing a
  * user of the stand-in in.
  */
 final class BrowseTestSupport {
     private BrowseTestSupport() {
-    }
-
-    static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the stand-in's user uid in, with the extra menus (e.g. 252 shows comments). */

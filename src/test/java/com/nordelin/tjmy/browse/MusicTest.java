@@ -1,6 +1,6 @@
 package com.nordelin.tjmy.browse;
 
-import static com.nordelin.tjmy.browse.BrowseTestSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.MusicLibraryActivity;
 import com.nordelin.tjmy.ui.activity.MusicSearchActivity;
 import com.nordelin.tjmy.ui.activity.MusicTagDetailActivity;

@@ -1,6 +1,6 @@
 package com.nordelin.tjmy.browse;
 
-import static com.nordelin.tjmy.browse.BrowseTestSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.ImagePreviewActivity;
 import com.nordelin.tjmy.ui.activity.ProjectDetailActivity;
 import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;

@@ -1,6 +1,6 @@
 package com.nordelin.tjmy.browse;
 
-import static com.nordelin.tjmy.browse.BrowseTestSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.event.ProjectSearchEvent;
 import com.nordelin.tjmy.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjmy.ui.activity.LookAround2Activity;

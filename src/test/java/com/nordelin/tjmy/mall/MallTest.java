@@ -1,12 +1,12 @@
 package com.nordelin.tjmy.mall;
 
-import static com.nordelin.tjmy.mall.MallSupport.count;
-import static com.nordelin.tjmy.mall.MallSupport.intent;
-import static com.nordelin.tjmy.mall.MallSupport.login;
-import static com.nordelin.tjmy.mall.MallSupport.open;
-import static com.nordelin.tjmy.mall.MallSupport.row;
-import static com.nordelin.tjmy.mall.MallSupport.text;
-import static com.nordelin.tjmy.mall.MallSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.count;
+import static com.nordelin.tjmy.TestSupport.intent;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.row;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.DaihuoActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjmy.ui.activity.ProductShareActivity;
@@ -99,13 +100,13 @@ public class MallTest {
         assertEquals("¥39.00", text(detail, R.id.tv_price));
         assertEquals("券¥10", text(detail, R.id.tv_coupon));
         // Not logged in on the older backend: buying asks to log in first.
-        MallSupport.pause();
+        TestSupport.pause();
         detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
         assertEquals(com.nordelin.tjmy.ui.activity.UserLoginActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         new com.nordelin.tjmy.utils.SPUtil(detail, "Login").saveObject("UserLoginBean", "UserLoginBean", new com.nordelin.tjmy.bean.callback.UserLoginBean());
-        MallSupport.pause();
+        TestSupport.pause();
         detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
         waitFor("coupon page", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         android.content.Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
@@ -131,7 +132,7 @@ public class MallTest {
                 intent(com.nordelin.tjmy.ui.activity.ProductDetailActivityJD.class).putExtra("productId", "J6001"));
         waitFor("detail", () -> "自拍杆".equals(text(detail, R.id.tv_productdetail_title)));
         detail.findViewById(R.id.tv_producdetail_share).performClick();
-        ProductShareActivity share = open(ProductShareActivity.class, MallSupport.started(detail, ProductShareActivity.class));
+        ProductShareActivity share = open(ProductShareActivity.class, TestSupport.started(detail, ProductShareActivity.class));
         waitFor("share text", () -> text(share, R.id.tv_share_content).contains("自拍杆"));
     }
 
@@ -139,9 +140,9 @@ public class MallTest {
     public void goodsPromotionListsWorksNearby() {
         login(1001);
         com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity mgt = open(com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity.class);
-        MallSupport.pause();
+        TestSupport.pause();
         mgt.findViewById(R.id.ll_daihuo).performClick();
-        DaihuoActivity daihuo = open(DaihuoActivity.class, MallSupport.started(mgt, DaihuoActivity.class));
+        DaihuoActivity daihuo = open(DaihuoActivity.class, TestSupport.started(mgt, DaihuoActivity.class));
         waitFor("pages", () -> !daihuo.getSupportFragmentManager().getFragments().isEmpty());
         RecyclerView list = daihuo.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor("works", () -> count(list) > 0);

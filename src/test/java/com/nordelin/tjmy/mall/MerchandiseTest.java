@@ -1,16 +1,16 @@
 package com.nordelin.tjmy.mall;
 
-import static com.nordelin.tjmy.mall.MallSupport.confirm;
-import static com.nordelin.tjmy.mall.MallSupport.count;
-import static com.nordelin.tjmy.mall.MallSupport.row;
-import static com.nordelin.tjmy.mall.MallSupport.switchUser;
-import static com.nordelin.tjmy.mall.MallSupport.advance;
-import static com.nordelin.tjmy.mall.MallSupport.login;
-import static com.nordelin.tjmy.mall.MallSupport.open;
-import static com.nordelin.tjmy.mall.MallSupport.pause;
-import static com.nordelin.tjmy.mall.MallSupport.started;
-import static com.nordelin.tjmy.mall.MallSupport.text;
-import static com.nordelin.tjmy.mall.MallSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.confirm;
+import static com.nordelin.tjmy.TestSupport.count;
+import static com.nordelin.tjmy.TestSupport.row;
+import static com.nordelin.tjmy.TestSupport.switchUser;
+import static com.nordelin.tjmy.TestSupport.advance;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

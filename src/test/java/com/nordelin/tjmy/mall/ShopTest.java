@@ -1,14 +1,14 @@
 package com.nordelin.tjmy.mall;
 
-import static com.nordelin.tjmy.mall.MallSupport.count;
-import static com.nordelin.tjmy.mall.MallSupport.intent;
-import static com.nordelin.tjmy.mall.MallSupport.login;
-import static com.nordelin.tjmy.mall.MallSupport.open;
-import static com.nordelin.tjmy.mall.MallSupport.pause;
-import static com.nordelin.tjmy.mall.MallSupport.row;
-import static com.nordelin.tjmy.mall.MallSupport.started;
-import static com.nordelin.tjmy.mall.MallSupport.text;
-import static com.nordelin.tjmy.mall.MallSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.count;
+import static com.nordelin.tjmy.TestSupport.intent;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.row;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +25,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.SM_AddGoodsActivity;
 import com.nordelin.tjmy.ui.activity.SM_GoodsDetailActivity;
 import com.nordelin.tjmy.ui.activity.SM_GoodsMgtActivity;
@@ -117,7 +118,7 @@ public class ShopTest {
         // 推荐, 家居, 数码
         waitFor("whole network categories", () -> all.getAdapter() != null && all.getAdapter().getCount() == 3);
         all.setCurrentItem(2);
-        MallSupport.advance(10);
+        TestSupport.advance(10);
         Fragment digital = (Fragment) all.getAdapter().instantiateItem(all, 2);
         RecyclerView list = digital.getView().findViewById(R.id.recyclerview);
         waitFor("goods", () -> count(list) == 1);

@@ -1,15 +1,15 @@
 package com.nordelin.tjmy.mall;
 
-import static com.nordelin.tjmy.mall.MallSupport.confirm;
-import static com.nordelin.tjmy.mall.MallSupport.count;
-import static com.nordelin.tjmy.mall.MallSupport.intent;
-import static com.nordelin.tjmy.mall.MallSupport.login;
-import static com.nordelin.tjmy.mall.MallSupport.open;
-import static com.nordelin.tjmy.mall.MallSupport.pause;
-import static com.nordelin.tjmy.mall.MallSupport.row;
-import static com.nordelin.tjmy.mall.MallSupport.started;
-import static com.nordelin.tjmy.mall.MallSupport.text;
-import static com.nordelin.tjmy.mall.MallSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.confirm;
+import static com.nordelin.tjmy.TestSupport.count;
+import static com.nordelin.tjmy.TestSupport.intent;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.row;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
 import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.WechatManagementActivity;
@@ -82,7 +83,7 @@ public class WxStoreTest {
         assertEquals("下架", text(first, R.id.tv_listing));
         // shared goods: the poster is made for this goods
         first.findViewById(R.id.tv_share).performClick();
-        MallSupport.advance(10);
+        TestSupport.advance(10);
         pause();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_generate_goods_poster).performClick();
         waitFor("poster", () -> shadowOf(goods).peekNextStartedActivity() != null);

@@ -1,13 +1,13 @@
 package com.nordelin.tjmy.money;
 
 import static com.nordelin.tjmy.money.MoneySupport.click;
-import static com.nordelin.tjmy.money.MoneySupport.login;
-import static com.nordelin.tjmy.money.MoneySupport.open;
-import static com.nordelin.tjmy.money.MoneySupport.pause;
-import static com.nordelin.tjmy.money.MoneySupport.started;
-import static com.nordelin.tjmy.money.MoneySupport.text;
-import static com.nordelin.tjmy.money.MoneySupport.toast;
-import static com.nordelin.tjmy.money.MoneySupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toast;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.bean.callback.PromotionWorkBean;
 import com.nordelin.tjmy.mvp.model.entity.AdCategoryBean;
 import com.nordelin.tjmy.ui.activity.AdCategoryEditActivity;
@@ -191,7 +192,7 @@ public class AdTest {
         JsonObject order = BackendStub.table("adOrders").get(0).getAsJsonObject();
         assertEquals("91.50", order.get("totalFee").getAsString());
         assertEquals("2030-01-06", order.get("startDate").getAsString());
-        assertEquals(8.5, MoneySupport.user(1001).get("adBalance").getAsDouble(), 0.001);
+        assertEquals(8.5, TestSupport.user(1001).get("adBalance").getAsDouble(), 0.001);
     }
     @Test
     public void releasedTaskTakesItsBudgetFromTheAdBalance() {
@@ -229,7 +230,7 @@ public class AdTest {
         click(release, R.id.tv_release);
         waitFor("released", release::isFinishing);
         assertEquals(1, countOwnTasks());
-        assertEquals(10.0, MoneySupport.user(1001).get("adBalance").getAsDouble(), 0.001);
+        assertEquals(10.0, TestSupport.user(1001).get("adBalance").getAsDouble(), 0.001);
         started(release, com.nordelin.tjmy.ui.activity.AdPromotionTasksActivity.class);
     }
 

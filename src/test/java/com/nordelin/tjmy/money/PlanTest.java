@@ -1,13 +1,13 @@
 package com.nordelin.tjmy.money;
 
 import static com.nordelin.tjmy.money.MoneySupport.click;
-import static com.nordelin.tjmy.money.MoneySupport.login;
-import static com.nordelin.tjmy.money.MoneySupport.open;
-import static com.nordelin.tjmy.money.MoneySupport.pause;
-import static com.nordelin.tjmy.money.MoneySupport.started;
-import static com.nordelin.tjmy.money.MoneySupport.text;
-import static com.nordelin.tjmy.money.MoneySupport.toast;
-import static com.nordelin.tjmy.money.MoneySupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toast;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +21,7 @@ import android.widget.GridView;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.mvp.model.entity.DiscountCouponBean;
 import com.nordelin.tjmy.ui.activity.DataPlanActivity;
 import com.nordelin.tjmy.ui.activity.DataPlanDiscountCouponActivity;
@@ -98,7 +99,7 @@ public class PlanTest {
         Intent toResult = started(exchange, ExchangeCouponResultActivity.class);
         ExchangeCouponResultActivity result = open(ExchangeCouponResultActivity.class, toResult);
         assertEquals("20", text(result, R.id.tv_amount));
-        assertEquals(21.0, MoneySupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
+        assertEquals(21.0, TestSupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
         click(result, R.id.tv_continue);
         shadowOf(exchange).receiveResult(toResult, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         assertFalse(exchange.isFinishing());
@@ -108,7 +109,7 @@ public class PlanTest {
         click(exchange, R.id.tv_exchange);
         waitFor("refusal", () -> "兑换码已被使用".equals(toast()));
         assertNull(shadowOf(exchange).getNextStartedActivity());
-        assertEquals(21.0, MoneySupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
+        assertEquals(21.0, TestSupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
     }
 
     @Test
@@ -118,7 +119,7 @@ public class PlanTest {
         ((EditText) edit.findViewById(R.id.et_discount_desc)).setText("  会员九折  ");
         click(edit, R.id.tv_finish);
         waitFor("saved", edit::isFinishing);
-        assertEquals("会员九折", MoneySupport.user(1001).get("discountDesc").getAsString());
+        assertEquals("会员九折", TestSupport.user(1001).get("discountDesc").getAsString());
         DiscountsManagementActivity again = open(DiscountsManagementActivity.class);
         waitFor("read", () -> "会员九折".equals(text(again, R.id.et_discount_desc)));
     }
@@ -126,10 +127,10 @@ public class PlanTest {
     @Test
     public void memberCentreLeadsToSuperVipAndItsCondition() {
         login(1001);
-        MoneySupport.user(1002).addProperty("superiorPhone", "13800000001");
+        TestSupport.user(1002).addProperty("superiorPhone", "13800000001");
         MemberActivity member = open(MemberActivity.class);
         waitFor("member", () -> "林一".equals(text(member, R.id.tv_nickname)));
-        assertEquals("会员等级 V" + MoneySupport.user(1001).get("level").getAsInt(), text(member, R.id.tv_level));
+        assertEquals("会员等级 V" + TestSupport.user(1001).get("level").getAsInt(), text(member, R.id.tv_level));
         click(member, R.id.tv_super_vip);
         SuperVipActivity vip = open(SuperVipActivity.class, started(member, SuperVipActivity.class));
         pause();

@@ -1,14 +1,14 @@
 package com.nordelin.tjmy.money;
 
-import static com.nordelin.tjmy.money.MoneySupport.advance;
+import static com.nordelin.tjmy.TestSupport.advance;
 import static com.nordelin.tjmy.money.MoneySupport.click;
-import static com.nordelin.tjmy.money.MoneySupport.login;
-import static com.nordelin.tjmy.money.MoneySupport.open;
-import static com.nordelin.tjmy.money.MoneySupport.pause;
-import static com.nordelin.tjmy.money.MoneySupport.started;
-import static com.nordelin.tjmy.money.MoneySupport.text;
-import static com.nordelin.tjmy.money.MoneySupport.toast;
-import static com.nordelin.tjmy.money.MoneySupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toast;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.bean.callback.WithdrawalStatisticBean;
 import com.nordelin.tjmy.event.PayFinishEvent;
 import com.nordelin.tjmy.ui.activity.ApplyCashActivity;
@@ -85,7 +86,7 @@ public class WalletTest {
             return polls(order) == 2;
         });
         assertFalse("an unpaid order keeps the screen open", recharge.isFinishing());
-        assertEquals(12.5, MoneySupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
+        assertEquals(12.5, TestSupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
 
         // Only a paid order (set so by the test) ends the polling and credits the wallet.
         order.addProperty("trade_state", "SUCCESS");
@@ -94,7 +95,7 @@ public class WalletTest {
             return recharge.isFinishing();
         });
         assertEquals(WalletRechargeActivity.RESULT_CODE_RECHARGE_SUCCESS, shadowOf(recharge).getResultCode());
-        assertEquals(62.5, MoneySupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
+        assertEquals(62.5, TestSupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
         shadowOf(wallet).receiveResult(toRecharge, WalletRechargeActivity.RESULT_CODE_RECHARGE_SUCCESS, new Intent());
         waitFor("new balance", () -> "62.50".equals(text(wallet, R.id.tv_balance)));
     }
@@ -123,15 +124,19 @@ public class WalletTest {
         click(withdrawal, R.id.tv_withdraw);
         Intent toApply = started(withdrawal, WithdrawalApplyActivity.class);
 
+        JsonObject account = new JsonObject();
+        account.addProperty("uid", 1001);
+        account.addProperty("realName", "林一");
+        account.addProperty("realPhone", "13800000001");
+        account.addProperty("idCard", "330100199005030011");
+        account.addProperty("icbcCard", "6222000011112222");
+        account.addProperty("icbcBank", "工商银行杭州分行");
+        BackendStub.table("bankAccounts").add(account);
         WithdrawalApplyActivity apply = open(WithdrawalApplyActivity.class, toApply);
         assertEquals("本次共提现 45.00元", text(apply, R.id.tv_total_withdrawal));
         // The way chosen in the bottom sheet: bank card, whose form holds the saved account.
         apply.findViewById(R.id.ll_by_bank).setVisibility(View.VISIBLE);
-        ((EditText) apply.findViewById(R.id.et_name)).setText("林一");
-        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) apply.findViewById(R.id.et_id_num)).setText("330100199005030011");
-        ((EditText) apply.findViewById(R.id.et_credit_card_num)).setText("6222000011112222");
-        ((EditText) apply.findViewById(R.id.et_opening_bank)).setText("工商银行杭州分行");
+        waitFor("saved account", () -> "6222000011112222".equals(text(apply, R.id.et_credit_card_num)));
         pause();
         click(apply, R.id.tv_commit);
         waitFor("submitted", apply::isFinishing);
@@ -236,7 +241,7 @@ public class WalletTest {
 
         IncomesActivity incomes = open(IncomesActivity.class, started(profit, IncomesActivity.class));
         incomes.showFlowPromotionIncomes();
-        MoneySupport.advance(100);
+        TestSupport.advance(100);
         waitFor("flow incomes", () -> {
             RecyclerView l = findShownList(incomes);
             return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 2;
@@ -305,7 +310,7 @@ public class WalletTest {
         pause();
         click(apply, R.id.tv_submit);
         waitFor("applied", apply::isFinishing);
-        assertEquals(2.5, MoneySupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
+        assertEquals(2.5, TestSupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
         ApplyCashDetailActivity detail = open(ApplyCashDetailActivity.class, started(apply, ApplyCashDetailActivity.class));
         waitFor("detail", () -> "10.00".equals(text(detail, R.id.tv_amount)));
         assertEquals("处理中", text(detail, R.id.tv_state));

@@ -1,11 +1,11 @@
 package com.nordelin.tjmy.publish;
 
-import static com.nordelin.tjmy.publish.PublishSupport.login;
-import static com.nordelin.tjmy.publish.PublishSupport.open;
-import static com.nordelin.tjmy.publish.PublishSupport.pause;
-import static com.nordelin.tjmy.publish.PublishSupport.started;
-import static com.nordelin.tjmy.publish.PublishSupport.text;
-import static com.nordelin.tjmy.publish.PublishSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.pause;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

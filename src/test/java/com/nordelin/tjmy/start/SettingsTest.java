@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
@@ -100,7 +101,7 @@ public class SettingsTest {
         assertEquals("2.00KB", size.getText().toString());
 
         StartSupport.tap(settings.findViewById(R.id.ll_minesetting_clear));
-        StartSupport.waitFor("cache cleared", () -> "0B".equals(size.getText().toString()));
+        TestSupport.waitFor("cache cleared", () -> "0B".equals(size.getText().toString()));
         assertFalse(cached.exists());
     }
 
@@ -137,7 +138,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.tap(c.get().findViewById(R.id.ll_minesetting_logoffaccount));
         confirmLatestDialog();
-        StartSupport.waitFor("log off", () -> c.get().isFinishing());
+        TestSupport.waitFor("log off", () -> c.get().isFinishing());
 
         JsonObject user = BackendStub.find("users", "uid", 4242);
         assertTrue(user.get("loggedOff").getAsBoolean());
@@ -180,7 +181,7 @@ public class SettingsTest {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("版本 v1.0.15", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
-        StartSupport.waitFor("about detail", () -> ((TextView) about.findViewById(R.id.tv_about_content)).getText().length() > 0);
+        TestSupport.waitFor("about detail", () -> ((TextView) about.findViewById(R.id.tv_about_content)).getText().length() > 0);
         assertTrue(((TextView) about.findViewById(R.id.tv_about_content)).getText().toString().contains("发现新版本 v1.0.16"));
     }
 

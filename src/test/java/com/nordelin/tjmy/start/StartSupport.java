@@ -9,25 +9,10 @@ import com.nordelin.tjmy.utils.ToolUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Waiting for the stand-in's answers and tapping as a user, for the start and settings tests. */
 final class StartSupport {
     private StartSupport() {
-    }
-
-    /** Runs the main looper until done holds; the app's requests answer on other threads. */
-    static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Lets pending answers arrive for a while, for checks that something did not happen. */

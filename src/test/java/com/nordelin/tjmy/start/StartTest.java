@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.bean.callback.ProjectShowBean;
 import com.nordelin.tjmy.ui.activity.LoadingActivity;
@@ -84,7 +85,7 @@ public class StartTest {
         click(agreement, R.id.tv_agree);
         assertTrue(loading.getSharedPreferences("agreement", Context.MODE_PRIVATE).getBoolean("user_agreement", false));
 
-        StartSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
+        TestSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
@@ -102,7 +103,7 @@ public class StartTest {
         app.getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("user_agreement", true).commit();
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        StartSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
+        TestSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -193,7 +194,7 @@ public class StartTest {
             StartSupport.tap(main.findViewById(R.id.tv_main_space));
             assertTrue(main.findViewById(R.id.tv_main_space).isSelected());
             TextView name = main.findViewById(R.id.tv_username);
-            StartSupport.waitFor("overview", () -> "林一".equals(name.getText().toString()));
+            TestSupport.waitFor("overview", () -> "林一".equals(name.getText().toString()));
         } finally {
             SealsApplication.TOKEN = "";
             SealsApplication.NORDELIN_TOKEN = "";
@@ -218,7 +219,7 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(((TextView) main.findViewById(R.id.tv_main_mine)).isSelected());
             TextView nick = main.findViewById(R.id.tv_mine_nick_svip);
-            StartSupport.waitFor("user info", () -> "林一".equals(nick.getText().toString()));
+            TestSupport.waitFor("user info", () -> "林一".equals(nick.getText().toString()));
             assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.rl_mine_hander_svip).getVisibility());
             assertEquals("途景号:LIN001", ((TextView) main.findViewById(R.id.tv_mine_incode_svip)).getText().toString());
         } finally {
@@ -229,7 +230,7 @@ public class StartTest {
     @Test
     public void newerVersionIsOfferedAndDownloadedFromTheStandIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartSupport.waitFor("update dialog", () -> {
+        TestSupport.waitFor("update dialog", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.tv_version) != null;
         });
@@ -238,7 +239,7 @@ public class StartTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
 
         // the installer comes from the stand-in; installing first asks for the unknown-sources permission
-        StartSupport.waitFor("install permission request", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        TestSupport.waitFor("install permission request", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, request.getAction());
         File apk = new File(SDCardHelper.getSDCardPrivateCacheDir(main) + "download/tjmy-1.0.16.apk");
@@ -282,7 +283,7 @@ public class StartTest {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         click(ShadowDialog.getLatestDialog(), R.id.tv_agree);
         click(ShadowDialog.getLatestDialog(), R.id.tv_agree);
-        StartSupport.waitFor("preload", () -> SealsApplication.preloadedFirstPageData != null);
+        TestSupport.waitFor("preload", () -> SealsApplication.preloadedFirstPageData != null);
         List<String> preloaded = titles(SealsApplication.preloadedFirstPageData);
 
         // the home tab of MainActivity
@@ -291,17 +292,17 @@ public class StartTest {
         StartSupport.tap(main.findViewById(R.id.tv_main_home));
         shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        StartSupport.waitFor("recommended page", () -> recycler(home, 0) != null);
+        TestSupport.waitFor("recommended page", () -> recycler(home, 0) != null);
         RecyclerView recommended = recycler(home, 0);
         // the recommended page shows the preloaded page in its order, without asking again
-        StartSupport.waitFor("recommended works", () -> recommended.getAdapter().getItemCount() >= preloaded.size());
+        TestSupport.waitFor("recommended works", () -> recommended.getAdapter().getItemCount() >= preloaded.size());
         List<String> shown = new ArrayList<>();
         for (ProjectShowBean w : adapterItems(recommended)) shown.add(w.getModelName());
         assertEquals(preloaded, shown);
         assertNull(SealsApplication.preloadedFirstPageData);
 
         // the nearby page lists the same works, nearest to the located place (人民公园) first
-        StartSupport.waitFor("nearby page", () -> recycler(home, 1) != null && adapterItems(recycler(home, 1)).size() == 7);
+        TestSupport.waitFor("nearby page", () -> recycler(home, 1) != null && adapterItems(recycler(home, 1)).size() == 7);
         List<ProjectShowBean> nearby = adapterItems(recycler(home, 1));
         assertEquals("北京路步行街", nearby.get(0).getModelName());
         assertEquals("原木风家具展厅", nearby.get(6).getModelName());

@@ -1,13 +1,13 @@
 package com.nordelin.tjmy.team;
 
-import static com.nordelin.tjmy.team.TeamSupport.count;
-import static com.nordelin.tjmy.team.TeamSupport.row;
-import static com.nordelin.tjmy.team.TeamSupport.login;
-import static com.nordelin.tjmy.team.TeamSupport.open;
-import static com.nordelin.tjmy.team.TeamSupport.started;
-import static com.nordelin.tjmy.team.TeamSupport.text;
-import static com.nordelin.tjmy.team.TeamSupport.toast;
-import static com.nordelin.tjmy.team.TeamSupport.waitFor;
+import static com.nordelin.tjmy.TestSupport.count;
+import static com.nordelin.tjmy.TestSupport.row;
+import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.open;
+import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toast;
+import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,51 +1,61 @@
-package com.nordelin.tjmy.mall;
+package com.nordelin.tjmy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
-import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 import org.robolectric.Robolectric;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.shadows.ShadowDialog;
-
 /**
- * What the mall, shop, WeChat store and merchandise tests share beyond MoneySupport: switching the logged-in user
- * without resetting the stand-in, rows of a list, and the confirm dialog.
+ * What the job tests share: a fresh backend stand-in with a user logged in on both backends, waiting for answers
+ * from the IO threads, screens opened and followed as a user goes, lists laid out at a phone's size, and the
+ * confirm dialog's OK.
  */
-final class MallSupport {
-    private MallSupport() {
+public final class TestSupport {
+    private TestSupport() {
     }
 
-    /** Logs user uid in on both backends, keeping the stand-in's state. */
-    static JsonObject switchUser(long uid) {
-        JsonObject user = BackendStub.find("users", "uid", uid);
+    /** Starts the stand-in afresh and logs user uid in, with the given menu ids, on both backends. */
+    public static JsonObject login(long uid, Integer... menus) {
+        BackendStub.start();
+        BackendStub.reset();
+        return switchUser(uid, menus);
+    }
+
+    /** Logs user uid in, with the given menu ids, on both backends, keeping the stand-in's state. */
+    public static JsonObject switchUser(long uid, Integer... menus) {
+        JsonObject user = user(uid);
         String token = "token-" + uid;
         user.addProperty("token", token);
+        JsonArray menuIds = new JsonArray();
+        for (Integer m : menus) menuIds.add(m);
         JsonObject profile = new JsonObject();
         profile.addProperty("uid", uid);
         profile.addProperty("name", user.get("name").getAsString());
         profile.addProperty("phone", user.get("phone").getAsString());
         profile.addProperty("inviteCode", user.get("inviteCode").getAsString());
+        profile.add("menus", menuIds);
         NordelinLoginManager.getInstance().saveNordelinLoginStatus(new Gson().fromJson(profile, ProfileBean.class), token);
         SealsApplication.TOKEN = token;
         SealsApplication.NORDELIN_TOKEN = token;
@@ -53,20 +63,19 @@ final class MallSupport {
         return user;
     }
 
-    /** Starts the stand-in afresh and logs user uid in. */
-    static JsonObject login(long uid) {
-        BackendStub.start();
-        BackendStub.reset();
-        return switchUser(uid);
+    public static JsonObject user(long uid) {
+        return BackendStub.find("users", "uid", uid);
     }
 
-    /** The click guard's last time is static; a fresh screen starts the guard afresh. */
-    static void resetClickGuard() {
+    /**
+     * The double-click guard keeps its last time in a static field that outlives a test while the test clock
+     * starts again, and ButterKnife's debouncer re-enables itself by a post that a finished test's looper never runs.
+     */
+    public static void resetClickGuard() {
         try {
             java.lang.reflect.Field last = ToolUtils.class.getDeclaredField("sLastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
-            // ButterKnife's debouncer re-enables itself by a post that a finished test's looper never runs.
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -75,11 +84,13 @@ final class MallSupport {
         }
     }
 
-    static void waitFor(String what, BooleanSupplier done) {
+    /** Runs the main looper until done holds; the app's requests answer on other threads. */
+    public static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what
+                    + " (latest toast: " + ShadowToast.getTextOfLatestToast() + ")");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -88,35 +99,41 @@ final class MallSupport {
         }
     }
 
-    /** Lets the main looper's clock run on. */
-    static void advance(long millis) {
+    /** Lets the main looper's clock run on, e.g. to the next poll of an order. */
+    public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Clicks within a short time of the last are refused; tests click as users do. */
-    static void pause() {
+    /** Clicks within a short time of the last are refused (ToolUtils.isInvalidClick); tests click as users do. */
+    public static void pause() {
         advance(1100);
         resetClickGuard();
     }
 
-    static String text(Activity a, int id) {
+    /** The latest toast, once the main looper has shown what was queued. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Class<T> type) {
+    public static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** The extras of the activity started next from a, which must be of type next. */
-    static Intent started(Activity a, Class<?> next) {
+    /** The activity started next from a, which must be of type next. */
+    public static Intent started(Activity a, Class<?> next) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         if (intent == null || !next.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + next.getSimpleName() + " to start, got " + intent);
@@ -124,11 +141,13 @@ final class MallSupport {
         return intent;
     }
 
-    static Intent intent(Class<?> type) {
+    public static Intent intent(Class<?> type) {
         return new Intent().setClassName("com.nordelin.tjmy", type.getName());
     }
 
-    static View row(RecyclerView list, int position) {
+    /** Lays the list out at a phone's size and returns the row at position. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -137,12 +156,12 @@ final class MallSupport {
         return holder.itemView;
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Presses OK on the confirm dialog showing last. */
-    static void confirm() {
+    public static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof android.support.v7.app.AlertDialog) {
             ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
