@@ -29,9 +29,7 @@ import com.nordelin.tjmy.ui.activity.MerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseReleaseActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
-import com.nordelin.tjmy.ui.activity.OrderPaymentActivity;
 import com.nordelin.tjmy.ui.activity.PurchaseNotesActivity;
-import com.nordelin.tjmy.bean.callback.ProjectMarketBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;

@@ -197,7 +197,7 @@ public class PublishTest {
     }
 
     @Test
-    public void aWorkSentToTheMarketIsShownThereAndOffersToBeBought() {
+    public void aWorkSentToTheMarketIsShownThereAndItsPaymentStaysUnpaid() {
         login(1001, 103, 157, 158);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineWorksFragment fragment = new MineWorksFragment();
@@ -231,8 +231,32 @@ public class PublishTest {
         assertEquals(work(uid).get("owner").getAsString(), text(detail, R.id.tv_username));
         pause();
         detail.findViewById(R.id.tv_buy).performClick();
-        assertEquals(uid, ((com.nordelin.tjmy.bean.callback.ProjectMarketBean) started(detail, OrderPaymentActivity.class)
-                .getParcelableExtra("ProjectMarketBean")).getUid());
+        Intent toPay = started(detail, OrderPaymentActivity.class);
+        assertEquals(uid, ((com.nordelin.tjmy.bean.callback.ProjectMarketBean) toPay.getParcelableExtra("ProjectMarketBean")).getUid());
+
+        // paid through WeChat: the billing stand-in answers unpaid and the order stays so
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        OrderPaymentActivity pay = open(OrderPaymentActivity.class, toPay);
+        assertEquals("￥88.00", text(pay, R.id.tv_price));
+        pause();
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor("unified order", () -> outTradeNo(pay) != null);
+        EventBus.getDefault().post(new com.nordelin.tjmy.event.PayFinishEvent(true));
+        waitFor("unpaid", () -> "未支付".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("NOTPAY", BackendStub.find("rechargeOrders", "out_trade_no", outTradeNo(pay)).get("trade_state").getAsString());
+        assertFalse(pay.isFinishing());
+    }
+
+    private static String outTradeNo(OrderPaymentActivity pay) {
+        try {
+            java.lang.reflect.Field f = OrderPaymentActivity.class.getDeclaredField("mOutTradeNo");
+            f.setAccessible(true);
+            return (String) f.get(pay);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static android.view.View findText(android.app.Dialog dialog, String text) {
