@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,13 +28,18 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.account.AccountSupport;
+import com.nordelin.tjmy.event.MineRefreshEvent;
+import com.nordelin.tjmy.ui.activity.BusinessCardDetailActivity;
 import com.nordelin.tjmy.ui.activity.EditPersonalInfoActivity;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
 import com.nordelin.tjmy.ui.activity.MyFansActivity;
 import com.nordelin.tjmy.ui.activity.MyFollowsActivity;
 import com.nordelin.tjmy.ui.activity.PersonalHomepageActivity;
+import com.nordelin.tjmy.ui.activity.PersonalInfoInputActivity;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
+import com.nordelin.tjmy.ui.fragment.MineLikedProjectsFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +58,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile,
- * against the backend stand-in.
+ * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile, and
+ * the nickname input, liked works and business card that nothing opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -210,5 +216,48 @@ public class PeopleTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_main_mine);
         waitFor("mine tab shows the new name", () -> shows(main.getWindow().getDecorView(), "林一摄影"));
+    }
+    @Test
+    public void nicknameInputSavesTheTrimmedNameAndRefusesAnEmptyOne() {
+        logIn("13800000001", "pass1234");
+        Activity input = Robolectric.buildActivity(PersonalInfoInputActivity.class,
+                new Intent().putExtra("type", PersonalInfoInputActivity.TYPE_NAME).putExtra("text", "林一")).setup().get();
+        assertEquals("设置昵称", ((TextView) input.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("林一", ((EditText) input.findViewById(R.id.et_text)).getText().toString());
+        ((EditText) input.findViewById(R.id.et_text)).setText("   ");
+        click(input, R.id.tv_finish);
+        waitForToast("昵称不能为空");
+        ((EditText) input.findViewById(R.id.et_text)).setText(" 林一摄影 ");
+        click(input, R.id.tv_finish);
+        waitFor("saved", input::isFinishing);
+        assertEquals(PersonalInfoInputActivity.PERSONAL_INFO_INPUT_RESULT_CODE, shadowOf(input).getResultCode());
+        assertEquals("林一摄影", shadowOf(input).getResultIntent().getStringExtra("text"));
+        assertEquals("林一摄影", BackendStub.find("users", "phone", "13800000001").get("name").getAsString());
+    }
+
+    @Test
+    public void likedWorksListTheWorksILikeOnRefresh() {
+        logIn("13800000001", "pass1234");
+        BackendStub.find("users", "phone", "13800000001").getAsJsonArray("likedWorks").add(503);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineLikedProjectsFragment liked = new MineLikedProjectsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, liked).commitNow();
+        RecyclerView list = liked.getView().findViewById(R.id.recyclerview);
+        assertEquals(0, list.getAdapter().getItemCount());
+        EventBus.getDefault().post(new MineRefreshEvent());
+        // one work and the end-of-list statement
+        waitFor("liked works", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void businessCardOpensItsSharePanelAndASharingIsReportedNotDone() {
+        Activity card = Robolectric.buildActivity(BusinessCardDetailActivity.class,
+                new Intent().putExtra("cardUrl", "https://img.example/card.png")).setup().get();
+        assertEquals(View.GONE, card.findViewById(R.id.ll_share_panel).getVisibility());
+        click(card, R.id.iv_card);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_share_panel).getVisibility());
+        click(card, R.id.tv_wechat);
+        assertEquals(View.GONE, card.findViewById(R.id.ll_share_panel).getVisibility());
+        waitForToast("分享失败");
     }
 }
