@@ -106,7 +106,7 @@ public class GroupDetailFragment extends BaseFragment<GroupDetailContract.Presen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 备注保存后带回新备注，再次打开备注页时显示
-        if (requestCode == REQUEST_CODE_MEMBER && resultCode == TeamNotesActivity.TEAM_NOTES_RESULT_CODE && data != null)
+        if (requestCode == REQUEST_CODE_MEMBER && resultCode == TeamNotesActivity.TEAM_NOTES_RESULT_CODE && data != null && mMember != null)
             mMember.setNote(data.getStringExtra("note"));
     }
 
