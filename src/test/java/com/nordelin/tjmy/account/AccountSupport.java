@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.account;
 
+import static com.nordelin.tjmy.TestSupport.resetClickGuard;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
-import com.nordelin.tjmy.utils.ToolUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -39,13 +39,7 @@ public final class AccountSupport {
         SealsApplication.isLogin = false;
         JMessageClient.logout();
         // the double-click guard keeps the last click time of an earlier test, whose clock ran further
-        try {
-            java.lang.reflect.Field last = ToolUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetClickGuard();
     }
 
     public static void type(Activity a, int id, String text) {

@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.browse;
 
+import static com.nordelin.tjmy.TestSupport.resetClickGuard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,8 +12,8 @@ import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
 
 /**
- * Helpers of the browse tests (issues 5, 6, 8): waiting for the stand-in's answers and signing a
- * user of the stand-in in.
+ * Helpers of the browse tests (issues 5, 6, 8): signing a user of the stand-in in (keeping its state) and
+ * tapping as a user.
  */
 final class BrowseTestSupport {
     private BrowseTestSupport() {
@@ -36,17 +37,7 @@ final class BrowseTestSupport {
 
     /** A tap as a user makes it, after the double-tap guard's interval has passed. */
     static void click(android.view.View view) {
-        try {
-            java.lang.reflect.Field last = com.nordelin.tjmy.utils.ToolUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-            // ButterKnife's debouncer re-enables by a post that may have died with an earlier test's looper
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetClickGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,16 +1,14 @@
 package com.nordelin.tjmy.start;
 
+import static com.nordelin.tjmy.TestSupport.resetClickGuard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 
-import com.nordelin.tjmy.utils.ToolUtils;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Waiting for the stand-in's answers and tapping as a user, for the start and settings tests. */
+/** Letting answers settle and tapping as a user, for the start and settings tests. */
 final class StartSupport {
     private StartSupport() {
     }
@@ -28,17 +26,11 @@ final class StartSupport {
     }
 
     /**
-     * A user's tap. The app's double-click guard (ToolUtils.isInvalidClick) keeps its last click time in a static
-     * field that outlives a test while the test clock starts again, so it is cleared first, and time moves on.
+     * A user's tap. The app's double-click guard (ToolUtils.isInvalidClick) outlives a test while the test clock
+     * starts again, so it is reset first, and time moves on.
      */
     static void tap(View view) {
-        try {
-            Field last = ToolUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetClickGuard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
