@@ -93,13 +93,13 @@ public final class MallEndpoints {
         });
 
         BackendStub.route("GET", "open/near/search/experienceStore", req -> {
-            double[] me = lngLat(req.param("remoteLngLat"));
+            double[] me = StartEndpoints.lngLat(req.param("remoteLngLat"));
             JsonObject best = null;
             double bestDist = Double.MAX_VALUE;
             long radius = req.longParam("radius", Long.MAX_VALUE);
             for (JsonElement e : BackendStub.table("experienceStores")) {
                 JsonObject s = e.getAsJsonObject();
-                double d = me == null ? 0 : distance(me, s);
+                double d = me == null ? 0 : StartEndpoints.distance(me, s);
                 if (d <= radius && d < bestDist) {
                     bestDist = d;
                     best = s;
@@ -168,28 +168,9 @@ public final class MallEndpoints {
                 "maxPrice", "maxPriceValue", "retailPrice", "worksUid", "worksName", "isVR", "poiName", "soldNum"}) {
             if (p.has(k)) o.add(k, p.get(k));
         }
-        double[] me = lngLat(remoteLngLat);
-        if (me != null && p.has("longitude")) o.addProperty("linearDist", formatDist(distance(me, p)));
+        double[] me = StartEndpoints.lngLat(remoteLngLat);
+        if (me != null && p.has("longitude")) o.addProperty("linearDist", formatDist(StartEndpoints.distance(me, p)));
         return o;
-    }
-
-    private static double[] lngLat(String s) {
-        if (s == null || !s.contains(",")) return null;
-        try {
-            String[] a = s.split(",");
-            return new double[]{Double.parseDouble(a[0]), Double.parseDouble(a[1])};
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    /** Metres between a point and an object with longitude/latitude (haversine). */
-    private static double distance(double[] me, JsonObject o) {
-        double lng = o.get("longitude").getAsDouble(), lat = o.get("latitude").getAsDouble();
-        double r = 6371000, dLat = Math.toRadians(lat - me[1]), dLng = Math.toRadians(lng - me[0]);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(me[1])) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
     }
 
     private static String formatDist(double m) {

@@ -79,25 +79,25 @@ public final class PlanEndpoints {
         });
         // Super VIP on the older (Seals) backend: its pages and the condition to open it (enough invited friends).
         BackendStub.route("GET", "app/superMember/agreementH5", req -> {
-            JsonObject o = WalletEndpoints.seals(0, "");
+            JsonObject o = AccountEndpoints.seals(0, "");
             o.addProperty("url", BackendStub.baseUrl() + "h5/superMember/agreement.html");
             return o;
         });
         BackendStub.route("GET", "app/superMember/h5Url", req -> {
-            JsonObject o = WalletEndpoints.seals(0, "");
+            JsonObject o = AccountEndpoints.seals(0, "");
             o.addProperty("url", BackendStub.baseUrl() + "h5/superMember/index.html");
             return o;
         });
         BackendStub.route("GET", "app/superMember/condition", req -> {
             JsonObject user = BackendStub.currentUser(req);
-            if (user == null) return WalletEndpoints.seals(401, "请先登录");
+            if (user == null) return AccountEndpoints.seals(401, "请先登录");
             int invited = 0;
             String phone = user.get("phone").getAsString();
             for (com.google.gson.JsonElement e : BackendStub.table("users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (u.has("superiorPhone") && phone.equals(u.get("superiorPhone").getAsString())) invited++;
             }
-            JsonObject o = WalletEndpoints.seals(0, "");
+            JsonObject o = AccountEndpoints.seals(0, "");
             o.addProperty("reached", invited >= SUPER_VIP_INVITES);
             o.addProperty("desc", invited >= SUPER_VIP_INVITES ? "您已满足开通条件，请联系客服开通超级会员"
                     : String.format("邀请满%d位好友即可开通超级会员，您已邀请%d位", SUPER_VIP_INVITES, invited));

@@ -170,8 +170,8 @@ public final class WalletEndpoints {
         // (at most the balance, one at a time) and its progress. Answers are flat: code, msg and the fields.
         BackendStub.route("GET", "app/member/isApplyCash", req -> {
             JsonObject user = BackendStub.currentUser(req);
-            if (user == null) return seals(401, "请先登录");
-            JsonObject o = seals(0, "");
+            if (user == null) return AccountEndpoints.seals(401, "请先登录");
+            JsonObject o = AccountEndpoints.seals(0, "");
             double balance = money(user, "walletBalance");
             boolean bound = BackendStub.find("bankAccounts", "uid", user.get("uid").getAsString()) != null;
             o.addProperty("isBindAccount", bound ? "1" : "0");
@@ -191,18 +191,18 @@ public final class WalletEndpoints {
         });
         BackendStub.route("POST", "app/member/applyCash", req -> {
             JsonObject user = BackendStub.currentUser(req);
-            if (user == null) return seals(401, "请先登录");
-            if (pendingApplication(user) != null) return seals(1, "您有一笔提现申请正在处理中");
+            if (user == null) return AccountEndpoints.seals(401, "请先登录");
+            if (pendingApplication(user) != null) return AccountEndpoints.seals(1, "您有一笔提现申请正在处理中");
             double amount;
             try {
                 amount = Double.parseDouble(req.param("amount"));
             } catch (RuntimeException e) {
-                return seals(2, "请输入提现金额");
+                return AccountEndpoints.seals(2, "请输入提现金额");
             }
             double balance = money(user, "walletBalance");
-            if (amount <= 0 || amount > balance) return seals(3, "提现金额不能超过可提现金额");
+            if (amount <= 0 || amount > balance) return AccountEndpoints.seals(3, "提现金额不能超过可提现金额");
             JsonObject account = BackendStub.find("bankAccounts", "uid", user.get("uid").getAsString());
-            if (account == null) return seals(4, "请先绑定提现银行卡");
+            if (account == null) return AccountEndpoints.seals(4, "请先绑定提现银行卡");
             user.addProperty("walletBalance", add(balance, -amount));
             JsonObject a = new JsonObject();
             a.addProperty("uid", user.get("uid").getAsLong());
@@ -211,16 +211,16 @@ public final class WalletEndpoints {
             a.addProperty("stateDesc", "处理中");
             a.addProperty("applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             BackendStub.table("cashApplications").add(a);
-            return seals(0, "申请成功");
+            return AccountEndpoints.seals(0, "申请成功");
         });
         BackendStub.route("GET", "app/member/applyCashDetail", req -> {
             JsonObject user = BackendStub.currentUser(req);
-            if (user == null) return seals(401, "请先登录");
+            if (user == null) return AccountEndpoints.seals(401, "请先登录");
             JsonObject latest = null;
             for (JsonElement e : BackendStub.table("cashApplications")) {
                 if (e.getAsJsonObject().get("uid").getAsLong() == user.get("uid").getAsLong()) latest = e.getAsJsonObject();
             }
-            if (latest == null) return seals(1, "暂无提现申请");
+            if (latest == null) return AccountEndpoints.seals(1, "暂无提现申请");
             JsonObject o = latest.deepCopy();
             o.addProperty("code", 0);
             o.addProperty("msg", "");
@@ -348,13 +348,6 @@ public final class WalletEndpoints {
     }
 
     /** The older backend's answer: code, msg and the data fields beside them. */
-    static JsonObject seals(int code, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        return o;
-    }
-
     static List<JsonObject> revenues(JsonObject user) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : BackendStub.table("revenues")) {

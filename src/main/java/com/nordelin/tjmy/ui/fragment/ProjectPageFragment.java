@@ -1,6 +1,5 @@
 package com.nordelin.tjmy.ui.fragment;
 
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
