@@ -40,10 +40,12 @@ public final class PublishEndpoints {
             if (user == null) return notLoggedIn();
             String q = req.param("q");
             String tag = req.param("tags");
+            String bgmUid = req.param("bgmUid");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject w : myWorks(user)) {
                 if (q != null && !q.isEmpty() && !str(w, "modelName").contains(q)) continue;
                 if (tag != null && !tag.isEmpty() && !hasTag(w, tag)) continue;
+                if (bgmUid != null && !bgmUid.equals(str(w, "bgmUid"))) continue;
                 list.add(w);
             }
             return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));

@@ -20,6 +20,7 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.MusicLibraryActivity;
+import com.nordelin.tjmy.ui.activity.MusicProjectsActivity;
 import com.nordelin.tjmy.ui.activity.MusicSearchActivity;
 import com.nordelin.tjmy.ui.activity.MusicTagDetailActivity;
 import com.nordelin.tjmy.ui.activity.MyMusicMgtActivity;
@@ -178,5 +179,23 @@ public class MusicTest {
         waitFor("refusal", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("清晨散步", BackendStub.find("bgms", "uid", 1).get("bgmSongName").getAsString());
         assertFalse(AudioPlayer.getInstance().getStatus() == ManagedMediaPlayer.Status.STARTED);
+    }
+
+    @Test
+    public void theWorksUsingMyMusicOpenFromItsRow() {
+        BackendStub.find("works", "uid", 502).addProperty("bgmUid", 101);
+        BrowseTestSupport.login(1001);
+        MyMusicMgtActivity mgt = TestSupport.open(MyMusicMgtActivity.class);
+        RecyclerView rv = mgt.findViewById(R.id.recyclerview);
+        waitFor("my music", () -> rv.getAdapter().getItemCount() == 1);
+        View row = TestSupport.row(rv, 0);
+        assertEquals("1 个作品使用", TestSupport.text(row, R.id.tv_projects));
+        TestSupport.resetClickGuard();
+        row.findViewById(R.id.tv_projects).performClick();
+
+        MusicProjectsActivity works = TestSupport.open(MusicProjectsActivity.class, TestSupport.started(mgt, MusicProjectsActivity.class));
+        RecyclerView list = works.findViewById(R.id.recyclerview);
+        waitFor("works", () -> TestSupport.count(list) == 1);
+        assertEquals("北京路步行街", TestSupport.text(TestSupport.row(list, 0), R.id.tv_title));
     }
 }

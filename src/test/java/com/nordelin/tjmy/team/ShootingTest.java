@@ -35,8 +35,10 @@ import com.nordelin.tjmy.ui.activity.DiscountCouponActivity;
 import com.nordelin.tjmy.ui.activity.OrderAddedWorksActivity;
 import com.nordelin.tjmy.ui.activity.OrderDetailReleasedActivity;
 import com.nordelin.tjmy.ui.activity.PayForShootingActivity;
+import com.nordelin.tjmy.ui.activity.ReleaseHouseShootingDemandActivity;
 import com.nordelin.tjmy.ui.activity.ShootingRequirementsActivity;
 import com.nordelin.tjmy.ui.activity.ShootingVersionActivity;
+import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
 import com.nordelin.tjmy.ui.activity.TeamAssignCameristActivity;
 import com.nordelin.tjmy.ui.activity.TeamVrOrderPlaceActivity;
 import com.nordelin.tjmy.ui.activity.VisitingShootingActivity;
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 18, shooting orders: a VR order placed for a member and given a cameraman, a visiting shooting with a chosen version and
- * cameraman, the released order's detail with payment (WeChat answers unpaid, offline waits for review),
+ * cameraman, a customer's house shooting demand registered from space management, the released order's detail with payment (WeChat answers unpaid, offline waits for review),
  * a coupon on it, cancel and reorder, and the order's works, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -293,5 +295,26 @@ public class ShootingTest {
         Activity detail = open(OrderDetailReleasedActivity.class, intent(OrderDetailReleasedActivity.class).putExtra("id", 9001L));
         waitFor("refusal", () -> "订单不存在".equals(toast()));
         assertEquals("", text(detail, R.id.tv_order_info_num));
+    }
+
+    @Test
+    public void houseShootingDemandIsRegisteredOnlyWithNameAndPhone() {
+        login(1001);
+        SpaceManagementActivity space = open(SpaceManagementActivity.class);
+        space.findViewById(R.id.ll_release_house_shooting_demand).performClick();
+        ReleaseHouseShootingDemandActivity demand = open(ReleaseHouseShootingDemandActivity.class, started(space, ReleaseHouseShootingDemandActivity.class));
+        ((EditText) demand.findViewById(R.id.et_address)).setText("天河路 1 号 2 栋");
+        ((EditText) demand.findViewById(R.id.et_description)).setText("三房全景");
+        demand.findViewById(R.id.tv_commit).performClick();
+        waitFor("refused", () -> "请填写联系人与电话".equals(toast()));
+        assertFalse(demand.isFinishing());
+
+        ((EditText) demand.findViewById(R.id.et_name)).setText("陈先生");
+        ((EditText) demand.findViewById(R.id.et_phone_num)).setText("13800000000");
+        demand.findViewById(R.id.tv_commit).performClick();
+        waitFor("registered", demand::isFinishing);
+        JsonObject saved = BackendStub.table("agentShootDemands").get(0).getAsJsonObject();
+        assertEquals("天河路 1 号 2 栋", saved.get("demandAddress").getAsString());
+        assertEquals("13800000000", saved.get("customerContact").getAsString());
     }
 }

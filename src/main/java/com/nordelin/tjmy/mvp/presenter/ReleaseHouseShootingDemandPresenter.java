@@ -26,7 +26,7 @@ public class ReleaseHouseShootingDemandPresenter extends BasePrensenterImpl<Rele
 
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        mView.commitHouseShootingDemandRet();
+                        if (baseNordelinResponse.code == 0) mView.commitHouseShootingDemandRet();
                     }
 
                     @Override

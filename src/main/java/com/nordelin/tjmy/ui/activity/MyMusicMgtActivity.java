@@ -263,6 +263,10 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
                             presenter.updateMusicInfo(position, mAdapter.getItem(position).getUid(), newName, null);
                         }
                     });
+        } else if (view.getId() == R.id.tv_projects) {  //使用这首音乐的作品
+            startActivity(new Intent(this, MusicProjectsActivity.class)
+                    .putExtra("bgmUid", mAdapter.getItem(position).getUid())
+                    .putExtra("name", mAdapter.getItem(position).getBgmSongName()));
         } else if (view.getId() == R.id.ll_delete) {    //删除
             NordelinDialogs.showConfirmDialog5(this, "是否确认删除",
                     null, null, () -> {

@@ -56,6 +56,7 @@ public class SpaceManagementActivity extends BaseActivity {
         findViewById(R.id.ll_my_team).setOnClickListener(v -> startActivity(new Intent(this, GaroupDetailActivity.class)));
         findViewById(R.id.ll_receiving_projects).setOnClickListener(v -> startActivity(new Intent(this, ReceivingProjectsActivity.class)));
         findViewById(R.id.ll_find_order).setOnClickListener(v -> startActivity(new Intent(this, FindOrderActivity.class)));
+        findViewById(R.id.ll_release_house_shooting_demand).setOnClickListener(v -> startActivity(new Intent(this, ReleaseHouseShootingDemandActivity.class)));
         findViewById(R.id.ll_data_plan).setOnClickListener(v -> startActivity(new Intent(this, DataPlanActivity.class)));
         findViewById(R.id.ll_discounts_mgt).setOnClickListener(v -> startActivity(new Intent(this, DiscountsManagementActivity.class)));
         findViewById(R.id.ll_ad_category_mgt).setOnClickListener(v -> startActivity(new Intent(this, AdCategoryMgtActivity.class)));

@@ -17,7 +17,7 @@ import com.nordelin.tjmy.utils.mediaplay.ManagedMediaPlayer;
 import java.util.Locale;
 
 /**
- * 我的音乐：点击行试听（再点暂停/继续），改名（ll_edit）与删除（ll_delete）交给宿主
+ * 我的音乐：点击行试听（再点暂停/继续），改名（ll_edit）、删除（ll_delete）与使用它的作品（tv_projects）交给宿主
  */
 public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.ViewHolder> {
     private int mPlayingPos = -1;
@@ -38,6 +38,7 @@ public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.
         holder.rlBody.setOnClickListener(v -> togglePlay(holder.getAdapterPosition()));
         bindClick(holder.llEdit, holder);
         bindClick(holder.llDelete, holder);
+        bindClick(holder.tvProjects, holder);
     }
 
     private void togglePlay(int position) {
