@@ -14,7 +14,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +28,6 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.account.AccountSupport;
-import com.nordelin.tjmy.event.MineRefreshEvent;
 import com.nordelin.tjmy.ui.activity.BusinessCardDetailActivity;
 import com.nordelin.tjmy.ui.activity.EditPersonalInfoActivity;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
@@ -39,7 +38,6 @@ import com.nordelin.tjmy.ui.activity.PersonalInfoInputActivity;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 import com.nordelin.tjmy.ui.fragment.MineLikedProjectsFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +57,7 @@ import java.nio.file.Files;
 
 /**
  * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile, and
- * the nickname input, liked works and business card that nothing opens, against the backend stand-in.
+ * liked works in the space tab, the nickname input and business card that nothing opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -236,15 +234,14 @@ public class PeopleTest {
     }
 
     @Test
-    public void likedWorksListTheWorksILikeOnRefresh() {
+    public void likedWorksShowInTheSpaceTabsLikedPage() {
         logIn("13800000001", "pass1234");
         BackendStub.find("users", "phone", "13800000001").getAsJsonArray("likedWorks").add(503);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineLikedProjectsFragment liked = new MineLikedProjectsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, liked).commitNow();
-        RecyclerView list = liked.getView().findViewById(R.id.recyclerview);
-        assertEquals(0, list.getAdapter().getItemCount());
-        EventBus.getDefault().post(new MineRefreshEvent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_space);
+        ViewPager pages = main.findViewById(R.id.vp_mine_fragment);
+        pages.setCurrentItem(3);
+        RecyclerView list = ((MineLikedProjectsFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(3)).getView().findViewById(R.id.recyclerview);
         // one work and the end-of-list statement
         waitFor("liked works", () -> list.getAdapter().getItemCount() == 2);
     }

@@ -149,7 +149,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
     private HomeVpAdapter mHomeVpAdapter;
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
     private PersonalOverviewBean mPersonalOverviewBean;
-    private String[] mTitles = {"推荐", "作品", "附近"};
+    private String[] mTitles = {"推荐", "作品", "附近", "喜欢"};
     private Handler mHandler;
     private SPUtil spUtil;
     private MinePresenter mMinePresenter;
@@ -205,13 +205,16 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         layoutParams.width = getResources().getDisplayMetrics().widthPixels * 2 / 3;
         rlNavigationLeft.setLayoutParams(layoutParams);
 
-        // The list is cleared first so that running this again cannot add the three pages twice.
+        // The list is cleared first so that running this again cannot add the pages twice.
         fragmentList.clear();
-        // List order must match mTitles: index 0 is 推荐, 1 is 作品 and 2 is 附近.
+        // List order must match mTitles: index 0 is 推荐, 1 is 作品, 2 is 附近 and 3 is 喜欢.
         fragmentList.add(new MineFootmarksFragment().setMine(true));
         fragmentList.add(new MineWorksFragment());
         fragmentList.add(new PersonalNearbyProjectsFragment().setMine(true));
+        fragmentList.add(new MineLikedProjectsFragment());
         mHomeVpAdapter = new HomeVpAdapter(requireActivity().getSupportFragmentManager(), fragmentList, mTitles);
+        // All pages stay created, so the liked page also receives the MineRefreshEvent of each refresh.
+        viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(mHomeVpAdapter);
 
         initPagerSlidingTab();
