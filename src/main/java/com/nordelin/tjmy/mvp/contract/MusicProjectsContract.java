@@ -1,20 +1,12 @@
 package com.nordelin.tjmy.mvp.contract;
 
-import com.nordelin.tjmy.base.BasePresenter;
-import com.nordelin.tjmy.base.BaseView;
-import com.nordelin.tjmy.bean.callback.ProjectShowBean;
-
-import java.util.List;
-
 /**
- * 使用某首音乐的作品
+ * 使用某首音乐的作品：与我点赞的作品同样分页取作品
  */
 public interface MusicProjectsContract {
-    interface View extends BaseView {
-        void setProjects(List<ProjectShowBean> data, boolean isEnd);
+    interface View extends MineLikedProjectsContract.View {
     }
 
-    interface Presenter extends BasePresenter {
-        void getProjects(long bgmUid, int pageNum, int pageSize);
+    interface Presenter extends MineLikedProjectsContract.Presenter {
     }
 }

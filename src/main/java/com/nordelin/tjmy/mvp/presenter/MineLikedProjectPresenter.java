@@ -8,6 +8,7 @@ import com.nordelin.tjmy.bean.callback.SearchProjectsBean;
 import com.nordelin.tjmy.mvp.contract.MineLikedProjectsContract;
 import com.nordelin.tjmy.mvp.model.PersonalHomepageModel;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -20,7 +21,7 @@ public class MineLikedProjectPresenter extends BasePrensenterImpl<MineLikedProje
 
     @Override
     public void getProjects(int pageNum, int pageSize) {
-        mSubscription.add(model.getLikedProjects(pageNum, pageSize)
+        mSubscription.add(request(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
@@ -36,5 +37,9 @@ public class MineLikedProjectPresenter extends BasePrensenterImpl<MineLikedProje
                         mView.getError(e);
                     }
                 }, mContext)));
+    }
+
+    protected Observable<BaseNordelinResponse<SearchProjectsBean>> request(int pageNum, int pageSize) {
+        return model.getLikedProjects(pageNum, pageSize);
     }
 }

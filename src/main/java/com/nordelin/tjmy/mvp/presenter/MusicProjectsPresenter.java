@@ -1,40 +1,26 @@
 package com.nordelin.tjmy.mvp.presenter;
 
 import com.nordelin.tjmy.base.BaseNordelinResponse;
-import com.nordelin.tjmy.base.BasePrensenterImpl;
-import com.nordelin.tjmy.base.NordelinNetListener;
-import com.nordelin.tjmy.base.NordelinSubscriber;
 import com.nordelin.tjmy.bean.callback.SearchProjectsBean;
 import com.nordelin.tjmy.mvp.contract.MusicProjectsContract;
 import com.nordelin.tjmy.mvp.model.MusicModel;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
-public class MusicProjectsPresenter extends BasePrensenterImpl<MusicProjectsContract.View> implements MusicProjectsContract.Presenter {
-    private MusicModel model = new MusicModel();
+/**
+ * 与我点赞的作品同样分页展示，只是作品取自使用这首音乐的我的作品。
+ */
+public class MusicProjectsPresenter extends MineLikedProjectPresenter implements MusicProjectsContract.Presenter {
+    private final MusicModel model = new MusicModel();
+    private final long mBgmUid;
 
-    public MusicProjectsPresenter(MusicProjectsContract.View view) {
+    public MusicProjectsPresenter(MusicProjectsContract.View view, long bgmUid) {
         super(view);
+        mBgmUid = bgmUid;
     }
 
     @Override
-    public void getProjects(long bgmUid, int pageNum, int pageSize) {
-        mSubscription.add(model.getMusicProjects(bgmUid, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<SearchProjectsBean> response) {
-                        if (response.data != null) {
-                            mView.setProjects(response.data.list, response.data.isLastPage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+    protected Observable<BaseNordelinResponse<SearchProjectsBean>> request(int pageNum, int pageSize) {
+        return model.getMusicProjects(mBgmUid, pageNum, pageSize);
     }
 }

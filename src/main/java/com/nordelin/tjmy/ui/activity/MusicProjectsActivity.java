@@ -26,7 +26,6 @@ public class MusicProjectsActivity extends BaseActivity<MusicProjectsContract.Pr
     private View llEmpty;
     private final List<ProjectShowBean> mList = new ArrayList<>();
     private HomeProjectListAdapter mAdapter;
-    private long mBgmUid;
     private int currPage = 1;
 
     @Override
@@ -36,7 +35,6 @@ public class MusicProjectsActivity extends BaseActivity<MusicProjectsContract.Pr
 
     @Override
     public void initFragment() {
-        mBgmUid = getIntent().getLongExtra("bgmUid", 0);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("name"));
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -50,14 +48,14 @@ public class MusicProjectsActivity extends BaseActivity<MusicProjectsContract.Pr
         });
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(mAdapter);
-        refreshLayout.setOnRefreshListener(layout -> presenter.getProjects(mBgmUid, currPage = 1, PAGE_SIZE));
-        refreshLayout.setOnLoadMoreListener(layout -> presenter.getProjects(mBgmUid, ++currPage, PAGE_SIZE));
-        presenter.getProjects(mBgmUid, currPage, PAGE_SIZE);
+        refreshLayout.setOnRefreshListener(layout -> presenter.getProjects(currPage = 1, PAGE_SIZE));
+        refreshLayout.setOnLoadMoreListener(layout -> presenter.getProjects(++currPage, PAGE_SIZE));
+        presenter.getProjects(currPage, PAGE_SIZE);
     }
 
     @Override
     public MusicProjectsContract.Presenter setPresenter() {
-        return new MusicProjectsPresenter(this);
+        return new MusicProjectsPresenter(this, getIntent().getLongExtra("bgmUid", 0));
     }
 
     @Override
