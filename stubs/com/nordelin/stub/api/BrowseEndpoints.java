@@ -45,8 +45,8 @@ public final class BrowseEndpoints {
                     JsonObject w = e.getAsJsonObject();
                     if (!isOnline(w)) continue;
                     List<String> candidates = new ArrayList<>();
-                    candidates.add(str(w, "modelName"));
-                    candidates.add(str(w, "poiName"));
+                    candidates.add(PublishEndpoints.str(w, "modelName"));
+                    candidates.add(PublishEndpoints.str(w, "poiName"));
                     if (w.has("tags")) for (JsonElement t : w.getAsJsonArray("tags")) candidates.add(t.getAsString());
                     for (String c : candidates) {
                         if (!c.isEmpty() && c.contains(key)) words.merge(c, 1, Integer::sum);
@@ -76,7 +76,7 @@ public final class BrowseEndpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : BackendStub.table("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (q == null || q.isEmpty() || !str(u, "name").contains(q)) continue;
+                if (q == null || q.isEmpty() || !PublishEndpoints.str(u, "name").contains(q)) continue;
                 long uid = u.get("uid").getAsLong();
                 JsonObject o = new JsonObject();
                 o.addProperty("uid", uid);
@@ -94,8 +94,8 @@ public final class BrowseEndpoints {
             List<JsonObject> works = StartEndpoints.onlineWorks(req);
             String q = req.param("q");
             if (q != null && !q.isEmpty()) {
-                works.removeIf(w -> !(str(w, "modelName") + str(w, "desc") + str(w, "poiName") + str(w, "address")
-                        + (w.has("tags") ? w.get("tags").toString() : "")).contains(q));
+                works.removeIf(w -> !(PublishEndpoints.str(w, "modelName") + PublishEndpoints.str(w, "desc")
+                        + PublishEndpoints.str(w, "poiName") + PublishEndpoints.str(w, "address") + (w.has("tags") ? w.get("tags").toString() : "")).contains(q));
             }
             double[] center = StartEndpoints.lngLat(req.param("remoteLngLat"));
             String radius = req.param("radius");
@@ -138,9 +138,9 @@ public final class BrowseEndpoints {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : BackendStub.table("sealsProducts")) {
             JsonObject p = e.getAsJsonObject();
-            if (!source.equals(str(p, "source"))) continue;
-            if (typeId != null && !typeId.isEmpty() && !typeId.equals(str(p, "typeId"))) continue;
-            if (keyword != null && !keyword.isEmpty() && !str(p, "title").contains(keyword)) continue;
+            if (!source.equals(PublishEndpoints.str(p, "source"))) continue;
+            if (typeId != null && !typeId.isEmpty() && !typeId.equals(PublishEndpoints.str(p, "typeId"))) continue;
+            if (keyword != null && !keyword.isEmpty() && !PublishEndpoints.str(p, "title").contains(keyword)) continue;
             list.add(p);
         }
         JsonObject page = BackendStub.page(list, req.intParam("pageNo", 1), req.intParam("pageSize", 20));
@@ -169,7 +169,7 @@ public final class BrowseEndpoints {
         if ("hottest".equals(order)) {
             works.sort(Comparator.comparingLong((JsonObject w) -> longOf(w, "likeNum")).thenComparingLong(w -> longOf(w, "pv")).reversed());
         } else if ("newest".equals(order)) {
-            works.sort(Comparator.comparing((JsonObject w) -> str(w, "createTime")).reversed());
+            works.sort(Comparator.comparing((JsonObject w) -> PublishEndpoints.str(w, "createTime")).reversed());
         } else if (center != null) {
             works.sort(Comparator.comparingDouble(w -> StartEndpoints.distance(center, w)));
         }
@@ -203,10 +203,6 @@ public final class BrowseEndpoints {
             if (e.getAsLong() == value) return true;
         }
         return false;
-    }
-
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     static long longOf(JsonObject o, String field) {

@@ -85,7 +85,7 @@ public final class HouseEndpoints {
 
     /** Houses of table near remoteLngLat within radius (metres, when given), filtered, nearest first, paged. */
     private static Object search(BackendStub.Req req, String table, String priceField, String priceRanges) {
-        double[] here = lngLat(req.query("remoteLngLat"));
+        double[] here = StartEndpoints.lngLat(req.query("remoteLngLat"));
         String radius = req.query("radius");
         List<String> rooms = list(req.query("roomNumDescs"));
         List<String> modes = list(req.query("modes"));
@@ -93,7 +93,7 @@ public final class HouseEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : BackendStub.table(table)) {
             JsonObject h = e.getAsJsonObject();
-            double dist = here == null ? 0 : metres(here[0], here[1], h.get("longitude").getAsDouble(), h.get("latitude").getAsDouble());
+            double dist = here == null ? 0 : StartEndpoints.distance(here, h);
             if (here != null && radius != null && dist > Double.parseDouble(radius)) continue;
             if (priceRanges != null && !priceRanges.isEmpty() && !inRanges(h.get(priceField).getAsDouble(), priceRanges)) continue;
             if (!rooms.isEmpty() && !rooms.contains(TeamEndpoints.str(h, "roomNumDesc"))) continue;
@@ -130,19 +130,5 @@ public final class HouseEndpoints {
 
     private static List<String> list(String commaSeparated) {
         return commaSeparated == null || commaSeparated.isEmpty() ? new ArrayList<>() : Arrays.asList(commaSeparated.split(","));
-    }
-
-    private static double[] lngLat(String s) {
-        if (s == null || !s.contains(",")) return null;
-        String[] p = s.split(",");
-        return new double[]{Double.parseDouble(p[0]), Double.parseDouble(p[1])};
-    }
-
-    /** Great-circle distance in metres. */
-    static double metres(double lng1, double lat1, double lng2, double lat2) {
-        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.sqrt(a));
     }
 }

@@ -58,12 +58,12 @@ public final class MusicEndpoints {
             String q = req.param("q");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject b : mine(me)) {
-                if (q != null && !q.isEmpty() && !BrowseEndpoints.str(b, "bgmSongName").contains(q)) continue;
+                if (q != null && !q.isEmpty() && !PublishEndpoints.str(b, "bgmSongName").contains(q)) continue;
                 JsonObject o = b.deepCopy();
                 o.addProperty("projectCount", projectCount(b.get("uid").getAsLong()));
                 list.add(o);
             }
-            list.sort(Comparator.comparing((JsonObject b) -> BrowseEndpoints.str(b, "createTime")).reversed());
+            list.sort(Comparator.comparing((JsonObject b) -> PublishEndpoints.str(b, "createTime")).reversed());
             return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
         BackendStub.route("POST", "bgm/file", req -> {
@@ -115,8 +115,8 @@ public final class MusicEndpoints {
         for (JsonElement e : BackendStub.table("bgms")) {
             JsonObject b = e.getAsJsonObject();
             if (b.has("ownerUid") || isDeleted(b)) continue;
-            if (tag != null && !tag.equals(BrowseEndpoints.str(b, "bgmTagName"))) continue;
-            if (name != null && !BrowseEndpoints.str(b, "bgmSongName").contains(name)) continue;
+            if (tag != null && !tag.equals(PublishEndpoints.str(b, "bgmTagName"))) continue;
+            if (name != null && !PublishEndpoints.str(b, "bgmSongName").contains(name)) continue;
             list.add(b);
         }
         list.sort(Comparator.comparingLong(b -> b.get("uid").getAsLong()));

@@ -140,8 +140,8 @@ public final class ProjectEndpoints {
         d.addProperty("followStatus", viewer != null && BrowseEndpoints.contains(viewer.getAsJsonArray("follows"), work.get("ownerUid").getAsLong()) ? 1 : 0);
         if (!d.has("modelSummaries")) {
             JsonArray summaries = new JsonArray();
-            summary(summaries, "地点", BrowseEndpoints.str(work, "poiName"));
-            summary(summaries, "地址", BrowseEndpoints.str(work, "address"));
+            summary(summaries, "地点", PublishEndpoints.str(work, "poiName"));
+            summary(summaries, "地址", PublishEndpoints.str(work, "address"));
             d.add("modelSummaries", summaries);
         }
         if (!d.has("bindingProducts")) d.add("bindingProducts", new JsonArray());

@@ -146,7 +146,7 @@ public final class StartEndpoints {
         }
     }
 
-    /** Great-circle distance in metres between "lng,lat" centre and the work's location. */
+    /** Great-circle distance in metres between "lng,lat" centre and the location of w (a work or a house). */
     static double distance(double[] c, JsonObject w) {
         double lat1 = Math.toRadians(c[1]), lat2 = Math.toRadians(w.get("latitude").getAsDouble());
         double dLat = lat2 - lat1, dLng = Math.toRadians(w.get("longitude").getAsDouble() - c[0]);

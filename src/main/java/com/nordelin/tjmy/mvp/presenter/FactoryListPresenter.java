@@ -23,7 +23,7 @@ public class FactoryListPresenter extends BasePrensenterImpl<FactoryListContract
      */
     private static final String[] WORKS_TAGS = {"源头工厂"};
     private FactoryListModel model = new FactoryListModel();
-    private MineWorksModel worksModel = new MineWorksModel();
+    protected MineWorksModel worksModel = new MineWorksModel();
 
     public FactoryListPresenter(FactoryListContract.View view) {
         super(view);

@@ -5,7 +5,6 @@ import com.nordelin.tjmy.base.NordelinSubscriber;
 import com.nordelin.tjmy.base.BaseNordelinResponse;
 import com.nordelin.tjmy.bean.callback.SearchProjectsBean;
 import com.nordelin.tjmy.mvp.contract.MineWorksContract;
-import com.nordelin.tjmy.mvp.model.MineWorksModel;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -14,8 +13,6 @@ import rx.schedulers.Schedulers;
  * 我的作品：不限标签的作品列表；其余操作与源头工厂列表相同
  */
 public class MineWorksPresenter extends FactoryListPresenter implements MineWorksContract.Presenter {
-    private MineWorksModel worksModel = new MineWorksModel();
-
     public MineWorksPresenter(MineWorksContract.View view) {
         super(view);
     }
