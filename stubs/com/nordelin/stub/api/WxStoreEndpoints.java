@@ -53,7 +53,6 @@ public final class WxStoreEndpoints {
         });
 
         BackendStub.route("POST", "product/category/get", req -> BackendStub.ok(BackendStub.table("wxCategories")));
-        BackendStub.route("POST", "v2/product/category/get", req -> BackendStub.ok(BackendStub.table("wxCategories")));
 
         BackendStub.route("POST", "v2/product/category/get_search", req -> {
             String q = req.param("q");
@@ -119,20 +118,6 @@ public final class WxStoreEndpoints {
             return BackendStub.ok(null);
         });
 
-        BackendStub.route("POST", "c/product/sku/del", req -> {
-            JsonObject spu = ownSpu(req);
-            if (spu == null) return BackendStub.fail(404, "商品不存在");
-            long skuId = body(req).has("sku_id") ? body(req).get("sku_id").getAsLong() : -1;
-            JsonArray skus = spu.getAsJsonArray("skus");
-            if (skus.size() <= 1) return BackendStub.fail(400, "商品至少保留一个规格");
-            for (int i = 0; i < skus.size(); i++) {
-                if (skus.get(i).getAsJsonObject().get("sku_id").getAsLong() == skuId) {
-                    skus.remove(i);
-                    return BackendStub.ok(null);
-                }
-            }
-            return BackendStub.fail(404, "规格不存在");
-        });
 
         BackendStub.route("GET", "c/ministore/availableWorksList", req -> {
             JsonObject user = BackendStub.currentUser(req);
