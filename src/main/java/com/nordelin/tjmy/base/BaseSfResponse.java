@@ -13,14 +13,6 @@ public class BaseSfResponse {
         return apiResultCode;
     }
 
-    public String getApiErrorMsg() {
-        return apiErrorMsg;
-    }
-
-    public String getApiResponseID() {
-        return apiResponseID;
-    }
-
     public String getApiResultData() {
         return apiResultData;
     }

@@ -96,5 +96,4 @@ public class CommentBean {
     public void setSubComments(List<SubCommentBean> subComments) {
         this.subComments = subComments;
     }
-
 }

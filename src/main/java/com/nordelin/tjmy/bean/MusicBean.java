@@ -56,10 +56,6 @@ public class MusicBean {
         return projectCount;
     }
 
-    public void setProjectCount(long projectCount) {
-        this.projectCount = projectCount;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -67,5 +63,4 @@ public class MusicBean {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
-
 }

@@ -80,31 +80,15 @@ public class ProfileBean implements Serializable {
         return bossName;
     }
 
-    public void setBossName(String bossName) {
-        this.bossName = bossName;
-    }
-
     public String getBossAvatarUrl() {
         return bossAvatarUrl;
-    }
-
-    public void setBossAvatarUrl(String bossAvatarUrl) {
-        this.bossAvatarUrl = bossAvatarUrl;
     }
 
     public List<Integer> getMenus() {
         return menus == null ? new ArrayList<Integer>() : menus;
     }
 
-    public void setMenus(List<Integer> menus) {
-        this.menus = menus;
-    }
-
     public List<Integer> getAuthIdentityIds() {
         return authIdentityIds == null ? new ArrayList<Integer>() : authIdentityIds;
-    }
-
-    public void setAuthIdentityIds(List<Integer> authIdentityIds) {
-        this.authIdentityIds = authIdentityIds;
     }
 }

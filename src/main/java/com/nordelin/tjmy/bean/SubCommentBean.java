@@ -66,10 +66,6 @@ public class SubCommentBean {
         return toName;
     }
 
-    public void setToName(String toName) {
-        this.toName = toName;
-    }
-
     public String getContent() {
         return content;
     }
@@ -85,5 +81,4 @@ public class SubCommentBean {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
-
 }

@@ -27,14 +27,6 @@ public class AboutBean extends BaseBean {
         this.content = content;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getUrl() {
         return url;
     }

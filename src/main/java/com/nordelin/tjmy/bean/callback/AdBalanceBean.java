@@ -9,8 +9,4 @@ public class AdBalanceBean {
     public String getBalance() {
         return balance;
     }
-
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
 }

@@ -14,10 +14,6 @@ public class AdCostRecordBean {
         return clickHour;
     }
 
-    public void setClickHour(String clickHour) {
-        this.clickHour = clickHour;
-    }
-
     public String getAccumulatedFee() {
         return accumulatedFee;
     }

@@ -13,31 +13,15 @@ public class AdCostSummaryBean {
         return todayFee;
     }
 
-    public void setTodayFee(String todayFee) {
-        this.todayFee = todayFee;
-    }
-
     public String getYesterdayFee() {
         return yesterdayFee;
-    }
-
-    public void setYesterdayFee(String yesterdayFee) {
-        this.yesterdayFee = yesterdayFee;
     }
 
     public String getMonthFee() {
         return monthFee;
     }
 
-    public void setMonthFee(String monthFee) {
-        this.monthFee = monthFee;
-    }
-
     public String getLastMonthFee() {
         return lastMonthFee;
-    }
-
-    public void setLastMonthFee(String lastMonthFee) {
-        this.lastMonthFee = lastMonthFee;
     }
 }

@@ -29,10 +29,6 @@ public class AdCostWorkBean {
         return clickCount;
     }
 
-    public void setClickCount(int clickCount) {
-        this.clickCount = clickCount;
-    }
-
     public String getAccumulatedFee() {
         return accumulatedFee;
     }

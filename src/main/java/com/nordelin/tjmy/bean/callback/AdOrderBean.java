@@ -41,24 +41,12 @@ public class AdOrderBean {
         return positionNames;
     }
 
-    public void setPositionNames(String positionNames) {
-        this.positionNames = positionNames;
-    }
-
     public String getStartDate() {
         return startDate;
     }
 
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
     public int getWeeks() {
         return weeks;
-    }
-
-    public void setWeeks(int weeks) {
-        this.weeks = weeks;
     }
 
     public String getTotalFee() {

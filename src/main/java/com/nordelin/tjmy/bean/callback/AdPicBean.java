@@ -29,14 +29,6 @@ public class AdPicBean {
         this.categoryId = categoryId;
     }
 
-    public int getRank() {
-        return rank;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
-    }
-
     public String getAdName() {
         return adName;
     }
@@ -49,24 +41,12 @@ public class AdPicBean {
         return adDesc;
     }
 
-    public void setAdDesc(String adDesc) {
-        this.adDesc = adDesc;
-    }
-
     public String getAdPicUrl() {
         return adPicUrl;
     }
 
-    public void setAdPicUrl(String adPicUrl) {
-        this.adPicUrl = adPicUrl;
-    }
-
     public String getAdLinkUrl() {
         return adLinkUrl;
-    }
-
-    public void setAdLinkUrl(String adLinkUrl) {
-        this.adLinkUrl = adLinkUrl;
     }
 
     public boolean isEffective() {

@@ -49,24 +49,12 @@ public class AdPromotionTaskBean {
         return positionId;
     }
 
-    public void setPositionId(long positionId) {
-        this.positionId = positionId;
-    }
-
     public String getTaskName() {
         return taskName;
     }
 
-    public void setTaskName(String taskName) {
-        this.taskName = taskName;
-    }
-
     public String getPositionName() {
         return positionName;
-    }
-
-    public void setPositionName(String positionName) {
-        this.positionName = positionName;
     }
 
     public String getCharge() {
@@ -77,20 +65,8 @@ public class AdPromotionTaskBean {
         this.charge = charge;
     }
 
-    public int getLimit() {
-        return limit;
-    }
-
-    public void setLimit(int limit) {
-        this.limit = limit;
-    }
-
     public int getLimitSurplus() {
         return limitSurplus;
-    }
-
-    public void setLimitSurplus(int limitSurplus) {
-        this.limitSurplus = limitSurplus;
     }
 
     public String getPoiName() {
@@ -129,10 +105,6 @@ public class AdPromotionTaskBean {
         return radius;
     }
 
-    public void setRadius(String radius) {
-        this.radius = radius;
-    }
-
     public String getExpireTime() {
         return expireTime;
     }
@@ -143,9 +115,5 @@ public class AdPromotionTaskBean {
 
     public String getAccumulatedReturnFee() {
         return accumulatedReturnFee;
-    }
-
-    public void setAccumulatedReturnFee(String accumulatedReturnFee) {
-        this.accumulatedReturnFee = accumulatedReturnFee;
     }
 }

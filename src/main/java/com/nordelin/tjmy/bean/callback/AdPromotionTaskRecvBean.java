@@ -14,12 +14,4 @@ public class AdPromotionTaskRecvBean {
     public void setRecvId(long recvId) {
         this.recvId = recvId;
     }
-
-    public long getTaskId() {
-        return taskId;
-    }
-
-    public void setTaskId(long taskId) {
-        this.taskId = taskId;
-    }
 }

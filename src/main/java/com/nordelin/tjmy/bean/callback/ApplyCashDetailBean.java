@@ -23,10 +23,6 @@ public class ApplyCashDetailBean extends BaseBean {
         return account;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
     public String getStateDesc() {
         return stateDesc;
     }

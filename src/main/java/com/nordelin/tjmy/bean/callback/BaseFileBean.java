@@ -22,5 +22,4 @@ public abstract class BaseFileBean {
     public void setName(String name) {
         this.name = name;
     }
-
 }

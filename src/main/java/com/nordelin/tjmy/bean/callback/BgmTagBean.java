@@ -31,5 +31,4 @@ public class BgmTagBean {
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }
-
 }

@@ -78,14 +78,6 @@ public class BindingProductBean implements Parcelable {
         this.title = title;
     }
 
-    public String getCover_url() {
-        return cover_url;
-    }
-
-    public void setCover_url(String cover_url) {
-        this.cover_url = cover_url;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -106,16 +98,8 @@ public class BindingProductBean implements Parcelable {
         return listing_time;
     }
 
-    public void setListing_time(String listing_time) {
-        this.listing_time = listing_time;
-    }
-
     public String getDelisting_time() {
         return delisting_time;
-    }
-
-    public void setDelisting_time(String delisting_time) {
-        this.delisting_time = delisting_time;
     }
 
     public List<SKU> getSkus() {

@@ -18,8 +18,4 @@ public class ClickPriceBean {
     public double getClickPrice() {
         return clickPrice;
     }
-
-    public void setClickPrice(double clickPrice) {
-        this.clickPrice = clickPrice;
-    }
 }

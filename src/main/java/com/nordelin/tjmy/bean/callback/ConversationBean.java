@@ -15,47 +15,23 @@ public class ConversationBean {
         return targetUid;
     }
 
-    public void setTargetUid(long targetUid) {
-        this.targetUid = targetUid;
-    }
-
     public String getTargetPhone() {
         return targetPhone;
-    }
-
-    public void setTargetPhone(String targetPhone) {
-        this.targetPhone = targetPhone;
     }
 
     public String getTargetName() {
         return targetName;
     }
 
-    public void setTargetName(String targetName) {
-        this.targetName = targetName;
-    }
-
     public String getTargetAvatarUrl() {
         return targetAvatarUrl;
-    }
-
-    public void setTargetAvatarUrl(String targetAvatarUrl) {
-        this.targetAvatarUrl = targetAvatarUrl;
     }
 
     public String getLastMessage() {
         return lastMessage;
     }
 
-    public void setLastMessage(String lastMessage) {
-        this.lastMessage = lastMessage;
-    }
-
     public String getLastTime() {
         return lastTime;
-    }
-
-    public void setLastTime(String lastTime) {
-        this.lastTime = lastTime;
     }
 }

@@ -20,10 +20,6 @@ public class CopyTxtDetailBean {
         return isProductActivity;
     }
 
-    public void setIsProductActivity(String isProductActivity) {
-        this.isProductActivity = isProductActivity;
-    }
-
     public int getType() {
         return type;
     }
@@ -90,10 +86,6 @@ public class CopyTxtDetailBean {
 
     public String getStandardMoney() {
         return standardMoney;
-    }
-
-    public void setStandardMoney(String standardMoney) {
-        this.standardMoney = standardMoney;
     }
 
     public String getCouponTime() {

@@ -12,10 +12,6 @@ public class DataPlanDetailBean {
         return opened;
     }
 
-    public void setOpened(boolean opened) {
-        this.opened = opened;
-    }
-
     public String getExpireTime() {
         return expireTime;
     }

@@ -29,16 +29,8 @@ public class DataPlanDetailBean2 {
         return areaCharge;
     }
 
-    public void setAreaCharge(String areaCharge) {
-        this.areaCharge = areaCharge;
-    }
-
     public String getAreaChargeUnit() {
         return areaChargeUnit;
-    }
-
-    public void setAreaChargeUnit(String areaChargeUnit) {
-        this.areaChargeUnit = areaChargeUnit;
     }
 
     public String getSpaceRentalPrice() {
@@ -53,16 +45,8 @@ public class DataPlanDetailBean2 {
         return spaceRentalPriceUnit;
     }
 
-    public void setSpaceRentalPriceUnit(String spaceRentalPriceUnit) {
-        this.spaceRentalPriceUnit = spaceRentalPriceUnit;
-    }
-
     public List<DataPlanBean> getLeasings() {
         return leasings;
-    }
-
-    public void setLeasings(List<DataPlanBean> leasings) {
-        this.leasings = leasings;
     }
 
     public DiscountCouponBean getDiscountCoupon() {

@@ -9,8 +9,4 @@ public class DiscountDetailBean {
     public String getDiscountDesc() {
         return discountDesc;
     }
-
-    public void setDiscountDesc(String discountDesc) {
-        this.discountDesc = discountDesc;
-    }
 }

@@ -18,42 +18,21 @@ public class DistributeDataBean {
         return shoppingSlogan;
     }
 
-    public void setShoppingSlogan(String shoppingSlogan) {
-        this.shoppingSlogan = shoppingSlogan;
-    }
-
     public String getAiRecommendedFrom() {
         return aiRecommendedFrom;
-    }
-
-    public void setAiRecommendedFrom(String aiRecommendedFrom) {
-        this.aiRecommendedFrom = aiRecommendedFrom;
     }
 
     public String getAiRecommendedKeywords() {
         return aiRecommendedKeywords;
     }
 
-    public void setAiRecommendedKeywords(String aiRecommendedKeywords) {
-        this.aiRecommendedKeywords = aiRecommendedKeywords;
-    }
-
     public int getAiGuessYouLikeCount() {
         return aiGuessYouLikeCount;
-    }
-
-    public void setAiGuessYouLikeCount(int aiGuessYouLikeCount) {
-        this.aiGuessYouLikeCount = aiGuessYouLikeCount;
     }
 
     public String getUploaderCode() {
         return uploaderCode;
     }
-
-    public void setUploaderCode(String uploaderCode) {
-        this.uploaderCode = uploaderCode;
-    }
-
 
     public long getWorksUid() {
         return worksUid;

@@ -12,16 +12,8 @@ public class FileBean extends BaseFileBean {
         return file_type;
     }
 
-    public void setFile_type(String file_type) {
-        this.file_type = file_type;
-    }
-
     public String getFile_path() {
         return file_path;
-    }
-
-    public void setFile_path(String file_path) {
-        this.file_path = file_path;
     }
 
     public long getSize() {
@@ -31,5 +23,4 @@ public class FileBean extends BaseFileBean {
     public void setSize(long size) {
         this.size = size;
     }
-
 }

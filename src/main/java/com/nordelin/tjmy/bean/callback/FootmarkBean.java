@@ -54,22 +54,6 @@ public class FootmarkBean {
         this.ownerUid = ownerUid;
     }
 
-    public String getOwnerName() {
-        return ownerName;
-    }
-
-    public void setOwnerName(String ownerName) {
-        this.ownerName = ownerName;
-    }
-
-    public String getOwnerAvatarUrl() {
-        return ownerAvatarUrl;
-    }
-
-    public void setOwnerAvatarUrl(String ownerAvatarUrl) {
-        this.ownerAvatarUrl = ownerAvatarUrl;
-    }
-
     public String getAddress() {
         return address;
     }

@@ -12,23 +12,11 @@ public class FreightTemplateBean {
         return template_id;
     }
 
-    public void setTemplate_id(long template_id) {
-        this.template_id = template_id;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public int getValuation_type() {
-        return valuation_type;
-    }
-
-    public void setValuation_type(int valuation_type) {
-        this.valuation_type = valuation_type;
     }
 }

@@ -13,5 +13,4 @@ public class GetAgreementH5Bean {
     public void setUrl(String url) {
         this.url = url;
     }
-
 }

@@ -34,5 +34,4 @@ public class GetBgmsBean {
     public void setLastPage(boolean isLastPage) {
         this.isLastPage = isLastPage;
     }
-
 }

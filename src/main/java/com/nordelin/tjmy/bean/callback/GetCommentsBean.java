@@ -29,16 +29,8 @@ public class GetCommentsBean {
         this.total = total;
     }
 
-    public int getPageNum() {
-        return pageNum;
-    }
-
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(int pageSize) {
@@ -52,5 +44,4 @@ public class GetCommentsBean {
     public void setHasNextPage(boolean hasNextPage) {
         this.hasNextPage = hasNextPage;
     }
-
 }

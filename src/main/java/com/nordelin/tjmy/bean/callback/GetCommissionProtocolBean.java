@@ -30,14 +30,6 @@ public class GetCommissionProtocolBean implements Parcelable {
         this.picUrl = picUrl;
     }
 
-    public double getSpuCommissionRate() {
-        return spuCommissionRate;
-    }
-
-    public void setSpuCommissionRate(double spuCommissionRate) {
-        this.spuCommissionRate = spuCommissionRate;
-    }
-
     protected GetCommissionProtocolBean(Parcel in) {
         id = in.readLong();
         picUrl = in.readString();

@@ -12,10 +12,6 @@ public class GetTypeBean {
         return typeList;
     }
 
-    public void setTypeList(List<TypeListBean> typeList) {
-        this.typeList = typeList;
-    }
-
     public static class TypeListBean {
         private int typeId;
         private String typeName;

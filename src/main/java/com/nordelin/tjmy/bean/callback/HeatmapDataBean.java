@@ -31,5 +31,4 @@ public class HeatmapDataBean {
     public void setCount(int count) {
         this.count = count;
     }
-
 }

@@ -29,15 +29,7 @@ public class IncomeCumulationBean {
         return canWithdrawalRevenue;
     }
 
-    public void setCanWithdrawalRevenue(String canWithdrawalRevenue) {
-        this.canWithdrawalRevenue = canWithdrawalRevenue;
-    }
-
     public String getSoonCanWithdrawalRevenue() {
         return soonCanWithdrawalRevenue;
-    }
-
-    public void setSoonCanWithdrawalRevenue(String soonCanWithdrawalRevenue) {
-        this.soonCanWithdrawalRevenue = soonCanWithdrawalRevenue;
     }
 }

@@ -5,12 +5,4 @@ package com.nordelin.tjmy.bean.callback;
  */
 public class IncomeRecEnterpriseProjectBean extends IncomeRecBean {
     private String projectName;
-
-    public String getProjectName() {
-        return projectName;
-    }
-
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
-    }
 }

@@ -5,12 +5,4 @@ package com.nordelin.tjmy.bean.callback;
  */
 public class IncomeRecGoodsPromotionBean extends IncomeRecBean {
     private String consumerName;
-
-    public String getConsumerName() {
-        return consumerName;
-    }
-
-    public void setConsumerName(String consumerName) {
-        this.consumerName = consumerName;
-    }
 }

@@ -110,10 +110,6 @@ public class IncomeRecordBean implements Parcelable {
         return goodsNames;
     }
 
-    public void setGoodsNames(String goodsNames) {
-        this.goodsNames = goodsNames;
-    }
-
     public double getTradeFee() {
         return tradeFee;
     }
@@ -134,16 +130,8 @@ public class IncomeRecordBean implements Parcelable {
         return sellerName;
     }
 
-    public void setSellerName(String sellerName) {
-        this.sellerName = sellerName;
-    }
-
     public String getDemanderName() {
         return demanderName;
-    }
-
-    public void setDemanderName(String demanderName) {
-        this.demanderName = demanderName;
     }
 
     public String getCustomerName() {
@@ -174,16 +162,8 @@ public class IncomeRecordBean implements Parcelable {
         return returnRatio;
     }
 
-    public void setReturnRatio(double returnRatio) {
-        this.returnRatio = returnRatio;
-    }
-
     public String getTransactionId() {
         return transactionId;
-    }
-
-    public void setTransactionId(String transactionId) {
-        this.transactionId = transactionId;
     }
 
     public String getOutTradeNo() {
@@ -206,16 +186,8 @@ public class IncomeRecordBean implements Parcelable {
         return takerTradeFee;
     }
 
-    public void setTakerTradeFee(double takerTradeFee) {
-        this.takerTradeFee = takerTradeFee;
-    }
-
     public double getWorksPromotion1stReturnAmount() {
         return worksPromotion1stReturnAmount;
-    }
-
-    public void setWorksPromotion1stReturnAmount(double worksPromotion1stReturnAmount) {
-        this.worksPromotion1stReturnAmount = worksPromotion1stReturnAmount;
     }
 
     public String getDiscountRateDesc() {
@@ -230,39 +202,19 @@ public class IncomeRecordBean implements Parcelable {
         return shootTotal;
     }
 
-    public void setShootTotal(double shootTotal) {
-        this.shootTotal = shootTotal;
-    }
-
     public String getShootVersionDetail() {
         return shootVersionDetail;
-    }
-
-    public void setShootVersionDetail(String shootVersionDetail) {
-        this.shootVersionDetail = shootVersionDetail;
     }
 
     public double getShootVersionTotal() {
         return shootVersionTotal;
     }
 
-    public void setShootVersionTotal(double shootVersionTotal) {
-        this.shootVersionTotal = shootVersionTotal;
-    }
-
     public String getShootSynthetiseDetail() {
         return shootSynthetiseDetail;
     }
 
-    public void setShootSynthetiseDetail(String shootSynthetiseDetail) {
-        this.shootSynthetiseDetail = shootSynthetiseDetail;
-    }
-
     public double getShootSynthetiseTotal() {
         return shootSynthetiseTotal;
-    }
-
-    public void setShootSynthetiseTotal(double shootSynthetiseTotal) {
-        this.shootSynthetiseTotal = shootSynthetiseTotal;
     }
 }

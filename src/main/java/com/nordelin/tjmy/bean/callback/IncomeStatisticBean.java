@@ -20,20 +20,8 @@ public class IncomeStatisticBean {
     private String enterpriseProjectTotalRevenue;
     private String shopProductTotalRevenue;
 
-    public String getTradeDate() {
-        return tradeDate;
-    }
-
-    public void setTradeDate(String tradeDate) {
-        this.tradeDate = tradeDate;
-    }
-
     public String getTotalRevenue() {
         return totalRevenue;
-    }
-
-    public void setTotalRevenue(String totalRevenue) {
-        this.totalRevenue = totalRevenue;
     }
 
     public String getProjectRevenue() {

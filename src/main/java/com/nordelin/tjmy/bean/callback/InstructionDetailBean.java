@@ -40,5 +40,4 @@ public class InstructionDetailBean {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
-
 }

@@ -15,31 +15,15 @@ public class IsAppyCashBean extends BaseBean {
         return isApplication;
     }
 
-    public void setIsApplication(int isApplication) {
-        this.isApplication = isApplication;
-    }
-
     public String getMaxWithdraw() {
         return maxWithdraw;
-    }
-
-    public void setMaxWithdraw(String maxWithdraw) {
-        this.maxWithdraw = maxWithdraw;
     }
 
     public String getIsBindAccount() {
         return isBindAccount;
     }
 
-    public void setIsBindAccount(String isBindAccount) {
-        this.isBindAccount = isBindAccount;
-    }
-
     public String getRetMsg() {
         return retMsg;
-    }
-
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
     }
 }

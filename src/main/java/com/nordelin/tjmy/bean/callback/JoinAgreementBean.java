@@ -40,5 +40,4 @@ public class JoinAgreementBean {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
-
 }

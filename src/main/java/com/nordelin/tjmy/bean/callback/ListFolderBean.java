@@ -13,16 +13,7 @@ public class ListFolderBean {
         return folders;
     }
 
-    public void setFolders(List<FolderBean> folders) {
-        this.folders = folders;
-    }
-
     public List<FileBean> getFiles() {
         return files;
     }
-
-    public void setFiles(List<FileBean> files) {
-        this.files = files;
-    }
-
 }

@@ -126,14 +126,6 @@ public class LookAroundBean {
         this.pv = pv;
     }
 
-    public String getCategoryName() {
-        return categoryName;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public List<String> getTags() {
         return tags;
     }
@@ -141,5 +133,4 @@ public class LookAroundBean {
     public void setTags(List<String> tags) {
         this.tags = tags;
     }
-
 }

@@ -1,6 +1,5 @@
 package com.nordelin.tjmy.bean.callback;
 
-
 /**
  * 商户商品列表项
  */
@@ -86,13 +85,5 @@ public class MerchandiseBean {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
     }
 }

@@ -1,6 +1,5 @@
 package com.nordelin.tjmy.bean.callback;
 
-
 /**
  * 商品类目选项
  */
@@ -13,16 +12,8 @@ public class MerchandiseCatalogOptionBean {
         return catalogId;
     }
 
-    public void setCatalogId(long catalogId) {
-        this.catalogId = catalogId;
-    }
-
     public String getCatalogName() {
         return catalogName;
-    }
-
-    public void setCatalogName(String catalogName) {
-        this.catalogName = catalogName;
     }
 
     public boolean isChecked() {

@@ -50,10 +50,6 @@ public class MerchandiseDetailBean {
         return merchantAvatarUrl;
     }
 
-    public void setMerchantAvatarUrl(String merchantAvatarUrl) {
-        this.merchantAvatarUrl = merchantAvatarUrl;
-    }
-
     public String getDiscountedPrice() {
         return discountedPrice;
     }

@@ -1,6 +1,5 @@
 package com.nordelin.tjmy.bean.callback;
 
-
 /**
  * 商品订单（买家与商家共用）
  */
@@ -79,36 +78,16 @@ public class MerchandiseOrderBean {
         this.totalFee = totalFee;
     }
 
-    public String getOrderState() {
-        return orderState;
-    }
-
-    public void setOrderState(String orderState) {
-        this.orderState = orderState;
-    }
-
     public String getOrderStateDesc() {
         return orderStateDesc;
-    }
-
-    public void setOrderStateDesc(String orderStateDesc) {
-        this.orderStateDesc = orderStateDesc;
     }
 
     public String getConsigneeName() {
         return consigneeName;
     }
 
-    public void setConsigneeName(String consigneeName) {
-        this.consigneeName = consigneeName;
-    }
-
     public String getConsigneePhone() {
         return consigneePhone;
-    }
-
-    public void setConsigneePhone(String consigneePhone) {
-        this.consigneePhone = consigneePhone;
     }
 
     public String getOutTradeNo() {
@@ -131,31 +110,15 @@ public class MerchandiseOrderBean {
         return canPay;
     }
 
-    public void setCanPay(boolean canPay) {
-        this.canPay = canPay;
-    }
-
     public boolean isCanPick() {
         return canPick;
-    }
-
-    public void setCanPick(boolean canPick) {
-        this.canPick = canPick;
     }
 
     public boolean isCanRecv() {
         return canRecv;
     }
 
-    public void setCanRecv(boolean canRecv) {
-        this.canRecv = canRecv;
-    }
-
     public boolean isCanSend() {
         return canSend;
-    }
-
-    public void setCanSend(boolean canSend) {
-        this.canSend = canSend;
     }
 }

@@ -1,6 +1,5 @@
 package com.nordelin.tjmy.bean.callback;
 
-
 /**
  * 商户商品统计：在售、仓库中、已售罄的数量
  */
@@ -13,23 +12,11 @@ public class MerchandiseStatsBean {
         return sellingQuantity;
     }
 
-    public void setSellingQuantity(int sellingQuantity) {
-        this.sellingQuantity = sellingQuantity;
-    }
-
     public int getInWarehouseQuantity() {
         return inWarehouseQuantity;
     }
 
-    public void setInWarehouseQuantity(int inWarehouseQuantity) {
-        this.inWarehouseQuantity = inWarehouseQuantity;
-    }
-
     public int getSoldOutQuantity() {
         return soldOutQuantity;
-    }
-
-    public void setSoldOutQuantity(int soldOutQuantity) {
-        this.soldOutQuantity = soldOutQuantity;
     }
 }

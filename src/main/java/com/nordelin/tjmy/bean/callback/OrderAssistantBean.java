@@ -22,5 +22,4 @@ public class OrderAssistantBean {
     public void setPicUrl(String picUrl) {
         this.picUrl = picUrl;
     }
-
 }

@@ -57,32 +57,16 @@ public class OrderDetailReleasedBean {
         return demandSummary;
     }
 
-    public void setDemandSummary(DemandSummary demandSummary) {
-        this.demandSummary = demandSummary;
-    }
-
     public List<Stage> getStages() {
         return stages;
-    }
-
-    public void setStages(List<Stage> stages) {
-        this.stages = stages;
     }
 
     public Evaluation getEvaluation() {
         return evaluation;
     }
 
-    public void setEvaluation(Evaluation evaluation) {
-        this.evaluation = evaluation;
-    }
-
     public List<Cost> getCostList() {
         return costList;
-    }
-
-    public void setCostList(List<Cost> costList) {
-        this.costList = costList;
     }
 
     public double getCostTotal() {
@@ -95,10 +79,6 @@ public class OrderDetailReleasedBean {
 
     public Taker getTaker() {
         return taker;
-    }
-
-    public void setTaker(Taker taker) {
-        this.taker = taker;
     }
 
     public static class DemandSummary {

@@ -45,8 +45,4 @@ public class OrderPayDetailBean {
     public boolean isCanOfflinePay() {
         return canOfflinePay;
     }
-
-    public void setCanOfflinePay(boolean canOfflinePay) {
-        this.canOfflinePay = canOfflinePay;
-    }
 }

@@ -17,20 +17,8 @@ public class PCAuthResultBean {
         this.worksUid = worksUid;
     }
 
-    public String getPhoneOrCode() {
-        return phoneOrCode;
-    }
-
-    public void setPhoneOrCode(String phoneOrCode) {
-        this.phoneOrCode = phoneOrCode;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public String getMsg() {

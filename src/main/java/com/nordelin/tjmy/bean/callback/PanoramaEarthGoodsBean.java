@@ -14,24 +14,12 @@ public class PanoramaEarthGoodsBean {
         return tbProductList;
     }
 
-    public void setTbProductList(List<ProductListBean> tbProductList) {
-        this.tbProductList = tbProductList;
-    }
-
     public List<ProductListBean> getJdProductList() {
         return jdProductList;
     }
 
-    public void setJdProductList(List<ProductListBean> jdProductList) {
-        this.jdProductList = jdProductList;
-    }
-
     public List<ProductListBean> getPddProductList() {
         return pddProductList;
-    }
-
-    public void setPddProductList(List<ProductListBean> pddProductList) {
-        this.pddProductList = pddProductList;
     }
 
     public static class ProductListBean {

@@ -109,16 +109,8 @@ public class PersonalOverviewBean {
         return showImContact;
     }
 
-    public void setShowImContact(boolean showImContact) {
-        this.showImContact = showImContact;
-    }
-
     public long getFollowNum() {
         return followNum;
-    }
-
-    public void setFollowNum(long followNum) {
-        this.followNum = followNum;
     }
 
     public long getFansNum() {
@@ -147,10 +139,6 @@ public class PersonalOverviewBean {
 
     public List<String> getAuthIdentities() {
         return authIdentities;
-    }
-
-    public void setAuthIdentities(List<String> authIdentities) {
-        this.authIdentities = authIdentities;
     }
 
     public String getWorkspaceCoverUrl() {

@@ -36,9 +36,4 @@ public class PosterBean {
     public String getThumbUrl() {
         return thumbUrl;
     }
-
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
-    }
-
 }

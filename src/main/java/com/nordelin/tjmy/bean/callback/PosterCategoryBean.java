@@ -22,5 +22,4 @@ public class PosterCategoryBean {
     public void setName(String name) {
         this.name = name;
     }
-
 }

@@ -97,12 +97,4 @@ public class ProductDetailTbBean {
     public void setSales(String sales) {
         this.sales = sales;
     }
-
-    public String getUserType() {
-        return userType;
-    }
-
-    public void setUserType(String userType) {
-        this.userType = userType;
-    }
 }

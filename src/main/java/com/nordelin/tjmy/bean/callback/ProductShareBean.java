@@ -21,16 +21,8 @@ public class ProductShareBean {
         return pingduoduoUrl;
     }
 
-    public void setPingduoduoUrl(String pingduoduoUrl) {
-        this.pingduoduoUrl = pingduoduoUrl;
-    }
-
     public String getJingdongUrl() {
         return jingdongUrl;
-    }
-
-    public void setJingdongUrl(String jingdongUrl) {
-        this.jingdongUrl = jingdongUrl;
     }
 
     public String getShareContent() {

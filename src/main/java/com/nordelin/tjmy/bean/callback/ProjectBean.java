@@ -49,5 +49,4 @@ public class ProjectBean {
     public void setLink(String link) {
         this.link = link;
     }
-
 }

@@ -13,32 +13,15 @@ public class ProjectDefaultSettingBean {
         return gyEnabled;
     }
 
-    public void setGyEnabled(boolean gyEnabled) {
-        this.gyEnabled = gyEnabled;
-    }
-
     public boolean isThumbEnabled() {
         return thumbEnabled;
-    }
-
-    public void setThumbEnabled(boolean thumbEnabled) {
-        this.thumbEnabled = thumbEnabled;
     }
 
     public boolean isAutoRotateEnabled() {
         return autoRotateEnabled;
     }
 
-    public void setAutoRotateEnabled(boolean autoRotateEnabled) {
-        this.autoRotateEnabled = autoRotateEnabled;
-    }
-
     public boolean isAutoMoveEnabled() {
         return autoMoveEnabled;
     }
-
-    public void setAutoMoveEnabled(boolean autoMoveEnabled) {
-        this.autoMoveEnabled = autoMoveEnabled;
-    }
-
 }

@@ -150,10 +150,6 @@ public class ProjectEditInfoBean {
         return coverVideoUrl;
     }
 
-    public void setCoverVideoUrl(String coverVideoUrl) {
-        this.coverVideoUrl = coverVideoUrl;
-    }
-
     public String getApartmentLogoUrl() {
         return apartmentLogoUrl;
     }
@@ -177,5 +173,4 @@ public class ProjectEditInfoBean {
     public void setTags(List<String> tags) {
         this.tags = tags;
     }
-
 }

@@ -93,16 +93,8 @@ public class ProjectMarketBean implements Parcelable {
         return priceInMarket;
     }
 
-    public void setPriceInMarket(double priceInMarket) {
-        this.priceInMarket = priceInMarket;
-    }
-
     public String getPriceTag() {
         return priceTag;
-    }
-
-    public void setPriceTag(String priceTag) {
-        this.priceTag = priceTag;
     }
 
     public List<String> getTags() {

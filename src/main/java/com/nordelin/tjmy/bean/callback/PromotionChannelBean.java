@@ -11,15 +11,7 @@ public class PromotionChannelBean {
         return channel;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
-
     public String getJsonExtras() {
         return jsonExtras;
-    }
-
-    public void setJsonExtras(String jsonExtras) {
-        this.jsonExtras = jsonExtras;
     }
 }

@@ -21,23 +21,7 @@ public class RechargePackageBean {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public String getProductDesc() {
-        return productDesc;
-    }
-
-    public void setProductDesc(String productDesc) {
-        this.productDesc = productDesc;
-    }
-
     public long getProductTotalFee() {
         return productTotalFee;
-    }
-
-    public void setProductTotalFee(long productTotalFee) {
-        this.productTotalFee = productTotalFee;
     }
 }

@@ -22,28 +22,12 @@ public class RentingDetailBean {
         this.worksUid = worksUid;
     }
 
-    public float getRentalPrice() {
-        return rentalPrice;
-    }
-
-    public void setRentalPrice(float rentalPrice) {
-        this.rentalPrice = rentalPrice;
-    }
-
     public float getArea() {
         return area;
     }
 
     public void setArea(float area) {
         this.area = area;
-    }
-
-    public String getRentalMode() {
-        return rentalMode;
-    }
-
-    public void setRentalMode(String rentalMode) {
-        this.rentalMode = rentalMode;
     }
 
     public int getRoomNum() {

@@ -31,5 +31,4 @@ public class RetainedParamBean {
     public void setDesc(String desc) {
         this.desc = desc;
     }
-
 }

@@ -16,23 +16,11 @@ public class SealsBannerBean {
         return taobaoUrlList;
     }
 
-    public void setTaobaoUrlList(ArrayList<UrlBean> taobaoUrlList) {
-        this.taobaoUrlList = taobaoUrlList;
-    }
-
     public ArrayList<UrlBean> getJdUrlList() {
         return jdUrlList;
     }
 
-    public void setJdUrlList(ArrayList<UrlBean> jdUrlList) {
-        this.jdUrlList = jdUrlList;
-    }
-
     public ArrayList<UrlBean> getPddUrlList() {
         return pddUrlList;
-    }
-
-    public void setPddUrlList(ArrayList<UrlBean> pddUrlList) {
-        this.pddUrlList = pddUrlList;
     }
 }

@@ -22,5 +22,4 @@ public class SearchH5HelpUrlBean {
     public void setTitle(String title) {
         this.title = title;
     }
-
 }

@@ -11,10 +11,6 @@ public class SearchSuggestionBean {
         return word;
     }
 
-    public void setWord(String word) {
-        this.word = word;
-    }
-
     public long getCount() {
         return count;
     }
@@ -22,5 +18,4 @@ public class SearchSuggestionBean {
     public void setCount(long count) {
         this.count = count;
     }
-
 }

@@ -25,14 +25,6 @@ public class SecondHandDetailBean {
         this.worksUid = worksUid;
     }
 
-    public float getTotalPrice() {
-        return totalPrice;
-    }
-
-    public void setTotalPrice(float totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
     public float getArea() {
         return area;
     }
@@ -79,37 +71,5 @@ public class SecondHandDetailBean {
 
     public void setRenovation(String renovation) {
         this.renovation = renovation;
-    }
-
-    public Integer getFloor() {
-        return floor;
-    }
-
-    public void setFloor(Integer floor) {
-        this.floor = floor;
-    }
-
-    public String getPropertyRight() {
-        return propertyRight;
-    }
-
-    public void setPropertyRight(String propertyRight) {
-        this.propertyRight = propertyRight;
-    }
-
-    public String getPropertyType() {
-        return propertyType;
-    }
-
-    public void setPropertyType(String propertyType) {
-        this.propertyType = propertyType;
-    }
-
-    public Integer getPropertyAge() {
-        return propertyAge;
-    }
-
-    public void setPropertyAge(Integer propertyAge) {
-        this.propertyAge = propertyAge;
     }
 }

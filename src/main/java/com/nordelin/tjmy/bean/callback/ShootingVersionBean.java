@@ -65,39 +65,19 @@ public class ShootingVersionBean implements Parcelable {
         return versionName;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
-    }
-
     public String getVersionUnitPrice() {
         return versionUnitPrice;
-    }
-
-    public void setVersionUnitPrice(String versionUnitPrice) {
-        this.versionUnitPrice = versionUnitPrice;
     }
 
     public String getSynthetiseName() {
         return synthetiseName;
     }
 
-    public void setSynthetiseName(String synthetiseName) {
-        this.synthetiseName = synthetiseName;
-    }
-
     public String getSynthetiseUnitPrice() {
         return synthetiseUnitPrice;
     }
 
-    public void setSynthetiseUnitPrice(String synthetiseUnitPrice) {
-        this.synthetiseUnitPrice = synthetiseUnitPrice;
-    }
-
     public String getVersionDesc() {
         return versionDesc;
-    }
-
-    public void setVersionDesc(String versionDesc) {
-        this.versionDesc = versionDesc;
     }
 }

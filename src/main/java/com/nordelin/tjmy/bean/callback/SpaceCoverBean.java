@@ -22,5 +22,4 @@ public class SpaceCoverBean {
     public void setUrl(String url) {
         this.url = url;
     }
-
 }

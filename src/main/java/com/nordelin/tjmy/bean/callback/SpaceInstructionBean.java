@@ -40,5 +40,4 @@ public class SpaceInstructionBean {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
-
 }

@@ -33,5 +33,4 @@ public class SpaceInstructionCategoryBean {
     public void setSubCategories(List<SpaceInstructionCategoryBean> subCategories) {
         this.subCategories = subCategories;
     }
-
 }

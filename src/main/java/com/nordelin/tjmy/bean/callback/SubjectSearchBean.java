@@ -58,5 +58,4 @@ public class SubjectSearchBean {
     public void setVR(boolean isVR) {
         this.isVR = isVR;
     }
-
 }

@@ -14,13 +14,4 @@ public class SubjectSearchOverviewBean {
     public void setTotal(long total) {
         this.total = total;
     }
-
-    public long getVrTotal() {
-        return vrTotal;
-    }
-
-    public void setVrTotal(long vrTotal) {
-        this.vrTotal = vrTotal;
-    }
-
 }

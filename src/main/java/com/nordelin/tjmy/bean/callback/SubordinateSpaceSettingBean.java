@@ -15,10 +15,6 @@ public class SubordinateSpaceSettingBean {
         return subordinateUid;
     }
 
-    public void setSubordinateUid(long subordinateUid) {
-        this.subordinateUid = subordinateUid;
-    }
-
     public String getStoreTotalArea() {
         return storeTotalArea;
     }
@@ -42,5 +38,4 @@ public class SubordinateSpaceSettingBean {
     public void setDiscountCoupon(DiscountCouponBean discountCoupon) {
         this.discountCoupon = discountCoupon;
     }
-
 }

@@ -9,14 +9,6 @@ public class SuperConditionBean extends BaseBean {
     private boolean reached;
     private String desc;
 
-    public boolean isReached() {
-        return reached;
-    }
-
-    public void setReached(boolean reached) {
-        this.reached = reached;
-    }
-
     public String getDesc() {
         return desc;
     }

@@ -22,5 +22,4 @@ public class TagBean {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
-
 }

@@ -9,14 +9,6 @@ public class TaobaoProductDetailBean {
     private String picUrl;//主图
     private String price;//价格
 
-    public String getTaobaoId() {
-        return taobaoId;
-    }
-
-    public void setTaobaoId(String taobaoId) {
-        this.taobaoId = taobaoId;
-    }
-
     public String getTitle() {
         return title;
     }

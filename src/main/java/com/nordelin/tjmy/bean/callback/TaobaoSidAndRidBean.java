@@ -14,12 +14,4 @@ public class TaobaoSidAndRidBean {
     public void setSpecial_id(String special_id) {
         this.special_id = special_id;
     }
-
-    public String getRelation_id() {
-        return relation_id;
-    }
-
-    public void setRelation_id(String relation_id) {
-        this.relation_id = relation_id;
-    }
 }

@@ -58,5 +58,4 @@ public class TopBgmBean {
     public void setUseCount(long useCount) {
         this.useCount = useCount;
     }
-
 }

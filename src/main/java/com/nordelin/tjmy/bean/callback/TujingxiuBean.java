@@ -28,24 +28,12 @@ public class TujingxiuBean implements Parcelable {
         return shareTitle;
     }
 
-    public void setShareTitle(String shareTitle) {
-        this.shareTitle = shareTitle;
-    }
-
     public String getShareImg() {
         return shareImg;
     }
 
-    public void setShareImg(String shareImg) {
-        this.shareImg = shareImg;
-    }
-
     public String getShareDesc() {
         return shareDesc;
-    }
-
-    public void setShareDesc(String shareDesc) {
-        this.shareDesc = shareDesc;
     }
 
     public String getCreateTime() {

@@ -38,10 +38,6 @@ public class VisitorBean {
         return visitEvent;
     }
 
-    public void setVisitEvent(String visitEvent) {
-        this.visitEvent = visitEvent;
-    }
-
     public String getFormatTime() {
         return formatTime;
     }

@@ -9,8 +9,4 @@ public class WalletBalanceBean {
     public Double getWalletBalance() {
         return walletBalance;
     }
-
-    public void setWalletBalance(Double walletBalance) {
-        this.walletBalance = walletBalance;
-    }
 }

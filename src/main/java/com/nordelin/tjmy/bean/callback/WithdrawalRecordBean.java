@@ -23,10 +23,6 @@ public class WithdrawalRecordBean {
         return partnerTradeNo;
     }
 
-    public void setPartnerTradeNo(String partnerTradeNo) {
-        this.partnerTradeNo = partnerTradeNo;
-    }
-
     public String getAmount() {
         return amount;
     }
@@ -37,10 +33,6 @@ public class WithdrawalRecordBean {
 
     public String getWithdrawalWay() {
         return withdrawalWay;
-    }
-
-    public void setWithdrawalWay(String withdrawalWay) {
-        this.withdrawalWay = withdrawalWay;
     }
 
     public String getStateDesc() {

@@ -261,24 +261,12 @@ public class WithdrawalStatisticBean implements Parcelable {
         return projectRevenueIds;
     }
 
-    public void setProjectRevenueIds(String projectRevenueIds) {
-        this.projectRevenueIds = projectRevenueIds;
-    }
-
     public String getProjectPromotionRevenueIds() {
         return projectPromotionRevenueIds;
     }
 
-    public void setProjectPromotionRevenueIds(String projectPromotionRevenueIds) {
-        this.projectPromotionRevenueIds = projectPromotionRevenueIds;
-    }
-
     public String getWorksPromotionRevenueIds() {
         return worksPromotionRevenueIds;
-    }
-
-    public void setWorksPromotionRevenueIds(String worksPromotionRevenueIds) {
-        this.worksPromotionRevenueIds = worksPromotionRevenueIds;
     }
 
     public String getFlowPromotionRevenueIds() {
@@ -293,119 +281,59 @@ public class WithdrawalStatisticBean implements Parcelable {
         return receiptSaleRevenueIds;
     }
 
-    public void setReceiptSaleRevenueIds(String receiptSaleRevenueIds) {
-        this.receiptSaleRevenueIds = receiptSaleRevenueIds;
-    }
-
     public String getMiddleSaleRevenueIds() {
         return middleSaleRevenueIds;
-    }
-
-    public void setMiddleSaleRevenueIds(String middleSaleRevenueIds) {
-        this.middleSaleRevenueIds = middleSaleRevenueIds;
     }
 
     public String getAdSaleFcRevenueIds() {
         return adSaleFcRevenueIds;
     }
 
-    public void setAdSaleFcRevenueIds(String adSaleFcRevenueIds) {
-        this.adSaleFcRevenueIds = adSaleFcRevenueIds;
-    }
-
     public String getAdMgtFcRevenueIds() {
         return adMgtFcRevenueIds;
-    }
-
-    public void setAdMgtFcRevenueIds(String adMgtFcRevenueIds) {
-        this.adMgtFcRevenueIds = adMgtFcRevenueIds;
     }
 
     public String getAdTgRevenueIds() {
         return adTgRevenueIds;
     }
 
-    public void setAdTgRevenueIds(String adTgRevenueIds) {
-        this.adTgRevenueIds = adTgRevenueIds;
-    }
-
     public String getScanTgRevenueIds() {
         return scanTgRevenueIds;
-    }
-
-    public void setScanTgRevenueIds(String scanTgRevenueIds) {
-        this.scanTgRevenueIds = scanTgRevenueIds;
     }
 
     public String getBusinessmanTotalRevenueIds() {
         return businessmanTotalRevenueIds;
     }
 
-    public void setBusinessmanTotalRevenueIds(String businessmanTotalRevenueIds) {
-        this.businessmanTotalRevenueIds = businessmanTotalRevenueIds;
-    }
-
     public String getBusinessmanSuperiorTotalRevenueIds() {
         return businessmanSuperiorTotalRevenueIds;
-    }
-
-    public void setBusinessmanSuperiorTotalRevenueIds(String businessmanSuperiorTotalRevenueIds) {
-        this.businessmanSuperiorTotalRevenueIds = businessmanSuperiorTotalRevenueIds;
     }
 
     public String getConsumerSuperiorTotalRevenueIds() {
         return consumerSuperiorTotalRevenueIds;
     }
 
-    public void setConsumerSuperiorTotalRevenueIds(String consumerSuperiorTotalRevenueIds) {
-        this.consumerSuperiorTotalRevenueIds = consumerSuperiorTotalRevenueIds;
-    }
-
     public String getUnionConsumerSuperiorTotalRevenueIds() {
         return unionConsumerSuperiorTotalRevenueIds;
-    }
-
-    public void setUnionConsumerSuperiorTotalRevenueIds(String unionConsumerSuperiorTotalRevenueIds) {
-        this.unionConsumerSuperiorTotalRevenueIds = unionConsumerSuperiorTotalRevenueIds;
     }
 
     public String getSalesmanRevenueIds() {
         return salesmanRevenueIds;
     }
 
-    public void setSalesmanRevenueIds(String salesmanRevenueIds) {
-        this.salesmanRevenueIds = salesmanRevenueIds;
-    }
-
     public String getSalesmanSuperior1stRevenueIds() {
         return salesmanSuperior1stRevenueIds;
-    }
-
-    public void setSalesmanSuperior1stRevenueIds(String salesmanSuperior1stRevenueIds) {
-        this.salesmanSuperior1stRevenueIds = salesmanSuperior1stRevenueIds;
     }
 
     public String getSalesmanSuperior2ndRevenueIds() {
         return salesmanSuperior2ndRevenueIds;
     }
 
-    public void setSalesmanSuperior2ndRevenueIds(String salesmanSuperior2ndRevenueIds) {
-        this.salesmanSuperior2ndRevenueIds = salesmanSuperior2ndRevenueIds;
-    }
-
     public String getSalesmanSuperior3rdRevenueIds() {
         return salesmanSuperior3rdRevenueIds;
     }
 
-    public void setSalesmanSuperior3rdRevenueIds(String salesmanSuperior3rdRevenueIds) {
-        this.salesmanSuperior3rdRevenueIds = salesmanSuperior3rdRevenueIds;
-    }
-
     public String getShopProductTotalRevenueIds() {
         return shopProductTotalRevenueIds;
-    }
-
-    public void setShopProductTotalRevenueIds(String shopProductTotalRevenueIds) {
-        this.shopProductTotalRevenueIds = shopProductTotalRevenueIds;
     }
 }

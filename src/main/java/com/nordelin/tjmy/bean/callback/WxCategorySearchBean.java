@@ -34,10 +34,6 @@ public class WxCategorySearchBean {
         return fullName;
     }
 
-    public void setFullName(String fullName) {
-        this.fullName = fullName;
-    }
-
     public int getLevel() {
         return level;
     }

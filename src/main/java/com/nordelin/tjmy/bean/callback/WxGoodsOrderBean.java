@@ -13,14 +13,6 @@ public class WxGoodsOrderBean {
     private String create_time;
     private String remark;
 
-    public long getOrder_id() {
-        return order_id;
-    }
-
-    public void setOrder_id(long order_id) {
-        this.order_id = order_id;
-    }
-
     public long getProduct_id() {
         return product_id;
     }
@@ -53,27 +45,11 @@ public class WxGoodsOrderBean {
         this.status = status;
     }
 
-    public long getOrder_price() {
-        return order_price;
-    }
-
-    public void setOrder_price(long order_price) {
-        this.order_price = order_price;
-    }
-
     public String getCreate_time() {
         return create_time;
     }
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }

@@ -9,8 +9,4 @@ public class WxMiniProgramCodeBean {
     public String getBufferInBase64() {
         return bufferInBase64;
     }
-
-    public void setBufferInBase64(String bufferInBase64) {
-        this.bufferInBase64 = bufferInBase64;
-    }
 }

@@ -51,10 +51,6 @@ public class WxSpuGetListBean {
         return min_price;
     }
 
-    public void setMin_price(long min_price) {
-        this.min_price = min_price;
-    }
-
     public int getStock_num() {
         return stock_num;
     }

@@ -14,12 +14,4 @@ public class WxUpdateSpuBean {
     public void setProduct_id(long product_id) {
         this.product_id = product_id;
     }
-
-    public String getUpdate_time() {
-        return update_time;
-    }
-
-    public void setUpdate_time(String update_time) {
-        this.update_time = update_time;
-    }
 }

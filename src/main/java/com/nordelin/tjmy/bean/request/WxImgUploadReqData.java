@@ -6,10 +6,6 @@ package com.nordelin.tjmy.bean.request;
 public class WxImgUploadReqData {
     private String img_url;
 
-    public String getImg_url() {
-        return img_url;
-    }
-
     public void setImg_url(String img_url) {
         this.img_url = img_url;
     }

@@ -17,24 +17,12 @@ public class WxSpuGetListReqData {
         this.status = status;
     }
 
-    public String getQ() {
-        return q;
-    }
-
-    public void setQ(String q) {
-        this.q = q;
-    }
-
     public int getPage() {
         return page;
     }
 
     public void setPage(int page) {
         this.page = page;
-    }
-
-    public int getPage_size() {
-        return page_size;
     }
 
     public void setPage_size(int page_size) {

@@ -174,8 +174,4 @@ public class AdCategoryBean implements Parcelable {
     public List<AdPositionBean> getPositions() {
         return positions;
     }
-
-    public void setPositions(List<AdPositionBean> positions) {
-        this.positions = positions;
-    }
 }

@@ -12,23 +12,11 @@ public class ConsumptionRecordBean {
         return recordDate;
     }
 
-    public void setRecordDate(String recordDate) {
-        this.recordDate = recordDate;
-    }
-
     public String getFlow() {
         return flow;
     }
 
-    public void setFlow(String flow) {
-        this.flow = flow;
-    }
-
     public double getFee() {
         return fee;
-    }
-
-    public void setFee(double fee) {
-        this.fee = fee;
     }
 }

@@ -56,10 +56,6 @@ public class DataPlanBean implements Parcelable {
         return month;
     }
 
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
     public String getName() {
         return name;
     }

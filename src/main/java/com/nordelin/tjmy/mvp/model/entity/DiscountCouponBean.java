@@ -74,8 +74,4 @@ public class DiscountCouponBean implements Parcelable {
     public boolean isWriteOff() {
         return writeOff;
     }
-
-    public void setWriteOff(boolean writeOff) {
-        this.writeOff = writeOff;
-    }
 }

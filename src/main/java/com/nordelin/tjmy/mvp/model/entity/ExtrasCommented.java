@@ -79,12 +79,4 @@ public class ExtrasCommented implements Serializable {
     public void setFromAvatarUrl(String fromAvatarUrl) {
         this.fromAvatarUrl = fromAvatarUrl;
     }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
 }

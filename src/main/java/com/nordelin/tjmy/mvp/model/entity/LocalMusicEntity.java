@@ -58,5 +58,4 @@ public class LocalMusicEntity {
     public void setSize(long size) {
         this.size = size;
     }
-
 }

@@ -25,10 +25,6 @@ public class ModelSummary implements Parcelable {
         return major;
     }
 
-    public void setMajor(String major) {
-        this.major = major;
-    }
-
     protected ModelSummary(Parcel in) {
         title = in.readString();
         major = in.readString();

@@ -54,8 +54,4 @@ public class PayReq {
     public String getSign() {
         return sign;
     }
-
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
 }

@@ -11,15 +11,7 @@ public class PayTrade {
         return trade_state;
     }
 
-    public void setTrade_state(String trade_state) {
-        this.trade_state = trade_state;
-    }
-
     public String getTrade_state_desc() {
         return trade_state_desc;
-    }
-
-    public void setTrade_state_desc(String trade_state_desc) {
-        this.trade_state_desc = trade_state_desc;
     }
 }

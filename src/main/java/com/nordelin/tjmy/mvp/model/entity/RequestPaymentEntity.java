@@ -54,8 +54,4 @@ public class RequestPaymentEntity {
     public String getPaySign() {
         return paySign;
     }
-
-    public void setPaySign(String paySign) {
-        this.paySign = paySign;
-    }
 }

@@ -13,31 +13,11 @@ public class Cost {
         return costName;
     }
 
-    public void setCostName(String costName) {
-        this.costName = costName;
-    }
-
     public String getCostTotalPriceTag() {
         return costTotalPriceTag;
     }
 
-    public void setCostTotalPriceTag(String costTotalPriceTag) {
-        this.costTotalPriceTag = costTotalPriceTag;
-    }
-
     public String getCostDesc() {
         return costDesc;
-    }
-
-    public void setCostDesc(String costDesc) {
-        this.costDesc = costDesc;
-    }
-
-    public double getCostTotalPrice() {
-        return costTotalPrice;
-    }
-
-    public void setCostTotalPrice(double costTotalPrice) {
-        this.costTotalPrice = costTotalPrice;
     }
 }

@@ -13,31 +13,11 @@ public class Stage {
         return rn;
     }
 
-    public void setRn(int rn) {
-        this.rn = rn;
-    }
-
-    public String getStageName() {
-        return stageName;
-    }
-
-    public void setStageName(String stageName) {
-        this.stageName = stageName;
-    }
-
     public String getStagetime() {
         return stagetime;
     }
 
-    public void setStagetime(String stagetime) {
-        this.stagetime = stagetime;
-    }
-
     public boolean isDone() {
         return done;
-    }
-
-    public void setDone(boolean done) {
-        this.done = done;
     }
 }

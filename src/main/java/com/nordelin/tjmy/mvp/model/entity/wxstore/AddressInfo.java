@@ -12,36 +12,8 @@ public class AddressInfo {
     private String town;
     private String detail_info;
 
-    public long getAddress_info_id() {
-        return address_info_id;
-    }
-
-    public void setAddress_info_id(long address_info_id) {
-        this.address_info_id = address_info_id;
-    }
-
-    public String getUser_name() {
-        return user_name;
-    }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
-    public String getTel_number() {
-        return tel_number;
-    }
-
-    public void setTel_number(String tel_number) {
-        this.tel_number = tel_number;
-    }
-
     public String getProvince() {
         return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {
@@ -50,21 +22,5 @@ public class AddressInfo {
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getTown() {
-        return town;
-    }
-
-    public void setTown(String town) {
-        this.town = town;
-    }
-
-    public String getDetail_info() {
-        return detail_info;
-    }
-
-    public void setDetail_info(String detail_info) {
-        this.detail_info = detail_info;
     }
 }

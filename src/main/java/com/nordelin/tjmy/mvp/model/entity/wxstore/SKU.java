@@ -82,28 +82,12 @@ public class SKU implements Parcelable {
         this.product_id = product_id;
     }
 
-    public String getOut_product_id() {
-        return out_product_id;
-    }
-
-    public void setOut_product_id(String out_product_id) {
-        this.out_product_id = out_product_id;
-    }
-
     public long getSku_id() {
         return sku_id;
     }
 
     public void setSku_id(long sku_id) {
         this.sku_id = sku_id;
-    }
-
-    public String getOut_sku_id() {
-        return out_sku_id;
-    }
-
-    public void setOut_sku_id(String out_sku_id) {
-        this.out_sku_id = out_sku_id;
     }
 
     public String getThumb_img() {
