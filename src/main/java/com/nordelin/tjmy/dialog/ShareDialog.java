@@ -2,12 +2,14 @@ package com.nordelin.tjmy.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.ui.activity.BusinessCardDetailActivity;
 import com.nordelin.tjmy.ui.activity.PostersActivity;
 import com.nordelin.tjmy.ui.activity.ScreenshotActivity;
 import com.nordelin.tjmy.utils.ToolUtils;
@@ -15,6 +17,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 作品/空间分享面板：分享链接到各平台、复制链接，另可录屏分享（RecordShareActivity）、分享当前视角、生成海报、名片、微官网。
@@ -151,7 +157,7 @@ public class ShareDialog {
                 PostersActivity.startForQrCode(mActivity, "生成海报", mPosterType, mPosterUid, mLink);
                 break;
             case R.id.tv_business_card:
-                share(SHARE_MEDIA.WEIXIN, String.format("%s %s %s", mQrName == null ? "" : mQrName, mQrTitle == null ? "" : mQrTitle, mLink));
+                BusinessCardDetailActivity.gotoActivity(mActivity, saveBusinessCard());
                 break;
             case R.id.tv_micro_website:
                 share(SHARE_MEDIA.WEIXIN, mLink);
@@ -160,6 +166,19 @@ public class ShareDialog {
                 mActivity.startActivity(new Intent(mActivity, ScreenshotActivity.class).putExtra("share", true));
                 break;
         }
+    }
+
+    /**
+     * 名片：姓名、头衔与链接画成卡片存入缓存目录，返回图片路径
+     */
+    private String saveBusinessCard() {
+        File file = new File(mActivity.getCacheDir(), "business_card.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ShareDialog2.drawCard(mQrName, mQrTitle, mLink).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file.getAbsolutePath();
     }
 
     private void share(SHARE_MEDIA platform, String link) {

@@ -46,15 +46,7 @@ public class ShareDialog2 {
      */
     public void generateQrCode(String url) {
         mUrl = url;
-        mBitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(mBitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(22);
-        int y = 60;
-        for (int i = 0; i < url.length(); i += 40, y += 32)
-            canvas.drawText(url.substring(i, Math.min(url.length(), i + 40)), 20, y, paint);
+        mBitmap = drawCard(url);
 
         BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_share2, null);
@@ -82,6 +74,25 @@ public class ShareDialog2 {
         for (int id : ids) view.findViewById(id).setOnClickListener(listener);
         dialog.setContentView(view);
         dialog.show();
+    }
+
+    /**
+     * 白底黑字的卡片图片：逐行画出文字，超过 40 个字符折行，空的行跳过
+     */
+    static Bitmap drawCard(String... lines) {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(22);
+        int y = 60;
+        for (String line : lines) {
+            if (line == null) continue;
+            for (int i = 0; i < line.length(); i += 40, y += 32)
+                canvas.drawText(line.substring(i, Math.min(line.length(), i + 40)), 20, y, paint);
+        }
+        return bitmap;
     }
 
     private void share(SHARE_MEDIA platform) {

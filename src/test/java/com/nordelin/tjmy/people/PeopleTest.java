@@ -57,7 +57,8 @@ import java.nio.file.Files;
 
 /**
  * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile, and
- * liked works in the space tab, the nickname input and business card that nothing opens, against the backend stand-in.
+ * liked works in the space tab, the business card from the space's share panel, and the nickname input that nothing
+ * opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -247,9 +248,17 @@ public class PeopleTest {
     }
 
     @Test
-    public void businessCardOpensItsSharePanelAndASharingIsReportedNotDone() {
-        Activity card = Robolectric.buildActivity(BusinessCardDetailActivity.class,
-                new Intent().putExtra("cardUrl", "https://img.example/card.png")).setup().get();
+    public void businessCardFromTheSpaceSharePanelOpensItsSharePanelAndASharingIsReportedNotDone() {
+        BackendStub.find("users", "phone", "13800000001").getAsJsonArray("menus").add(437);
+        logIn("13800000001", "pass1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_space);
+        waitFor("overview", () -> "林一".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
+        click(main, R.id.btn_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_business_card));
+        Intent toCard = shadowOf(main).getNextStartedActivity();
+        assertTrue(new File(toCard.getStringExtra("cardUrl")).length() > 0);
+        Activity card = Robolectric.buildActivity(BusinessCardDetailActivity.class, toCard).setup().get();
         assertEquals(View.GONE, card.findViewById(R.id.ll_share_panel).getVisibility());
         click(card, R.id.iv_card);
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_share_panel).getVisibility());

@@ -46,7 +46,7 @@ public class BusinessCardDetailActivity extends BaseActivity<BasePresenter> {
     @Override
     public void initFragment() {
         mCardUrl = getIntent().getStringExtra("cardUrl");
-        GlideUtils.loadImageView(this, mCardUrl, ivCard);
+        GlideUtils.loadImageViewNoCache(this, mCardUrl, ivCard);
     }
 
     public void onClick(View view) {
