@@ -6,19 +6,19 @@ package com.nordelin.tjmy.bean.callback;
 public class IncomeStatisticBean {
     private String tradeDate;
     private String totalRevenue;
-    private String projectRevenue;
-    private String projectPromotionRevenue;
-    private String flowPromotionRevenue;
-    private String receiptSaleRevenue;
-    private String middleSaleRevenue;
-    private String adTotalRevenue;
-    private String scanTgRevenue;
-    private String businessmanTotalRevenue;
-    private String businessmanSuperiorTotalRevenue;
-    private String consumerSuperiorTotalRevenue;
-    private String unionConsumerSuperiorTotalRevenue;
-    private String enterpriseProjectTotalRevenue;
-    private String shopProductTotalRevenue;
+    protected String projectRevenue;
+    protected String projectPromotionRevenue;
+    protected String flowPromotionRevenue;
+    protected String receiptSaleRevenue;
+    protected String middleSaleRevenue;
+    protected String adTotalRevenue;
+    protected String scanTgRevenue;
+    protected String businessmanTotalRevenue;
+    protected String businessmanSuperiorTotalRevenue;
+    protected String consumerSuperiorTotalRevenue;
+    protected String unionConsumerSuperiorTotalRevenue;
+    protected String enterpriseProjectTotalRevenue;
+    protected String shopProductTotalRevenue;
 
     public String getTotalRevenue() {
         return totalRevenue;
@@ -114,10 +114,6 @@ public class IncomeStatisticBean {
 
     public String getEnterpriseProjectTotalRevenue() {
         return enterpriseProjectTotalRevenue;
-    }
-
-    public void setEnterpriseProjectTotalRevenue(String enterpriseProjectTotalRevenue) {
-        this.enterpriseProjectTotalRevenue = enterpriseProjectTotalRevenue;
     }
 
     public String getShopProductTotalRevenue() {

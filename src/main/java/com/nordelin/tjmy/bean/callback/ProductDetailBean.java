@@ -37,10 +37,6 @@ public class ProductDetailBean {
         return picUrls;
     }
 
-    public void setPicUrls(List<String> picUrls) {
-        this.picUrls = picUrls;
-    }
-
     public String getDiscountPrice() {
         return discountPrice;
     }
@@ -83,17 +79,5 @@ public class ProductDetailBean {
 
     public String getShopName() {
         return shopName;
-    }
-
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
-    }
-
-    public String getSales() {
-        return sales;
-    }
-
-    public void setSales(String sales) {
-        this.sales = sales;
     }
 }

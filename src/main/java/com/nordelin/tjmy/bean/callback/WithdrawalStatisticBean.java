@@ -6,22 +6,9 @@ import android.os.Parcelable;
 /**
  * 可提现（待提现）收益统计，金额为字符串，*Ids 为提现时提交的收益id列表
  */
-public class WithdrawalStatisticBean implements Parcelable {
+public class WithdrawalStatisticBean extends IncomeStatisticBean implements Parcelable {
     private String accumulatedRevenue;
     private String hasWithdrawalAccumulatedRevenue;
-    private String projectRevenue;
-    private String projectPromotionRevenue;
-    private String flowPromotionRevenue;
-    private String receiptSaleRevenue;
-    private String middleSaleRevenue;
-    private String adTotalRevenue;
-    private String scanTgRevenue;
-    private String businessmanTotalRevenue;
-    private String businessmanSuperiorTotalRevenue;
-    private String consumerSuperiorTotalRevenue;
-    private String unionConsumerSuperiorTotalRevenue;
-    private String enterpriseProjectTotalRevenue;
-    private String shopProductTotalRevenue;
     private String projectRevenueIds;
     private String projectPromotionRevenueIds;
     private String worksPromotionRevenueIds;
@@ -151,110 +138,6 @@ public class WithdrawalStatisticBean implements Parcelable {
 
     public void setHasWithdrawalAccumulatedRevenue(String hasWithdrawalAccumulatedRevenue) {
         this.hasWithdrawalAccumulatedRevenue = hasWithdrawalAccumulatedRevenue;
-    }
-
-    public String getProjectRevenue() {
-        return projectRevenue;
-    }
-
-    public void setProjectRevenue(String projectRevenue) {
-        this.projectRevenue = projectRevenue;
-    }
-
-    public String getProjectPromotionRevenue() {
-        return projectPromotionRevenue;
-    }
-
-    public void setProjectPromotionRevenue(String projectPromotionRevenue) {
-        this.projectPromotionRevenue = projectPromotionRevenue;
-    }
-
-    public String getFlowPromotionRevenue() {
-        return flowPromotionRevenue;
-    }
-
-    public void setFlowPromotionRevenue(String flowPromotionRevenue) {
-        this.flowPromotionRevenue = flowPromotionRevenue;
-    }
-
-    public String getReceiptSaleRevenue() {
-        return receiptSaleRevenue;
-    }
-
-    public void setReceiptSaleRevenue(String receiptSaleRevenue) {
-        this.receiptSaleRevenue = receiptSaleRevenue;
-    }
-
-    public String getMiddleSaleRevenue() {
-        return middleSaleRevenue;
-    }
-
-    public void setMiddleSaleRevenue(String middleSaleRevenue) {
-        this.middleSaleRevenue = middleSaleRevenue;
-    }
-
-    public String getAdTotalRevenue() {
-        return adTotalRevenue;
-    }
-
-    public void setAdTotalRevenue(String adTotalRevenue) {
-        this.adTotalRevenue = adTotalRevenue;
-    }
-
-    public String getScanTgRevenue() {
-        return scanTgRevenue;
-    }
-
-    public void setScanTgRevenue(String scanTgRevenue) {
-        this.scanTgRevenue = scanTgRevenue;
-    }
-
-    public String getBusinessmanTotalRevenue() {
-        return businessmanTotalRevenue;
-    }
-
-    public void setBusinessmanTotalRevenue(String businessmanTotalRevenue) {
-        this.businessmanTotalRevenue = businessmanTotalRevenue;
-    }
-
-    public String getBusinessmanSuperiorTotalRevenue() {
-        return businessmanSuperiorTotalRevenue;
-    }
-
-    public void setBusinessmanSuperiorTotalRevenue(String businessmanSuperiorTotalRevenue) {
-        this.businessmanSuperiorTotalRevenue = businessmanSuperiorTotalRevenue;
-    }
-
-    public String getConsumerSuperiorTotalRevenue() {
-        return consumerSuperiorTotalRevenue;
-    }
-
-    public void setConsumerSuperiorTotalRevenue(String consumerSuperiorTotalRevenue) {
-        this.consumerSuperiorTotalRevenue = consumerSuperiorTotalRevenue;
-    }
-
-    public String getUnionConsumerSuperiorTotalRevenue() {
-        return unionConsumerSuperiorTotalRevenue;
-    }
-
-    public void setUnionConsumerSuperiorTotalRevenue(String unionConsumerSuperiorTotalRevenue) {
-        this.unionConsumerSuperiorTotalRevenue = unionConsumerSuperiorTotalRevenue;
-    }
-
-    public String getEnterpriseProjectTotalRevenue() {
-        return enterpriseProjectTotalRevenue;
-    }
-
-    public void setEnterpriseProjectTotalRevenue(String enterpriseProjectTotalRevenue) {
-        this.enterpriseProjectTotalRevenue = enterpriseProjectTotalRevenue;
-    }
-
-    public String getShopProductTotalRevenue() {
-        return shopProductTotalRevenue;
-    }
-
-    public void setShopProductTotalRevenue(String shopProductTotalRevenue) {
-        this.shopProductTotalRevenue = shopProductTotalRevenue;
     }
 
     public String getProjectRevenueIds() {

@@ -32,10 +32,6 @@ public class WxAddGoodsReqData {
         this.head_img = head_img;
     }
 
-    public List<String> getDesc_imgs() {
-        return desc_imgs;
-    }
-
     public void setDesc_imgs(List<String> desc_imgs) {
         this.desc_imgs = desc_imgs;
     }
@@ -54,10 +50,6 @@ public class WxAddGoodsReqData {
 
     public void setSkus(List<SKU> skus) {
         this.skus = skus;
-    }
-
-    public long getFreight_template_id() {
-        return freight_template_id;
     }
 
     public void setFreight_template_id(long freight_template_id) {
