@@ -9,6 +9,7 @@ import com.nordelin.tjmy.bean.callback.AdPromotionTaskRecvBean;
 import com.nordelin.tjmy.bean.callback.Pagelist;
 import com.nordelin.tjmy.mvp.contract.AdTaskHallContract;
 import com.nordelin.tjmy.mvp.model.AdTaskHallModel;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,62 +25,17 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
 
     @Override
     public void getAvailableAdPromotionTasks(String q, Double radius, Double longitude, Double latitude, int pageNum, int pageSize) {
-        mSubscription.add(model.getAvailableAdPromotionTasks(q, radius, longitude, latitude, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<AdPromotionTaskBean>> response) {
-                        if (response.data != null) {
-                            mView.setTasks(response.data.list, response.data.isLastPage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        loadTasks(model.getAvailableAdPromotionTasks(q, radius, longitude, latitude, pageNum, pageSize));
     }
 
     @Override
     public void getRecvAdPromotionTasks(String q, Double radius, Double longitude, Double latitude, int pageNum, int pageSize) {
-        mSubscription.add(model.getRecvAdPromotionTasks(q, radius, longitude, latitude, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<AdPromotionTaskBean>> response) {
-                        if (response.data != null) {
-                            mView.setTasks(response.data.list, response.data.isLastPage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        loadTasks(model.getRecvAdPromotionTasks(q, radius, longitude, latitude, pageNum, pageSize));
     }
 
     @Override
     public void getAdPromotionTasks(String q, Double radius, Double longitude, Double latitude, int pageNum, int pageSize) {
-        mSubscription.add(model.getAdPromotionTasks(q, radius, longitude, latitude, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<AdPromotionTaskBean>> response) {
-                        if (response.data != null) {
-                            mView.setTasks(response.data.list, response.data.isLastPage);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        loadTasks(model.getAdPromotionTasks(q, radius, longitude, latitude, pageNum, pageSize));
     }
 
     @Override
@@ -92,6 +48,25 @@ public class AdTaskHallPresenter extends BasePrensenterImpl<AdTaskHallContract.V
                     public void onNext(BaseNordelinResponse<AdPromotionTaskRecvBean> response) {
                         if (response.data != null) {
                             mView.recvAdPromotionTaskRet(response.data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
+                }, mContext)));
+    }
+
+    private void loadTasks(Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> request) {
+        mSubscription.add(request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<Pagelist<AdPromotionTaskBean>> response) {
+                        if (response.data != null) {
+                            mView.setTasks(response.data.list, response.data.isLastPage);
                         }
                     }
 

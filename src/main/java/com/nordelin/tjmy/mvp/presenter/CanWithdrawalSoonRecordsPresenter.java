@@ -5,13 +5,10 @@ import com.nordelin.tjmy.base.BasePrensenterImpl;
 import com.nordelin.tjmy.base.NordelinNetListener;
 import com.nordelin.tjmy.base.NordelinSubscriber;
 import com.nordelin.tjmy.bean.callback.IncomeRecBean;
-import com.nordelin.tjmy.bean.callback.IncomeRecGoodsPromotionBean;
-import com.nordelin.tjmy.bean.callback.IncomeRecGoodsSaleBean;
-import com.nordelin.tjmy.bean.callback.IncomeRecMerchantPromotionBean;
 import com.nordelin.tjmy.bean.callback.Pagelist;
 import com.nordelin.tjmy.mvp.contract.CanWithdrawalSoonRecordsContract;
 import com.nordelin.tjmy.mvp.model.CanWithdrawalSoonRecordsModel;
-import java.util.List;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -27,84 +24,36 @@ public class CanWithdrawalSoonRecordsPresenter extends BasePrensenterImpl<CanWit
 
     @Override
     public void getGoodsSalePreIncomes(String startTime, String endTime, int pageNum, int pageSize) {
-        mSubscription.add(model.getGoodsSalePreIncomes(startTime, endTime, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<IncomeRecGoodsSaleBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<IncomeRecGoodsSaleBean>> response) {
-                        if (response.data != null) mView.setIncomeRecords(response.data.list, response.data.isLastPage);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        load(model.getGoodsSalePreIncomes(startTime, endTime, pageNum, pageSize));
     }
 
     @Override
     public void getMerchantPromotionPreIncomes(String startTime, String endTime, int pageNum, int pageSize) {
-        mSubscription.add(model.getMerchantPromotionPreIncomes(startTime, endTime, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<IncomeRecMerchantPromotionBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<IncomeRecMerchantPromotionBean>> response) {
-                        if (response.data != null) mView.setIncomeRecords(response.data.list, response.data.isLastPage);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        load(model.getMerchantPromotionPreIncomes(startTime, endTime, pageNum, pageSize));
     }
 
     @Override
     public void getGoodsPromotionPreIncomes(String startTime, String endTime, int pageNum, int pageSize) {
-        mSubscription.add(model.getGoodsPromotionPreIncomes(startTime, endTime, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<IncomeRecGoodsPromotionBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<IncomeRecGoodsPromotionBean>> response) {
-                        if (response.data != null) mView.setIncomeRecords(response.data.list, response.data.isLastPage);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        load(model.getGoodsPromotionPreIncomes(startTime, endTime, pageNum, pageSize));
     }
 
     @Override
     public void getUnionGoodsPromotionPreIncomes(String startTime, String endTime, int pageNum, int pageSize) {
-        mSubscription.add(model.getUnionGoodsPromotionPreIncomes(startTime, endTime, pageNum, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<IncomeRecGoodsPromotionBean>>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<IncomeRecGoodsPromotionBean>> response) {
-                        if (response.data != null) mView.setIncomeRecords(response.data.list, response.data.isLastPage);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        load(model.getUnionGoodsPromotionPreIncomes(startTime, endTime, pageNum, pageSize));
     }
 
     @Override
     public void getSMGoodsSalePreIncomes(String startTime, String endTime, int pageNum, int pageSize) {
-        mSubscription.add(model.getSMGoodsSalePreIncomes(startTime, endTime, pageNum, pageSize)
+        load(model.getSMGoodsSalePreIncomes(startTime, endTime, pageNum, pageSize));
+    }
+
+    private <T extends IncomeRecBean> void load(Observable<BaseNordelinResponse<Pagelist<T>>> request) {
+        mSubscription.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<IncomeRecGoodsSaleBean>>>() {
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<T>>>() {
                     @Override
-                    public void onNext(BaseNordelinResponse<Pagelist<IncomeRecGoodsSaleBean>> response) {
+                    public void onNext(BaseNordelinResponse<Pagelist<T>> response) {
                         if (response.data != null) mView.setIncomeRecords(response.data.list, response.data.isLastPage);
                     }
 

@@ -12,7 +12,9 @@ import java.util.List;
 import com.nordelin.tjmy.mvp.contract.MerchandiseReleaseContract;
 import com.nordelin.tjmy.mvp.model.MerchandiseReleaseModel;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -66,42 +68,25 @@ public class MerchandiseReleasePresenter extends BasePrensenterImpl<MerchandiseR
 
     @Override
     public void uploadMerchandisePics(List<String> files, MerchandiseReleaseContract.FilesUploadCallback callback) {
-        if (files.isEmpty()) {
-            callback.onSuccess();
-            return;
-        }
-        // 逐张上传：每传完一张就从列表移除并回调，列表为空即全部完成
-        String path = files.get(0);
-        mSubscription.add(model.uploadMerchandisePics(new File(path)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UploadFileBean>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<UploadFileBean> response) {
-                        if (response.code == 0 && response.data != null) {
-                            files.remove(path);
-                            callback.onItemUploadDone(response.data);
-                            uploadMerchandisePics(files, callback);
-                        } else {
-                            callback.onError(new IllegalStateException(response.msg));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        callback.onError(e);
-                    }
-                }, mContext)));
+        uploadOneByOne(files, callback, model::uploadMerchandisePics);
     }
 
     @Override
     public void uploadMerchandiseDetailPics(List<String> files, MerchandiseReleaseContract.FilesUploadCallback callback) {
+        uploadOneByOne(files, callback, model::uploadMerchandiseDetailPics);
+    }
+
+    /**
+     * 逐张上传：每传完一张就从列表移除并回调，列表为空即全部完成
+     */
+    private void uploadOneByOne(List<String> files, MerchandiseReleaseContract.FilesUploadCallback callback,
+                                Func1<File, Observable<BaseNordelinResponse<UploadFileBean>>> upload) {
         if (files.isEmpty()) {
             callback.onSuccess();
             return;
         }
-        // 逐张上传：每传完一张就从列表移除并回调，列表为空即全部完成
         String path = files.get(0);
-        mSubscription.add(model.uploadMerchandiseDetailPics(new File(path)).subscribeOn(Schedulers.io())
+        mSubscription.add(upload.call(new File(path)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UploadFileBean>>() {
                     @Override
@@ -109,7 +94,7 @@ public class MerchandiseReleasePresenter extends BasePrensenterImpl<MerchandiseR
                         if (response.code == 0 && response.data != null) {
                             files.remove(path);
                             callback.onItemUploadDone(response.data);
-                            uploadMerchandiseDetailPics(files, callback);
+                            uploadOneByOne(files, callback, upload);
                         } else {
                             callback.onError(new IllegalStateException(response.msg));
                         }

@@ -9,6 +9,7 @@ import com.nordelin.tjmy.bean.callback.UnifiedOrderBean;
 import com.nordelin.tjmy.mvp.contract.OrderPaymentContract;
 import com.nordelin.tjmy.mvp.model.OrderPaymentModel;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,27 +26,16 @@ public class OrderPaymentPresenter extends BasePrensenterImpl<OrderPaymentContra
 
     @Override
     public void getWechatMarketUnifiedOrder(long uid) {
-        mSubscription.add(model.getWechatMarketUnifiedOrder(uid).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBean>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<UnifiedOrderBean> response) {
-                        mView.hidingProgressDialog();
-                        if (response.code == 0 && response.data != null) {
-                            mView.getUnifiedOrderRet(response.data);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        unifiedOrder(model.getWechatMarketUnifiedOrder(uid));
     }
 
     @Override
     public void getWechatTargetUnifiedOrder(String id) {
-        mSubscription.add(model.getWechatTargetUnifiedOrder(id).subscribeOn(Schedulers.io())
+        unifiedOrder(model.getWechatTargetUnifiedOrder(id));
+    }
+
+    private void unifiedOrder(Observable<BaseNordelinResponse<UnifiedOrderBean>> request) {
+        mSubscription.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<UnifiedOrderBean>>() {
                     @Override

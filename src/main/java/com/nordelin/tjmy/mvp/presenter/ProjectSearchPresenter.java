@@ -12,6 +12,7 @@ import com.nordelin.tjmy.mvp.contract.ProjectSearchContract;
 import com.nordelin.tjmy.mvp.model.SearchModel;
 import java.util.HashMap;
 import java.util.List;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,32 +50,16 @@ public class ProjectSearchPresenter extends BasePrensenterImpl<BaseView> impleme
 
     @Override
     public void searchProjects(HashMap<String, String> params) {
-        mSubscription.add(model.searchProject(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse<SearchProjectsBean> response) {
-                        if (response.code == 0) {
-                            if (response.data != null)
-                                ((ProjectSearchContract.ResultView) mView).setSearchProjects(response.data.list, response.data.total, response.data.isLastPage);
-                            else
-                                ((ProjectSearchContract.ResultView) mView).setSearchProjects(null, 0, true);
-                        } else {
-                            mView.getError(new Throwable(response.getMsg()));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        loadProjects(model.searchProject(params));
     }
 
     @Override
     public void searchNearProjects(HashMap<String, String> params) {
-        mSubscription.add(model.searchNearProject(params)
+        loadProjects(model.searchNearProject(params));
+    }
+
+    private void loadProjects(Observable<BaseNordelinResponse<SearchProjectsBean>> request) {
+        mSubscription.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {
