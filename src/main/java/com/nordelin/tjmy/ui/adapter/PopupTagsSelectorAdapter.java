@@ -16,7 +16,7 @@ import java.util.List;
  * 标签过滤弹窗的标签：点击切换选中（isChecked），确认时由宿主读取
  */
 public class PopupTagsSelectorAdapter extends RecyclerView.Adapter<PopupTagsSelectorAdapter.ViewHolder> {
-    private final List<TagEntity> mList;
+    protected final List<TagEntity> mList;
 
     public PopupTagsSelectorAdapter(List<TagEntity> list) {
         mList = list;
