@@ -71,4 +71,10 @@ public class MusicProjectsActivity extends BaseActivity<MusicProjectsContract.Pr
         llEmpty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
         mAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void getError(Throwable error) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
 }
