@@ -10,6 +10,7 @@ import com.nordelin.tjmy.bean.callback.UnifiedOrderBeanV2;
 import com.nordelin.tjmy.mvp.contract.MerchandiseOrderDetailContract;
 import com.nordelin.tjmy.mvp.model.MerchandiseOrderDetailModel;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,62 +65,17 @@ public class MerchandiseOrderDetailPresenter extends BasePrensenterImpl<Merchand
 
     @Override
     public void pickMerchandiseOrder(long orderId) {
-        mSubscription.add(model.pickMerchandiseOrder(orderId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse response) {
-                        mView.hidingProgressDialog();
-                        if (response.code == 0) {
-                            mView.pickMerchandiseOrderRet();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        act(model.pickMerchandiseOrder(orderId), mView::pickMerchandiseOrderRet);
     }
 
     @Override
     public void recvMerchandiseOrder(long orderId) {
-        mSubscription.add(model.recvMerchandiseOrder(orderId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse response) {
-                        mView.hidingProgressDialog();
-                        if (response.code == 0) {
-                            mView.recvMerchandiseOrderRet();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        act(model.recvMerchandiseOrder(orderId), mView::recvMerchandiseOrderRet);
     }
 
     @Override
     public void sendMerchandiseOrder(long orderId) {
-        mSubscription.add(model.sendMerchandiseOrder(orderId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
-                    @Override
-                    public void onNext(BaseNordelinResponse response) {
-                        mView.hidingProgressDialog();
-                        if (response.code == 0) {
-                            mView.sendMerchandiseOrderRet();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.getError(e);
-                    }
-                }, mContext)));
+        act(model.sendMerchandiseOrder(orderId), mView::sendMerchandiseOrderRet);
     }
 
     @Override
@@ -151,6 +107,28 @@ public class MerchandiseOrderDetailPresenter extends BasePrensenterImpl<Merchand
                     public void onNext(BaseNordelinResponse<TradeStateBean> response) {
                         if (response.code == 0 && response.data != null) {
                             mView.merchandiseUnifiedOrderQueryRet(response.data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
+                }, mContext)));
+    }
+
+    /**
+     * 提货、收货、发货：成功（code 0）后回调 onDone
+     */
+    private void act(Observable<BaseNordelinResponse> request, Runnable onDone) {
+        mSubscription.add(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse response) {
+                        mView.hidingProgressDialog();
+                        if (response.code == 0) {
+                            onDone.run();
                         }
                     }
 
