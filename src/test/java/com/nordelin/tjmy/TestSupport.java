@@ -48,7 +48,7 @@ public final class TestSupport {
         JsonObject user = user(uid);
         String token = "token-" + uid;
         user.addProperty("token", token);
-        JsonArray menuIds = new JsonArray();
+        JsonArray menuIds = user.getAsJsonArray("menus").deepCopy();
         for (Integer m : menus) menuIds.add(m);
         JsonObject profile = new JsonObject();
         profile.addProperty("uid", uid);
