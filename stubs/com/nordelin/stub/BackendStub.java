@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend servers (the NordelinApi/NordelinApi2/SfApi backend and the older Seals
+ * Stand-in for the app's backend servers (the NordelinApi/NordelinApi2 backend and the older Seals
  * backend). It runs in-process on 127.0.0.1 with a free port, keeps its state in memory (seeded from the JSON files
  * beside the area endpoint classes) and computes every answer from the request and that state.
  */

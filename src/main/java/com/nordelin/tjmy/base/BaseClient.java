@@ -3,8 +3,6 @@ package com.nordelin.tjmy.base;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.api.NordelinApi;
 import com.nordelin.tjmy.api.NordelinApi2;
-import com.nordelin.tjmy.api.SfApi;
-import com.nordelin.tjmy.api.SliceApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,8 +25,6 @@ public class BaseClient {
     private static Retrofit sRetrofit;
     private static NordelinApi sNordelinApi;
     private static NordelinApi2 sNordelinApi2;
-    private static SliceApi sSliceApi;
-    private static SfApi sSfApi;
 
     public static String getBaseUrl() {
         return System.getProperty(BASE_URL_PROPERTY, "http://localhost/");
@@ -63,8 +59,6 @@ public class BaseClient {
             sBaseUrl = baseUrl;
             sNordelinApi = null;
             sNordelinApi2 = null;
-            sSliceApi = null;
-            sSfApi = null;
         }
         return sRetrofit;
     }
@@ -81,19 +75,5 @@ public class BaseClient {
         if (sNordelinApi2 == null)
             sNordelinApi2 = retrofit.create(NordelinApi2.class);
         return sNordelinApi2;
-    }
-
-    public static synchronized SliceApi getSliceApi() {
-        Retrofit retrofit = getRetrofit();
-        if (sSliceApi == null)
-            sSliceApi = retrofit.create(SliceApi.class);
-        return sSliceApi;
-    }
-
-    public static synchronized SfApi getSfApi() {
-        Retrofit retrofit = getRetrofit();
-        if (sSfApi == null)
-            sSfApi = retrofit.create(SfApi.class);
-        return sSfApi;
     }
 }

@@ -5,6 +5,7 @@ import static com.nordelin.tjmy.TestSupport.intent;
 import static com.nordelin.tjmy.TestSupport.login;
 import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.row;
+import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.text;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,7 @@ import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.DaihuoActivity;
+import com.nordelin.tjmy.ui.activity.GoodStaff2SearchActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjmy.ui.activity.ProductShareActivity;
 import com.nordelin.tjmy.ui.activity.MyOrderActivity;
@@ -61,6 +63,9 @@ public class MallTest {
         assertTrue(page instanceof GoodStaff2TypeDetailFragment);
         RecyclerView products = page.getView().findViewById(R.id.lv_typedetail);
         waitFor("products", () -> count(products) > 0);
+
+        root.findViewById(R.id.ll_search_keyword).performClick();
+        open(GoodStaff2SearchActivity.class, started(main, GoodStaff2SearchActivity.class));
     }
 
     @Test

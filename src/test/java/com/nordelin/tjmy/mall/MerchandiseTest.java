@@ -30,6 +30,7 @@ import com.nordelin.tjmy.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseReleaseActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjmy.ui.activity.PurchaseNotesActivity;
+import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -55,7 +56,9 @@ public class MerchandiseTest {
     @Test
     public void merchantDelistsAndEditsMerchandise() {
         login(1001);
-        MerchantMgtActivity mgt = open(MerchantMgtActivity.class);
+        SpaceManagementActivity space = open(SpaceManagementActivity.class);
+        space.findViewById(R.id.ll_merchant_mgt).performClick();
+        MerchantMgtActivity mgt = open(MerchantMgtActivity.class, started(space, MerchantMgtActivity.class));
         waitFor("counts", () -> "1".equals(text(mgt, R.id.tv_on_offer_count)));
         assertEquals("1", text(mgt, R.id.tv_in_warehouse_count));
         assertEquals("1", text(mgt, R.id.tv_sold_out_count));

@@ -201,26 +201,4 @@ public class ExpressCertificationPosterTest {
         assertEquals("agent", saved.get("bizType").getAsString());
         assertTrue(saved.get("picUrl").getAsString().startsWith(BackendStub.baseUrl()));
     }
-    @Test
-    public void theCourierServiceTakesAnOrderOnlyWithTheRightDigest() throws Exception {
-        login(1001);
-        String msgData = "{\"orderId\":\"TJMY-1\"}";
-        String timestamp = "1700000000000";
-        String digest = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("MD5")
-                .digest((msgData + timestamp + "tjmy-sandbox-checkword").getBytes("UTF-8")));
-        com.nordelin.tjmy.base.BaseSfResponse ok = com.nordelin.tjmy.base.BaseClient.getSfApi()
-                .callService("TJMY_TEST", "r1", "EXP_RECE_CREATE_ORDER", timestamp,
-                        java.net.URLEncoder.encode(digest, "UTF-8"), java.net.URLEncoder.encode(msgData, "UTF-8"))
-                .toBlocking().first();
-        assertEquals("A1000", ok.getApiResultCode());
-        assertTrue(ok.getApiResultData().contains("\"waybillNo\":\"SF"));
-        assertNotNull(BackendStub.find("sfOrders", "orderId", "TJMY-1"));
-
-        com.nordelin.tjmy.base.BaseSfResponse forged = com.nordelin.tjmy.base.BaseClient.getSfApi()
-                .callService("TJMY_TEST", "r2", "EXP_RECE_CREATE_ORDER", "1700000000001",
-                        java.net.URLEncoder.encode(digest, "UTF-8"), java.net.URLEncoder.encode("{\"orderId\":\"TJMY-2\"}", "UTF-8"))
-                .toBlocking().first();
-        assertEquals("A1006", forged.getApiResultCode());
-        assertEquals(null, BackendStub.find("sfOrders", "orderId", "TJMY-2"));
-    }
 }

@@ -1,6 +1,7 @@
 package com.nordelin.tjmy.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
@@ -14,6 +15,7 @@ import com.nordelin.tjmy.base.NordelinSubscriber;
 import com.nordelin.tjmy.bean.callback.Pagelist;
 import com.nordelin.tjmy.bean.callback.TujingxiuBean;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 import java.util.List;
@@ -22,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 空间管理：邀请码，空间资源、我的音乐、图景秀、图景卡、同城快送、海报、认证与协议、工厂、我的团队、可接项目、找回订单、云商空间、优惠说明与广告的入口；退出登录返回 3009
+ * 空间管理：邀请码，空间资源、我的音乐、图景秀、图景卡、同城快送、海报、认证与协议、工厂、我的团队、可接项目、找回订单、客资登记、商户管理（菜单 263）、云商空间、优惠说明与广告的入口；退出登录返回 3009
  */
 public class SpaceManagementActivity extends BaseActivity {
     public static final int LOGOUT_RESULT_CODE = 3009;
@@ -57,6 +59,9 @@ public class SpaceManagementActivity extends BaseActivity {
         findViewById(R.id.ll_receiving_projects).setOnClickListener(v -> startActivity(new Intent(this, ReceivingProjectsActivity.class)));
         findViewById(R.id.ll_find_order).setOnClickListener(v -> startActivity(new Intent(this, FindOrderActivity.class)));
         findViewById(R.id.ll_release_house_shooting_demand).setOnClickListener(v -> startActivity(new Intent(this, ReleaseHouseShootingDemandActivity.class)));
+        findViewById(R.id.ll_merchant_mgt).setVisibility(NordelinLoginManager.getInstance().getPersonalInfo().getMenus()
+                .contains(UIPermissions.SPACE_MGT.MERCHANDISE_RELEASE_MGT) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_merchant_mgt).setOnClickListener(v -> startActivity(new Intent(this, MerchantMgtActivity.class)));
         findViewById(R.id.ll_data_plan).setOnClickListener(v -> startActivity(new Intent(this, DataPlanActivity.class)));
         findViewById(R.id.ll_discounts_mgt).setOnClickListener(v -> startActivity(new Intent(this, DiscountsManagementActivity.class)));
         findViewById(R.id.ll_ad_category_mgt).setOnClickListener(v -> startActivity(new Intent(this, AdCategoryMgtActivity.class)));

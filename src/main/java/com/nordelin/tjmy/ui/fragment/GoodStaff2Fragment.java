@@ -25,6 +25,7 @@ import com.nordelin.tjmy.bean.callback.ExperienceStoreBean;
 import com.nordelin.tjmy.bean.callback.UnionCategory;
 import com.nordelin.tjmy.mvp.contract.GoodStaff2Contract;
 import com.nordelin.tjmy.mvp.presenter.GoodStaff2Presenter;
+import com.nordelin.tjmy.ui.activity.GoodStaff2SearchActivity;
 import com.nordelin.tjmy.ui.activity.NavigationActivity;
 import com.nordelin.tjmy.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjmy.ui.activity.SM_CertificationActivity;
@@ -93,6 +94,9 @@ public class GoodStaff2Fragment extends BaseFragment<GoodStaff2Contract.Presente
             return;
         }
         switch (view.getId()) {
+            case R.id.ll_search_keyword:
+                startActivity(new Intent(requireContext(), GoodStaff2SearchActivity.class));
+                break;
             case R.id.iv_map_search:
                 startActivity(new Intent(requireContext(), PanoramaEarthActivity.class));
                 break;
