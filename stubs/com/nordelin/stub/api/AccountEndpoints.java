@@ -1,15 +1,21 @@
 /*
  * Stand-in endpoints of the account area (log in, SMS log in, register with an invite code, reset a
- * password) on the older Seals backend, plus the new backend's token and profile. Owns the "users"
+ * password) and the Mine tab's figures on the older Seals backend, plus the new backend's token and profile
+ * (menus and identities from the seed). Owns the "users"
  * table. No SMS can be sent here: each code is kept in SMS_CODES, where tests read it.
  */
 package com.nordelin.stub.api;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -124,6 +130,7 @@ public final class AccountEndpoints {
             menus.add(98);
             menus.add(101);
             user.add("menus", menus);
+            user.add("authIdentityIds", new JsonArray());
             user.addProperty("showContact", false);
             user.addProperty("showImContact", true);
             user.addProperty("contact", "");
@@ -147,6 +154,8 @@ public final class AccountEndpoints {
             o.addProperty("inviteCode", user.get("inviteCode").getAsString());
             o.addProperty("superiorPhone", user.get("superiorPhone").getAsString());
             o.addProperty("level", user.has("level") ? user.get("level").getAsInt() : 0);
+            o.addProperty("customizeInviteCode", "");
+            mineMoney(user, o);
             return o;
         });
         // The new backend logs in by phone; the token it gives is that user's token too.
@@ -168,8 +177,40 @@ public final class AccountEndpoints {
             for (String k : new String[]{"uid", "name", "phone", "avatarUrl", "inviteCode", "contact", "showContact", "menus"}) {
                 data.add(k, user.get(k));
             }
-            data.add("authIdentityIds", new JsonArray());
+            data.add("authIdentityIds", user.has("authIdentityIds") ? user.get("authIdentityIds") : new JsonArray());
             return BackendStub.ok(data);
         });
+    }
+
+    /**
+     * The Mine tab's money: the wallet balance, the incomes still to come, last month's incomes, this month's
+     * commissions on the user's own orders against the self-purchase reward's target, and the bound withdrawal
+     * account (none until a bank card is saved).
+     */
+    private static void mineMoney(JsonObject user, JsonObject o) {
+        o.addProperty("totalMoney", WalletEndpoints.fmt(BigDecimal.valueOf(WalletEndpoints.money(user, "walletBalance"))));
+        Calendar month = Calendar.getInstance();
+        String thisMonth = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(month.getTime());
+        month.add(Calendar.MONTH, -1);
+        String lastMonth = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(month.getTime());
+        BigDecimal soon = BigDecimal.ZERO, last = BigDecimal.ZERO, own = BigDecimal.ZERO;
+        for (JsonObject r : WalletEndpoints.revenues(user)) {
+            if ("soon".equals(r.get("state").getAsString())) soon = soon.add(r.get("returnAmount").getAsBigDecimal());
+            if (r.get("tradeTime").getAsString().startsWith(lastMonth)) last = last.add(r.get("returnAmount").getAsBigDecimal());
+        }
+        for (JsonElement e : BackendStub.table("unionOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("uid").getAsLong() == user.get("uid").getAsLong()
+                    && order.get("createTime").getAsString().startsWith(thisMonth)) own = own.add(order.get("commission").getAsBigDecimal());
+        }
+        o.addProperty("soonGetMoney", WalletEndpoints.fmt(soon));
+        o.addProperty("moneyTime", (month.get(Calendar.MONTH) + 1) + "月收入");
+        o.addProperty("monthMoney", WalletEndpoints.fmt(last));
+        JsonObject reward = BackendStub.db().getAsJsonObject("selfPurchaseReward");
+        for (Map.Entry<String, JsonElement> e : reward.entrySet()) o.add(e.getKey(), e.getValue());
+        o.addProperty("oneselfCommissions", WalletEndpoints.fmt(own));
+        o.addProperty("isStandard", own.compareTo(reward.get("taskCommission").getAsBigDecimal()) >= 0 ? "1" : "0");
+        JsonObject account = BackendStub.find("bankAccounts", "uid", user.get("uid").getAsString());
+        if (account != null) o.addProperty("applyAccount", account.get("icbcCard").getAsString());
     }
 }

@@ -147,6 +147,9 @@ public final class TeamEndpoints {
         if (a == null || memberOf(user, a.get("uid").getAsLong()) == null) return BackendStub.fail(404, "申请不存在");
         if (!"pending".equals(str(a, "applyStatus"))) return BackendStub.fail(2, "该申请已处理");
         a.addProperty("applyStatus", status);
+        // A passed application gives its identity to the applicant (c/profile's authIdentityIds).
+        JsonArray ids = BackendStub.find("users", "uid", a.get("uid").getAsLong()).getAsJsonArray("authIdentityIds");
+        if ("passed".equals(status) && !ids.contains(a.get("identityId"))) ids.add(a.get("identityId"));
         return BackendStub.ok(null);
     }
 

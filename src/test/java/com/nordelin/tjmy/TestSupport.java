@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.base.NordelinLoginManager;
@@ -36,26 +35,22 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in afresh and logs user uid in, with the given menu ids, on both backends. */
-    public static JsonObject login(long uid, Integer... menus) {
+    /** Starts the stand-in afresh and logs user uid in on both backends, with the menus and identities of the seed. */
+    public static JsonObject login(long uid) {
         BackendStub.start();
         BackendStub.reset();
-        return switchUser(uid, menus);
+        return switchUser(uid);
     }
 
-    /** Logs user uid in, with the given menu ids, on both backends, keeping the stand-in's state. */
-    public static JsonObject switchUser(long uid, Integer... menus) {
+    /** Logs user uid in on both backends, keeping the stand-in's state; the profile holds what c/profile answers. */
+    public static JsonObject switchUser(long uid) {
         JsonObject user = user(uid);
         String token = "token-" + uid;
         user.addProperty("token", token);
-        JsonArray menuIds = user.getAsJsonArray("menus").deepCopy();
-        for (Integer m : menus) menuIds.add(m);
         JsonObject profile = new JsonObject();
-        profile.addProperty("uid", uid);
-        profile.addProperty("name", user.get("name").getAsString());
-        profile.addProperty("phone", user.get("phone").getAsString());
-        profile.addProperty("inviteCode", user.get("inviteCode").getAsString());
-        profile.add("menus", menuIds);
+        for (String k : new String[]{"uid", "name", "phone", "avatarUrl", "inviteCode", "contact", "showContact", "menus", "authIdentityIds"}) {
+            profile.add(k, user.get(k));
+        }
         NordelinLoginManager.getInstance().saveNordelinLoginStatus(new Gson().fromJson(profile, ProfileBean.class), token);
         SealsApplication.TOKEN = token;
         SealsApplication.NORDELIN_TOKEN = token;

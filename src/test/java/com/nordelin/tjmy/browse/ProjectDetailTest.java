@@ -92,15 +92,12 @@ public class ProjectDetailTest {
 
     @Test
     public void detailShowsTheWorkAndLikeFollowCommentAndReplyChangeTheStandIn() {
-        JsonObject me = BrowseTestSupport.login(1003, 252);
+        JsonObject me = BrowseTestSupport.login(1003);
         ProjectDetailActivity detail = open(501);
         assertEquals("越秀公园全景", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("林一", ((TextView) detail.findViewById(R.id.tv_username)).getText().toString());
-        TextView count = detail.findViewById(R.id.tv_comment_count);
-        waitFor("comments", () -> "共 2 条评论".equals(count.getText().toString()));
-        ExpandableListView comments = detail.findViewById(R.id.elv_comments);
-        assertEquals(2, comments.getExpandableListAdapter().getGroupCount());
-        assertEquals(1, comments.getExpandableListAdapter().getChildrenCount(0));
+        // 张三 lacks menu 252: no comments
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.ll_comment).getVisibility());
 
         // like, then unlike
         ImageView like = detail.findViewById(R.id.iv_like_icon);
@@ -122,8 +119,15 @@ public class ProjectDetailTest {
         waitFor("followed", follow::isSelected);
         assertTrue(me.getAsJsonArray("follows").toString().contains("1001"));
 
-        // comment, then reply to the first comment
-        BrowseTestSupport.click(detail.findViewById(R.id.iv_comment_icon));
+        // 林一 holds menu 252: the comments, a comment, then a reply to the first comment
+        BrowseTestSupport.login(1001);
+        ProjectDetailActivity own = open(501);
+        TextView count = own.findViewById(R.id.tv_comment_count);
+        waitFor("comments", () -> "共 2 条评论".equals(count.getText().toString()));
+        ExpandableListView comments = own.findViewById(R.id.elv_comments);
+        assertEquals(2, comments.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, comments.getExpandableListAdapter().getChildrenCount(0));
+        BrowseTestSupport.click(own.findViewById(R.id.iv_comment_icon));
         send("很美的地方");
         waitFor("new comment", () -> comments.getExpandableListAdapter().getGroupCount() == 3);
         assertEquals(3, commentsOf(501));
@@ -219,7 +223,7 @@ public class ProjectDetailTest {
 
     @Test
     public void theEmbeddedAndSpecialViewersOpenFromTheirEntries() {
-        BrowseTestSupport.login(1001, 254);
+        BrowseTestSupport.login(1001);
         // the embedded viewer lays the panorama over the detail; back takes it away
         ProjectDetailActivity detail = open(501);
         android.view.ViewGroup decor = (android.view.ViewGroup) detail.getWindow().getDecorView();

@@ -6,6 +6,7 @@ import static com.nordelin.tjmy.TestSupport.login;
 import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.pause;
 import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.switchUser;
 import static com.nordelin.tjmy.TestSupport.text;
 import static com.nordelin.tjmy.TestSupport.toast;
 import static com.nordelin.tjmy.TestSupport.waitFor;
@@ -26,12 +27,15 @@ import android.widget.GridView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.bean.callback.WithdrawalStatisticBean;
 import com.nordelin.tjmy.event.PayFinishEvent;
 import com.nordelin.tjmy.ui.activity.ApplyCashActivity;
 import com.nordelin.tjmy.ui.activity.ApplyCashDetailActivity;
+import com.nordelin.tjmy.ui.activity.BindBankCardActivity;
 import com.nordelin.tjmy.ui.activity.CanWithdrawalSoonActivity;
 import com.nordelin.tjmy.ui.activity.CanWithdrawalSoonRecordsActivity;
 import com.nordelin.tjmy.ui.activity.EditBankCardInfoActivity;
@@ -39,6 +43,8 @@ import com.nordelin.tjmy.ui.activity.IncomeDetailActivity;
 import com.nordelin.tjmy.ui.activity.IncomesActivity;
 import com.nordelin.tjmy.ui.activity.MyProfitActivity;
 import com.nordelin.tjmy.ui.activity.MyWalletActivity;
+import com.nordelin.tjmy.ui.activity.SM_MenuActivity;
+import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 import com.nordelin.tjmy.ui.activity.WalletRechargeActivity;
 import com.nordelin.tjmy.ui.activity.WithdrawalActivity;
 import com.nordelin.tjmy.ui.activity.WithdrawalApplyActivity;
@@ -47,7 +53,9 @@ import com.nordelin.tjmy.ui.activity.WithdrawalRecordsActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -59,7 +67,7 @@ public class WalletTest {
 
     @Test
     public void rechargeStaysUnpaidAndPollsTheOrderUntilItIsPaid() {
-        login(1001).addProperty("walletBalance", 12.5);
+        login(1001);
         MyWalletActivity wallet = open(MyWalletActivity.class);
         waitFor("balance", () -> "12.50".equals(text(wallet, R.id.tv_balance)));
         click(wallet, R.id.tv_recharge);
@@ -231,7 +239,7 @@ public class WalletTest {
 
     @Test
     public void incomesListFlowPromotionRecordsAndOpenTheirDetail() {
-        login(1001, 129);
+        login(1001);
         MyProfitActivity profit = open(MyProfitActivity.class);
         waitFor("cumulation", () -> "109.80".equals(text(profit, R.id.tv_accumulated)));
         assertEquals("45.00", text(profit, R.id.tv_can_withdrawal));
@@ -274,23 +282,69 @@ public class WalletTest {
 
     @Test
     public void pendingIncomesShowTheirStatisticAndRecords() {
-        login(1001, 309);
+        login(1001);
         CanWithdrawalSoonActivity soon = open(CanWithdrawalSoonActivity.class);
         waitFor("statistic", () -> "14.80".equals(text(soon, R.id.tv_can_withdrawal_soon)));
         assertEquals("8.80", text(soon, R.id.tv_income_goods_sale));
         assertTrue(soon.findViewById(R.id.ll_income_goods_sale).isShown());
-        assertFalse(soon.findViewById(R.id.ll_income_merchant_promotion).isShown());
         pause();
         click(soon, R.id.ll_income_goods_sale);
         CanWithdrawalSoonRecordsActivity records = open(CanWithdrawalSoonRecordsActivity.class, started(soon, CanWithdrawalSoonRecordsActivity.class));
         assertEquals("我的商品销售收入", text(records, R.id.tv_title));
         RecyclerView list = records.findViewById(R.id.recyclerview);
         waitFor("records", () -> list.getAdapter().getItemCount() == 1);
+
+        // 王二 lacks the income menus: no rows
+        switchUser(1002);
+        CanWithdrawalSoonActivity other = open(CanWithdrawalSoonActivity.class);
+        waitFor("statistic", () -> "0.00".equals(text(other, R.id.tv_can_withdrawal_soon)));
+        assertFalse(other.findViewById(R.id.ll_income_goods_sale).isShown());
+        assertFalse(other.findViewById(R.id.ll_income_merchant_promotion).isShown());
+    }
+
+    @Test
+    public void mineTabShowsTheMoneyAndWithdrawalOpensOnceACardIsBound() {
+        BackendStub.start();
+        BackendStub.reset();
+        UserLoginActivity form = open(UserLoginActivity.class);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) form.findViewById(R.id.et_password)).setText("pass1234");
+        click(form, R.id.tv_login);
+        waitFor("logged in", form::isFinishing);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main, R.id.tv_main_mine);
+        waitFor("figures", () -> "¥12.50".equals(text(main, R.id.tv_mine_accountmoney)));
+        assertEquals("¥14.80", text(main, R.id.tv_mine_today));
+        assertTrue(text(main, R.id.tv_svip_thisearn).startsWith("本月自购享受20%佣金"));
+        // 林一 holds identity 68: 商户管理 opens the shop menu
+        pause();
+        click(main, R.id.tv_shop_manager);
+        started(main, SM_MenuActivity.class);
+
+        // no card bound yet: 提现 offers to bind one; once bound it opens the withdrawal form
+        pause();
+        click(main, R.id.ll_withdraw);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_look).performClick();
+        BindBankCardActivity bind = open(BindBankCardActivity.class, started(main, BindBankCardActivity.class));
+        ((EditText) bind.findViewById(R.id.et_name)).setText("林一");
+        ((EditText) bind.findViewById(R.id.et_phone_num)).setText("13800000001");
+        ((EditText) bind.findViewById(R.id.et_id_num)).setText("330100199005030011");
+        ((EditText) bind.findViewById(R.id.et_credit_card_num)).setText("6222000011112222");
+        ((EditText) bind.findViewById(R.id.et_opening_bank)).setText("工商银行杭州分行");
+        click(bind, R.id.tv_finish);
+        waitFor("bound", bind::isFinishing);
+        controller.pause().resume();
+        waitFor("account", () -> "6222000011112222".equals(SealsApplication.applyAccount));
+        pause();
+        click(main, R.id.ll_withdraw);
+        waitFor("form", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("12.50", started(main, ApplyCashActivity.class).getStringExtra("maxWithdraw"));
     }
 
     @Test
     public void applyCashChecksTheAmountAgainstTheBalance() {
-        login(1001).addProperty("walletBalance", 12.5);
+        login(1001);
         ApplyCashActivity apply = open(ApplyCashActivity.class, new Intent().putExtra("maxWithdraw", "12.5").putExtra("balance", "12.5"));
         ((EditText) apply.findViewById(R.id.et_amount)).setText("20");
         click(apply, R.id.tv_submit);

@@ -249,7 +249,6 @@ public class PeopleTest {
 
     @Test
     public void businessCardFromTheSpaceSharePanelOpensItsSharePanelAndASharingIsReportedNotDone() {
-        BackendStub.find("users", "phone", "13800000001").getAsJsonArray("menus").add(437);
         logIn("13800000001", "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_main_space);

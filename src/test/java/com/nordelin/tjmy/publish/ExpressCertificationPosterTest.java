@@ -4,6 +4,7 @@ import static com.nordelin.tjmy.TestSupport.login;
 import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.pause;
 import static com.nordelin.tjmy.TestSupport.started;
+import static com.nordelin.tjmy.TestSupport.switchUser;
 import static com.nordelin.tjmy.TestSupport.text;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -134,19 +135,26 @@ public class ExpressCertificationPosterTest {
 
     @Test
     public void postersOfAllowedCategoriesMakeAQrPosterToShare() {
-        // 355 posters, 358 the promotion category only
-        login(1001, 355, 358);
+        // 王二 lacks menu 355: no poster category
+        login(1002);
         Activity from = open(Activity.class);
+        PostersActivity.startForQrCode(from, "推广海报", "model", 501, "https://m.example/works/501");
+        ViewPager none = open(PostersActivity.class, started(from, PostersActivity.class)).findViewById(R.id.vp_fragment);
+        waitFor("no categories", () -> none.getAdapter() != null && none.getAdapter().getCount() == 0);
+
+        // 林一 holds 355 and 356-358: every category, in the stand-in's order
+        switchUser(1001);
         PostersActivity.startForQrCode(from, "推广海报", "model", 501, "https://m.example/works/501");
         Intent toPosters = started(from, PostersActivity.class);
         PostersActivity posters = open(PostersActivity.class, toPosters);
         ViewPager pager = posters.findViewById(R.id.vp_fragment);
-        waitFor("categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
-        assertEquals("推广营销物料", pager.getAdapter().getPageTitle(0).toString());
+        waitFor("categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals("人才营销物料", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("推广营销物料", pager.getAdapter().getPageTitle(1).toString());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         PostersFragment page = (PostersFragment) posters.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        waitFor("posters", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("posters", () -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         pause();

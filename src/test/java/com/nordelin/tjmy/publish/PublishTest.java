@@ -61,7 +61,7 @@ public class PublishTest {
 
     @Test
     public void myWorksListsOwnWorksAndClosesOneFromItsMenu() {
-        login(1001, 121);
+        login(1001);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineWorksFragment fragment = new MineWorksFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -198,7 +198,7 @@ public class PublishTest {
 
     @Test
     public void aWorkSentToTheMarketIsShownThereAndItsPaymentStaysUnpaid() {
-        login(1001, 103, 157, 158);
+        login(1001);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineWorksFragment fragment = new MineWorksFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -163,7 +163,7 @@ public class TeamTest {
 
     @Test
     public void spaceRentSettingShowsSavesAndUsesAGeneratedCode() {
-        login(1001, 314);
+        login(1001);
         TeamSpaceRentSettingActivity setting = open(TeamSpaceRentSettingActivity.class, memberAction(team(), 0, "空间出租设置", TeamSpaceRentSettingActivity.class));
         waitFor("setting", () -> "120".equals(text(setting, R.id.et_area)));
         assertEquals("3000", text(setting, R.id.et_renting_price));
