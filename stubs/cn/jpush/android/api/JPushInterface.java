@@ -1,7 +1,8 @@
 /*
- * Stand-in for JPush's JPushInterface (cn.jpush.android, not served). There is no push server
- * here: init gives this install a registration id and announces it to the app's receivers with the
- * "cn.jpush.android.intent.REGISTRATION" broadcast; stop/resume and the alias are kept in memory.
+ * Stand-in for JPush's JPushInterface (cn.jpush.android, not served). init gives this install a
+ * registration id and announces it to the app's receivers with the
+ * "cn.jpush.android.intent.REGISTRATION" broadcast; stop/resume and the alias are kept in memory,
+ * where JPushServer reads them to deliver pushes to this install.
  */
 package cn.jpush.android.api;
 
@@ -16,6 +17,7 @@ public final class JPushInterface {
     static String registrationId;
     static boolean stopped;
     static String alias;
+    static Context context;
 
     private JPushInterface() {
     }
@@ -25,6 +27,7 @@ public final class JPushInterface {
     }
 
     public static void init(Context context) {
+        JPushInterface.context = context.getApplicationContext();
         if (registrationId == null) {
             registrationId = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
             Intent intent = new Intent("cn.jpush.android.intent.REGISTRATION");

@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the message area: unread counts, the comment/follow/like/notification
- * lists (unread first, then read), read marks, chat sessions and the older message centre.
+ * lists (unread first, then read), read marks, chat sessions and the older message centre. record()
+ * keeps a message that one user's action leaves for another and pushes it to that user's alias.
  */
 package com.nordelin.stub.api;
 
@@ -8,9 +9,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import cn.jpush.android.api.JPushServer;
 
 public final class MessageEndpoints {
     static final List<String> COMMENTED = Arrays.asList("comment_works", "comment_reply");
@@ -45,6 +51,45 @@ public final class MessageEndpoints {
 
     private static void markRead(JsonObject me, List<String> types) {
         for (JsonObject m : mine(me, types, false)) m.addProperty("unread", false);
+    }
+
+    /**
+     * Keeps a message for user toUid of what from did (title follows from's name), about work and comment
+     * where given, and pushes it to the alias toUid's app sets at log in (the memberId). Nothing for oneself.
+     */
+    static void record(JsonObject from, long toUid, String bizType, String title, JsonObject work, JsonObject comment) {
+        JsonObject to = BackendStub.find("users", "uid", toUid);
+        if (to == null || toUid == from.get("uid").getAsLong()) return;
+        JsonObject x = new JsonObject();
+        x.addProperty("fromUid", from.get("uid").getAsString());
+        x.add("fromName", from.get("name"));
+        x.add("fromAvatarUrl", from.get("avatarUrl"));
+        if (work != null) {
+            x.addProperty("modelUid", work.get("uid").getAsString());
+            x.add("modelName", work.get("modelName"));
+            x.add("coverUrl", work.get("coverUrl"));
+        }
+        String content = comment == null ? "" : comment.get("content").getAsString();
+        if (comment != null) {
+            x.addProperty("id", comment.get("id").getAsString());
+            x.addProperty("pid", comment.has("pid") ? comment.get("pid").getAsString() : "");
+            x.addProperty("comment", content);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", BackendStub.nextId("pushMessages", "id"));
+        m.addProperty("toUid", toUid);
+        m.addProperty("bizType", bizType);
+        m.addProperty("title", from.get("name").getAsString() + " " + title);
+        m.addProperty("content", content);
+        m.addProperty("formatTime", new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        m.addProperty("unread", true);
+        m.add("extras", x);
+        BackendStub.table("pushMessages").add(m);
+        JsonObject push = x.deepCopy();
+        push.addProperty("bizType", bizType);
+        push.add("formatTime", m.get("formatTime"));
+        push.addProperty("linkType", "0");
+        JPushServer.push(to.get("memberId").getAsString(), m.get("title").getAsString(), content, push.toString());
     }
 
     public static void register() {

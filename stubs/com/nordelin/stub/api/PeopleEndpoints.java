@@ -104,7 +104,10 @@ public final class PeopleEndpoints {
             long to = Long.parseLong(req.path("toUid"));
             if (to == me.get("uid").getAsLong()) return BackendStub.fail(1, "不能关注自己");
             if (BackendStub.find("users", "uid", to) == null) return BackendStub.fail(404, "用户不存在");
-            if (!follows(me, to)) me.getAsJsonArray("follows").add(to);
+            if (!follows(me, to)) {
+                me.getAsJsonArray("follows").add(to);
+                MessageEndpoints.record(me, to, "fans_following", "关注了你", null, null);
+            }
             return BackendStub.ok(null);
         });
         BackendStub.route("POST", "c/unFollow/{toUid}", req -> {

@@ -67,6 +67,7 @@ public final class ProjectEndpoints {
             c.add("subComments", new JsonArray());
             BackendStub.table("comments").add(c);
             work.addProperty("commentNum", BrowseEndpoints.longOf(work, "commentNum") + 1);
+            MessageEndpoints.record(me, work.get("ownerUid").getAsLong(), "comment_works", "评论了你的作品", work, c);
             return BackendStub.ok(withLiked(c.deepCopy(), me));
         });
         BackendStub.route("POST", "client/{fromUid}/model/{targetUid}/subComment", req -> {
@@ -91,6 +92,8 @@ public final class ProjectEndpoints {
             s.addProperty("content", content.trim());
             s.addProperty("createTime", now());
             parent.getAsJsonArray("subComments").add(s);
+            MessageEndpoints.record(me, s.get("toUid").getAsLong(), "comment_reply", "回复了你的评论",
+                    BackendStub.find("works", "uid", parent.get("modelUid").getAsLong()), s);
             return BackendStub.ok(s);
         });
         BackendStub.route("POST", "comment/{id}/plusLike", req -> likeComment(req, true));
@@ -200,6 +203,7 @@ public final class ProjectEndpoints {
             remove(liked, uid);
         }
         work.addProperty("likeNum", BrowseEndpoints.longOf(work, "likeNum") + (like ? 1 : -1));
+        if (like) MessageEndpoints.record(me, work.get("ownerUid").getAsLong(), "like_works", "赞了你的作品", work, null);
         return BackendStub.ok(null);
     }
 

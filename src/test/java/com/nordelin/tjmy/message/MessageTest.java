@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -19,18 +22,22 @@ import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.account.AccountSupport;
 import com.nordelin.tjmy.mvp.model.entity.PushBean;
 import com.nordelin.tjmy.receive.MyJPReceiver;
 import com.nordelin.tjmy.receive.NordelinPushMessageHelper;
 import com.nordelin.tjmy.ui.activity.ChattingActivity;
 import com.nordelin.tjmy.ui.activity.CommentFastReplyActivity;
+import com.nordelin.tjmy.ui.activity.LoadingActivity;
 import com.nordelin.tjmy.ui.activity.MessageCenterActivity;
 import com.nordelin.tjmy.ui.activity.MsgCommentedActivity;
 import com.nordelin.tjmy.ui.activity.MsgFollowedActivity;
+import com.nordelin.tjmy.ui.activity.MsgLikedActivity;
 import com.nordelin.tjmy.ui.activity.MsgNotificationActivity;
 
 import org.junit.Before;
@@ -39,13 +46,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Message jobs (issue 10): the message centre, comments received with a fast reply, notifications, follows
@@ -61,6 +74,70 @@ public class MessageTest {
 
     private static JsonObject push(long id) {
         return BackendStub.find("pushMessages", "id", id);
+    }
+
+    /** A request from another phone: the same form its app posts, with that user's token. */
+    private static JsonObject post(String token, String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request.Builder request = new Request.Builder().url(BackendStub.baseUrl() + path).post(form.build());
+        if (token != null) request.header("Nordelin-Auth-Token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static String tokenOf(String phone, String password) throws IOException {
+        return post(null, "app/member/login", "phone", phone, "password", password).get("token").getAsString();
+    }
+
+    @Test
+    public void commentLikeAndFollowByOthersArePushedToTheLoggedInUser() throws IOException {
+        // first run: the consents start the push service, and logging in sets 林一's alias
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        logIn("13800000001", "pass1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_panorama_message);
+        TextView comments = main.findViewById(R.id.tv_comment_count);
+        waitFor("unread comments", () -> "1".equals(comments.getText().toString()));
+
+        // 王二 comments on 林一's work; 张三 likes it and follows 林一
+        post(tokenOf("13800000002", "pass5678"), "client/1002/model/501/parentComment", "content", "拍得真好");
+        String zhang = tokenOf("13800000003", "pass0003");
+        post(zhang, "client/1003/model/501/plusLike");
+        post(zhang, "c/follow/1001");
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("three notifications", () -> shadowOf(nm).size() == 3);
+        assertEquals("2", comments.getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_liked_count)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_follow_count)).getText().toString());
+        RecyclerView commented = Robolectric.buildActivity(MsgCommentedActivity.class).setup().get().findViewById(R.id.recyclerview);
+        waitFor("the comment", () -> shows(commented, "拍得真好"));
+        RecyclerView liked = Robolectric.buildActivity(MsgLikedActivity.class).setup().get().findViewById(R.id.recyclerview);
+        waitFor("the like", () -> shows(liked, "张三 赞了你的作品"));
+        RecyclerView fans = Robolectric.buildActivity(MsgFollowedActivity.class).setup().get().findViewById(R.id.recyclerview);
+        waitFor("the follow", () -> shows(fans, "张三 关注了你"));
+
+        // opening the comment's notification leads where MyJPReceiver sends it
+        Notification comment = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("王二 评论了你的作品", shadowOf(comment).getContentTitle().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        try {
+            comment.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MessageCenterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // with push stopped nothing more arrives
+        SealsApplication.stopJpush();
+        post(zhang, "client/1003/model/501/parentComment", "content", "再来一条");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, shadowOf(nm).size());
     }
 
     @Test

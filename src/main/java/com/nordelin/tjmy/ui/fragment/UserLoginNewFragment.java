@@ -131,11 +131,12 @@ public class UserLoginNewFragment extends BaseFragment<UserSmsLoginContract.Pres
     }
 
     /**
-     * 登录的各步都已完成：保存用户信息，通知各页面刷新，带着结果码关闭登录页。
+     * 登录的各步都已完成：保存用户信息，以会员 id 设置推送别名，通知各页面刷新，带着结果码关闭登录页。
      */
     public static void finishLogin(Activity activity, UserInfoBean userInfoBean, int resultCode) {
         new SPUtil(SealsApplication.application, "Login").saveObject("UserInfoBean", "UserInfoBean", userInfoBean);
         SealsApplication.memberId = String.valueOf(userInfoBean.getMemberId());
+        SealsApplication.setAlias(SealsApplication.memberId);
         EventBus.getDefault().postSticky(new LoginRefreshEvent());
         ToastUtils.showShort("登录成功");
         if (activity != null) {
