@@ -62,7 +62,8 @@ import okhttp3.Response;
 
 /**
  * Message jobs (issue 10): the message centre, comments received with a fast reply, notifications, follows
- * received, chat through the JMessage stand-in and push messages, against the backend stand-in.
+ * received, chat through the JMessage stand-in and push messages, and what others do pushed to this install
+ * (issue 30), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
