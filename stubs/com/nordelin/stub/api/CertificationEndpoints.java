@@ -1,13 +1,18 @@
 /*
  * Backend stand-in endpoints of certifications, factories and agreements (issue 20): the upload of
  * a business licence or card, the identity applications (kept per user and identity, each waiting
- * for review), the join agreement that a user signs and the factory's orientation programme link.
+ * for the team leader's review in TeamEndpoints' authApplies), the join agreement that a user signs
+ * and the factory's orientation programme link.
  */
 package com.nordelin.stub.api;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nordelin.stub.BackendStub;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public final class CertificationEndpoints {
 
@@ -29,19 +34,23 @@ public final class CertificationEndpoints {
                 return BackendStub.fail(1, "申请资料格式不正确");
             }
             long identityId = Long.parseLong(req.path("identityId"));
-            for (com.google.gson.JsonElement e : BackendStub.table("identityApplications")) {
+            for (com.google.gson.JsonElement e : BackendStub.table("authApplies")) {
                 JsonObject a = e.getAsJsonObject();
                 if (a.get("uid").getAsLong() == user.get("uid").getAsLong() && a.get("identityId").getAsLong() == identityId
-                        && "UNDER_REVIEW".equals(PublishEndpoints.str(a, "status")))
+                        && "pending".equals(PublishEndpoints.str(a, "applyStatus")))
                     return BackendStub.fail(1, "申请正在审核中");
             }
+            // 申请交给团队长审核（TeamEndpoints 的 authApplies）
+            JsonObject names = BackendStub.db().getAsJsonObject("identityNames");
             JsonObject app = new JsonObject();
-            app.addProperty("id", BackendStub.nextId("identityApplications", "id"));
+            app.addProperty("applyId", BackendStub.nextId("authApplies", "applyId"));
             app.add("uid", user.get("uid"));
             app.addProperty("identityId", identityId);
-            app.add("fields", fields);
-            app.addProperty("status", "UNDER_REVIEW");
-            BackendStub.table("identityApplications").add(app);
+            app.addProperty("identityName", names.has(String.valueOf(identityId)) ? names.get(String.valueOf(identityId)).getAsString() : "身份认证");
+            app.addProperty("applyStatus", "pending");
+            app.addProperty("applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            app.addProperty("extras", fields.toString());
+            BackendStub.table("authApplies").add(app);
             return BackendStub.ok(null);
         });
         BackendStub.route("GET", "c/checkInProtocol", req -> {

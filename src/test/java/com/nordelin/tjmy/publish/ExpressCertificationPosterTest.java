@@ -112,16 +112,17 @@ public class ExpressCertificationPosterTest {
         pause();
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入您的行业", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, BackendStub.table("identityApplications").size());
+        int seeded = BackendStub.table("authApplies").size();
 
         ((EditText) form.findViewById(R.id.et_industry)).setText("摄影");
         pause();
         form.findViewById(R.id.tv_commit).performClick();
         waitFor("submitted", form::isFinishing);
         assertEquals(CertificationOthersActivity.CERTIFICATION_OTHERS_RESULT_CODE, shadowOf(form).getResultCode());
-        JsonObject app = BackendStub.table("identityApplications").get(0).getAsJsonObject();
+        JsonObject app = BackendStub.table("authApplies").get(seeded).getAsJsonObject();
         assertEquals(7, app.get("identityId").getAsInt());
-        assertEquals("摄影", app.getAsJsonObject("fields").get("行业").getAsString());
+        assertEquals("pending", app.get("applyStatus").getAsString());
+        assertTrue(app.get("extras").getAsString().contains("\"行业\":\"摄影\""));
 
         CertificationOthersActivity again = open(CertificationOthersActivity.class);
         ((EditText) again.findViewById(R.id.et_name)).setText("林一");
@@ -129,7 +130,7 @@ public class ExpressCertificationPosterTest {
         pause();
         again.findViewById(R.id.tv_commit).performClick();
         waitFor("refused", () -> "申请正在审核中".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, BackendStub.table("identityApplications").size());
+        assertEquals(seeded + 1, BackendStub.table("authApplies").size());
         assertTrue(!again.isFinishing());
     }
 
