@@ -48,7 +48,12 @@ public final class PeopleEndpoints {
         }
         o.addProperty("likeNum", likes);
         o.addProperty("followStatus", viewer != null && follows(viewer, uid) ? 1 : 0);
-        o.add("authIdentities", new JsonArray());
+        JsonArray identities = new JsonArray();
+        JsonObject names = BackendStub.db().getAsJsonObject("identityNames");
+        for (JsonElement id : user.has("authIdentityIds") ? user.getAsJsonArray("authIdentityIds") : new JsonArray()) {
+            identities.add(names.has(id.getAsString()) ? names.get(id.getAsString()).getAsString() : "身份认证");
+        }
+        o.add("authIdentities", identities);
         return o;
     }
 
