@@ -519,7 +519,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                     if (ToolUtils.isNotNull(SealsApplication.applyAccount)) {
                         presenter.getIsAppyCash();
                     } else {
-                        ShowDialog("", new View.OnClickListener() {
+                        ShowDialog("您还未绑定提现账户，请先绑定后再申请提现。", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(getActivity(), BindBankCardActivity.class);
@@ -744,6 +744,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
         RelativeLayout dialog_byw = (RelativeLayout) getActivity().getLayoutInflater().inflate(R.layout.dialog_profit, null);
         TextView tv_btn_look = (TextView) dialog_byw.findViewById(R.id.tv_btn_look);
         TextView tv_btn_cancel = (TextView) dialog_byw.findViewById(R.id.tv_btn_cancel);
+        ((TextView) dialog_byw.findViewById(R.id.tv_profit_content)).setText(content);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialog_byw);
         builder.setCancelable(false);
