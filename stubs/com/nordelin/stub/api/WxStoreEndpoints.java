@@ -181,6 +181,23 @@ public final class WxStoreEndpoints {
             return BackendStub.ok(BackendStub.find("commissionProtocols", "uid", owner(req, user)));
         });
 
+        BackendStub.route("POST", "c/ministore/commissionProtocol", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            if (user == null) return BackendStub.fail(401, "请先登录");
+            String picUrl = req.param("picUrl");
+            if (picUrl == null || picUrl.isEmpty()) return BackendStub.fail(400, "请上传签署的协议");
+            JsonObject protocol = BackendStub.find("commissionProtocols", "uid", user.get("uid").getAsLong());
+            if (protocol == null) {
+                protocol = new JsonObject();
+                protocol.addProperty("uid", user.get("uid").getAsLong());
+                protocol.addProperty("id", BackendStub.nextId("commissionProtocols", "id"));
+                BackendStub.table("commissionProtocols").add(protocol);
+            }
+            protocol.addProperty("picUrl", picUrl);
+            protocol.addProperty("spuCommissionRate", Double.parseDouble(req.param("spuCommissionRate")));
+            return BackendStub.ok(null);
+        });
+
         BackendStub.route("GET", "model/{worksUid}/tags", req -> {
             JsonObject works = BackendStub.find("works", "uid", req.path("worksUid"));
             if (works == null) return BackendStub.fail(404, "作品不存在");

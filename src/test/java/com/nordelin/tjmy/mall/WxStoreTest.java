@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,8 +32,10 @@ import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
+import com.nordelin.tjmy.ui.activity.CooperationAgreementActivity;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
 import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
+import com.nordelin.tjmy.ui.activity.SignatureActivity;
 import com.nordelin.tjmy.ui.activity.WechatManagementActivity;
 import com.nordelin.tjmy.ui.activity.WxAddGoodsSkuV2Activity;
 import com.nordelin.tjmy.ui.activity.WxAddWorksActivity;
@@ -281,6 +284,37 @@ public class WxStoreTest {
         JsonObject bound = works(name).getAsJsonArray("bindingProducts").get(0).getAsJsonObject();
         assertEquals(7001, bound.get("product_id").getAsLong());
         assertTrue(bound.get("listing_time").getAsString().startsWith(String.valueOf(year.getValue())));
+    }
+
+    @Test
+    public void aSignedCooperationAgreementStaysSignedOnReopening() {
+        login(1002);
+        WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class);
+        menu.findViewById(R.id.ll_goods_promotion_mgt).performClick();
+        Intent toMgt = started(menu, MyMerchandiseMgtActivity.class);
+        MyMerchandiseMgtActivity mgt = open(MyMerchandiseMgtActivity.class, toMgt);
+        pause();
+        assertFalse(((CheckBox) mgt.findViewById(R.id.cb_agreement)).isChecked());
+        mgt.findViewById(R.id.tv_protocol).performClick();
+        Intent toAgreement = started(mgt, CooperationAgreementActivity.class);
+        CooperationAgreementActivity agreement = open(CooperationAgreementActivity.class, toAgreement);
+        pause();
+        agreement.findViewById(R.id.tv_signature).performClick();
+        Intent toSign = started(agreement, SignatureActivity.class);
+        SignatureActivity sign = open(SignatureActivity.class, toSign);
+        View pad = sign.findViewById(R.id.signature_view);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 40, 0));
+        sign.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(agreement).receiveResult(toSign, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        pause();
+        agreement.findViewById(R.id.tv_commit).performClick();
+        waitFor("uploaded", agreement::isFinishing);
+        shadowOf(mgt).receiveResult(toAgreement, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
+        waitFor("submitted", () -> BackendStub.find("commissionProtocols", "uid", 1002) != null);
+
+        MyMerchandiseMgtActivity again = open(MyMerchandiseMgtActivity.class, toMgt);
+        waitFor("still signed", () -> ((CheckBox) again.findViewById(R.id.cb_agreement)).isChecked());
     }
 
     private static JsonObject works(String name) {

@@ -20,6 +20,7 @@ public interface MyMerchandiseMgtContract {
 
     interface Presenter extends BasePresenter {
         void getCommissionProtocol(boolean forBoss);
+        void uploadCommissionProtocol(String picUrl, double spuCommissionRate);
         void bindingWorksSpuList(long worksUid, String productIds, String listingTime, String delistingTime, boolean forBoss);
         void getWorksBindingProducts(long worksUid, boolean forBoss);
         void getModelTags(long worksUid);

@@ -17,6 +17,10 @@ public class MyMerchandiseMgtModel {
         return forBoss ? BaseClient.getNordelinApi().getCommissionProtocolForBoss() : BaseClient.getNordelinApi().getCommissionProtocol();
     }
 
+    public Observable<BaseNordelinResponse> uploadCommissionProtocol(String picUrl, double spuCommissionRate) {
+        return BaseClient.getNordelinApi().uploadCommissionProtocol(picUrl, spuCommissionRate);
+    }
+
     public Observable<BaseNordelinResponse> bindingWorksSpuList(long worksUid, String productIds, String listingTime, String delistingTime, boolean forBoss) {
         return forBoss ? BaseClient.getNordelinApi().bindingWorksSpuListForBoss(worksUid, productIds, listingTime, delistingTime) : BaseClient.getNordelinApi().bindingWorksSpuList(worksUid, productIds, listingTime, delistingTime);
     }

@@ -45,6 +45,23 @@ public class MyMerchandiseMgtPresenter extends BasePrensenterImpl<MyMerchandiseM
     }
 
     @Override
+    public void uploadCommissionProtocol(String picUrl, double spuCommissionRate) {
+        mSubscription.add(model.uploadCommissionProtocol(picUrl, spuCommissionRate).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse response) {
+                        mView.hidingProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
+                }, mContext)));
+    }
+
+    @Override
     public void bindingWorksSpuList(long worksUid, String productIds, String listingTime, String delistingTime, boolean forBoss) {
         mSubscription.add(model.bindingWorksSpuList(worksUid, productIds, listingTime, delistingTime, forBoss).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -99,7 +99,8 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
 
     @Override
     public void initFragment() {
-        // Defaults to 0 when the extra is absent. The value is only forwarded to the goods picker.
+        // Defaults to 0 when the extra is absent. The value is forwarded to the goods picker and
+        // sent with the signed protocol.
         mSpuCommissionRate = getIntent().getDoubleExtra("spuCommissionRate", 0f);
         mForBoss = getIntent().getBooleanExtra("forBoss", false);
         // forBoss shows the boss's avatar and name and hides the protocol row. INVISIBLE keeps its
@@ -284,6 +285,7 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
                             // url.
                             mGetCommissionProtocolBean = new GetCommissionProtocolBean();
                             mGetCommissionProtocolBean.setPicUrl(data.getStringExtra("url"));
+                            presenter.uploadCommissionProtocol(data.getStringExtra("url"), mSpuCommissionRate);
                         }
                         break;
                 }
