@@ -101,6 +101,26 @@ public class WxStoreTest {
     }
 
     @Test
+    public void editedGoodsKeepsItsCategoriesAndMarketPrice() {
+        login(1001);
+        WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class);
+        menu.findViewById(R.id.ll_goods_list).performClick();
+        WxGoodsListActivity goods = open(WxGoodsListActivity.class, started(menu, WxGoodsListActivity.class));
+        RecyclerView onSale = listOf(goods, 0);
+        waitFor("on sale", () -> count(onSale) == 1);
+        row(onSale, 0).findViewById(R.id.tv_edit).performClick();
+        WxEditGoodsActivity edit = open(WxEditGoodsActivity.class, started(goods, WxEditGoodsActivity.class));
+        waitFor("categories", () -> "数码/摄影配件".equals(text(edit, R.id.tv_category)));
+        waitFor("price", () -> "129.00".equals(text(edit, R.id.et_price)));
+        pause();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        waitFor("saved", edit::isFinishing);
+        JsonObject sku = spu(7001).getAsJsonArray("skus").get(0).getAsJsonObject();
+        assertEquals(12900, sku.get("sale_price").getAsLong());
+        assertEquals(15900, sku.get("market_price").getAsLong());
+    }
+
+    @Test
     public void merchantAddsGoodsWithCategoryPictureAndPrice() throws Exception {
         login(1001);
         WxEditGoodsActivity edit = open(WxEditGoodsActivity.class);

@@ -1,5 +1,8 @@
 package com.nordelin.tjmy.bean.callback;
 
+import com.nordelin.tjmy.mvp.model.entity.wxstore.Cat;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +17,11 @@ public class WxSpuGetListBean {
     private int stock_num;
     private String path;
     private String create_time;
+    private ArrayList<Cat> cats;
+
+    public ArrayList<Cat> getCats() {
+        return cats;
+    }
 
     public long getProduct_id() {
         return product_id;

@@ -4,12 +4,14 @@ import com.nordelin.tjmy.base.BaseClient;
 import com.nordelin.tjmy.base.BaseNordelinResponse;
 import com.nordelin.tjmy.bean.callback.FreightTemplateBean;
 import com.nordelin.tjmy.bean.callback.WxAddGoodsBean;
+import com.nordelin.tjmy.bean.callback.WxCategoryGetListBean;
 import com.nordelin.tjmy.bean.callback.WxImgUploadBean;
 import com.nordelin.tjmy.bean.callback.WxSkuGetListBean;
 import com.nordelin.tjmy.bean.callback.WxSpuGetListBean;
 import com.nordelin.tjmy.bean.callback.WxUpdateSpuBean;
 import com.nordelin.tjmy.bean.request.FreightTemplateGetListReqData;
 import com.nordelin.tjmy.bean.request.WxAddGoodsReqData;
+import com.nordelin.tjmy.bean.request.WxCategoryGetListReqData;
 import com.nordelin.tjmy.bean.request.WxImgUploadReqData;
 import com.nordelin.tjmy.bean.request.WxSkuGetListReqData;
 import com.nordelin.tjmy.bean.request.WxUpdateSpuReqData;
@@ -27,6 +29,10 @@ public class WxEditGoodsModel {
 
     public Observable<BaseNordelinResponse<List<WxSkuGetListBean>>> getWxSkuList(WxSkuGetListReqData reqData, boolean forBoss) {
         return forBoss ? BaseClient.getNordelinApi().getWxSkuListForBoss(reqData) : BaseClient.getNordelinApi().getWxSkuList(reqData);
+    }
+
+    public Observable<BaseNordelinResponse<List<WxCategoryGetListBean>>> getWxCategories() {
+        return BaseClient.getNordelinApi().getWxCategories(new WxCategoryGetListReqData());
     }
 
     public Observable<BaseNordelinResponse<WxAddGoodsBean>> addGoodsToWx(WxAddGoodsReqData reqData, boolean forBoss) {

@@ -7,6 +7,7 @@ import com.nordelin.tjmy.base.NordelinSubscriber;
 import com.nordelin.tjmy.bean.callback.FreightTemplateBean;
 import com.nordelin.tjmy.bean.callback.WxAddGoodsBean;
 import com.nordelin.tjmy.bean.callback.WxImgUploadBean;
+import com.nordelin.tjmy.bean.callback.WxCategoryGetListBean;
 import com.nordelin.tjmy.bean.callback.WxSkuGetListBean;
 import com.nordelin.tjmy.bean.callback.WxSpuGetListBean;
 import com.nordelin.tjmy.bean.callback.WxUpdateSpuBean;
@@ -61,6 +62,25 @@ public class WxEditGoodsPresenter extends BasePrensenterImpl<WxEditGoodsContract
                     public void onNext(BaseNordelinResponse<List<WxSkuGetListBean>> response) {
                         if (response.code == 0 && response.data != null) {
                             mView.getWxSkuListRet(response.data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
+                }, mContext)));
+    }
+
+    @Override
+    public void getWxCategories() {
+        mSubscription.add(model.getWxCategories().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<List<WxCategoryGetListBean>>>() {
+                    @Override
+                    public void onNext(BaseNordelinResponse<List<WxCategoryGetListBean>> response) {
+                        if (response.code == 0 && response.data != null) {
+                            mView.getWxCategoriesRet(response.data);
                         }
                     }
 

@@ -24,6 +24,7 @@ import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.callback.FreightTemplateBean;
 import com.nordelin.tjmy.bean.callback.WxAddGoodsBean;
+import com.nordelin.tjmy.bean.callback.WxCategoryGetListBean;
 import com.nordelin.tjmy.bean.callback.WxImgUploadBean;
 import com.nordelin.tjmy.bean.callback.WxSkuGetListBean;
 import com.nordelin.tjmy.bean.callback.WxUpdateSpuBean;
@@ -103,6 +104,8 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
     private ArrayList<String> mPics = new ArrayList<>();
     private ArrayList<String> mDetailPics = new ArrayList<>();
     private ArrayList<Cat> mCats;
+    /** 无多规格时商品原有的市场价（编辑时回填），新增时为空，取销售价 */
+    private String mMarketPrice;
     private ArrayList<EditableSku> mSkus = new ArrayList<>();
     private List<FreightTemplateBean> mFreightTemplates;
     private FreightTemplateBean mFreightTemplate;
@@ -156,6 +159,8 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
             WxSkuGetListReqData reqData = new WxSkuGetListReqData();
             reqData.setProduct_id(mProductId);
             presenter.getWxSkuList(reqData, mForBoss);
+            mCats = getIntent().getParcelableArrayListExtra("cats");
+            if (mCats != null && !mCats.isEmpty()) presenter.getWxCategories();
         }
         updateSkuViews();
         presenter.getFreightTemplates();
@@ -227,7 +232,8 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
         if (mFreightTemplate == null) appendLine(msg, "· 请选择运费模板");
         List<SKU> skus = new ArrayList<>();
         if (mSkus.isEmpty()) {
-            SKU sku = toSku(etPrice.getText().toString().trim(), etPrice.getText().toString().trim(), etInventory.getText().toString().trim());
+            String price = etPrice.getText().toString().trim();
+            SKU sku = toSku(price, mMarketPrice == null ? price : mMarketPrice, etInventory.getText().toString().trim());
             if (sku == null) {
                 appendLine(msg, "· 价格须大于0.01，库存须大于0");
             } else {
@@ -415,6 +421,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
         if (list.size() == 1 && TextUtils.isEmpty(list.get(0).getAttr_key())) {
             etPrice.setText(String.format(Locale.CHINA, "%.2f", list.get(0).getSale_price() / 100.0));
             etInventory.setText(String.valueOf(list.get(0).getStock_num()));
+            mMarketPrice = String.format(Locale.CHINA, "%.2f", list.get(0).getMarket_price() / 100.0);
             return;
         }
         mSkus.clear();
@@ -431,6 +438,24 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
             mSkus.add(sku);
         }
         updateSkuViews();
+    }
+
+    /** 按商品的类目（一级在前）逐级在类目树里找出名称，显示为 "A/B/C" */
+    @Override
+    public void getWxCategoriesRet(List<WxCategoryGetListBean> list) {
+        StringBuilder desc = new StringBuilder();
+        for (Cat cat : mCats) {
+            if (list == null) break;
+            for (WxCategoryGetListBean bean : list) {
+                if (bean.getCat_id() == cat.getCat_id()) {
+                    if (desc.length() > 0) desc.append("/");
+                    desc.append(bean.getName());
+                    list = bean.getSubCategories();
+                    break;
+                }
+            }
+        }
+        tvCategory.setText(desc.toString());
     }
 
     @Override

@@ -167,7 +167,7 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
                 }
             });
             holder.tvEdit.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), WxEditGoodsActivity.class)
-                    .putExtra("productId", bean.getProduct_id()).putExtra("forBoss", mForBoss).putExtra("title", bean.getTitle())
+                    .putExtra("productId", bean.getProduct_id()).putExtra("forBoss", mForBoss).putExtra("title", bean.getTitle()).putParcelableArrayListExtra("cats", bean.getCats())
                     .putStringArrayListExtra("headImgs", bean.getHead_img() == null ? null : new ArrayList<>(bean.getHead_img())), REQUEST_CODE_EDIT));
             // 上架中的商品可分享
             holder.tvShare.setVisibility(mStatus == STATUS_LISTING ? View.VISIBLE : View.GONE);
