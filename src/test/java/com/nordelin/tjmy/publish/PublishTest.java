@@ -18,6 +18,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
@@ -28,6 +33,7 @@ import com.nordelin.tjmy.ui.activity.MarketProjectDetailActivity;
 import com.nordelin.tjmy.ui.activity.OrderPaymentActivity;
 import com.nordelin.tjmy.ui.activity.PlusActivity;
 import com.nordelin.tjmy.ui.activity.ProjectSendToMarketActivity;
+import com.nordelin.tjmy.ui.activity.ProjectEditCoverActivity;
 import com.nordelin.tjmy.ui.activity.ProjectEditTagsActivity;
 import com.nordelin.tjmy.ui.activity.ProjectSettingActivity;
 import com.nordelin.tjmy.ui.activity.SpaceResourceActivity;
@@ -39,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -123,6 +130,25 @@ public class PublishTest {
         assertEquals("新的作品名", work(uid).get("modelName").getAsString());
         assertEquals("[\"公园\",\"夜景\"]", work(uid).get("tags").toString());
         assertEquals(ProjectSettingActivity.PROJECT_SETTING_RESULT_CODE, shadowOf(setting).getResultCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedCoverIsUploadedWithItsSize() throws Exception {
+        login(1001);
+        long uid = work501OrFirst();
+        ProjectSettingActivity setting = open(ProjectSettingActivity.class, new Intent().putExtra("modelUid", uid));
+        waitFor("edit info", () -> !text(setting, R.id.tv_project_name).isEmpty());
+        pause();
+        setting.findViewById(R.id.ll_cover_edit).performClick();
+        Intent toCover = started(setting, ProjectEditCoverActivity.class);
+        File pic = File.createTempFile("cover", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", pic);
+        shadowOf(setting).receiveResult(toCover, ProjectEditCoverActivity.EDIT_COVER_RESULT_CODE, new Intent().putExtra("imgPath", pic.getAbsolutePath()));
+        pause();
+        setting.findViewById(R.id.tv_save).performClick();
+        waitFor("cover size", () -> work(uid).has("coverWidth") && work(uid).get("coverWidth").getAsInt() == 40);
+        assertEquals(30, work(uid).get("coverHeight").getAsInt());
     }
 
     @Test

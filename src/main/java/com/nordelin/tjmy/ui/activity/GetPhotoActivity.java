@@ -186,6 +186,8 @@ public class GetPhotoActivity extends Activity {
         // The output path is kept in a field because the REQUEST_CROP result returns mCropPath,
         // not the Uri from UCrop.getOutput.
         mCropPath = Environment.getExternalStorageDirectory() + File.separator + "NordelinFactory" + File.separator + "Temp" + File.separator + "crop_" + DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        //创建文件夹（相册选图时 takePhoto 未曾创建）
+        new File(mCropPath).getParentFile().mkdirs();
         UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(new File(mCropPath)));
 
         UCrop.Options options = new UCrop.Options();
