@@ -5,18 +5,22 @@ import static com.nordelin.tjmy.account.AccountSupport.logIn;
 import static com.nordelin.tjmy.account.AccountSupport.shows;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static com.nordelin.tjmy.account.AccountSupport.waitForToast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,23 +41,29 @@ import com.nordelin.tjmy.ui.activity.PersonalHomepageActivity;
 import com.nordelin.tjmy.ui.activity.PersonalInfoInputActivity;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 import com.nordelin.tjmy.ui.fragment.MineLikedProjectsFragment;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /**
  * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile, and
@@ -167,6 +177,7 @@ public class PeopleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsUploadedOnSave() throws Exception {
         logIn("13800000001", "pass1234");
         Activity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
@@ -177,10 +188,23 @@ public class PeopleTest {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(GetPhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File crop = new File(edit.getCacheDir(), "crop.jpg");
-        byte[] picture = "a cropped avatar".getBytes(StandardCharsets.UTF_8);
-        Files.write(crop.toPath(), picture);
-        shadowOf(edit).receiveResult(pick.intent, 999, new Intent().putExtra("cropPath", crop.getPath()));
+        // on a fresh install: the album's picture is cropped into a folder not made yet
+        File album = new File(edit.getCacheDir(), "album.png");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", album);
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GetPhotoActivity photo = Robolectric.buildActivity(GetPhotoActivity.class, pick.intent).setup().get();
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
+        Intent toCrop = shadowOf(photo).getNextStartedActivity();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop).setup().get();
+        UCropView cropView = crop.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitFor("album picture", () -> cropView.getCropImageView().getDrawable() != null);
+        Menu menu = new RoboMenu(crop);
+        crop.onCreateOptionsMenu(menu);
+        crop.onOptionsItemSelected(menu.findItem(com.yalantis.ucrop.R.id.menu_crop));
+        waitFor("cropped", crop::isFinishing);
+        shadowOf(photo).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        byte[] picture = Files.readAllBytes(new File(shadowOf(photo).getResultIntent().getStringExtra("cropPath")).toPath());
 
         click(edit, R.id.ctv_save);
         waitFor("uploaded", edit::isFinishing);
@@ -189,7 +213,7 @@ public class PeopleTest {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buf = new byte[256];
             for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-            assertEquals("a cropped avatar", new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            assertArrayEquals(picture, bytes.toByteArray());
         }
     }
 
