@@ -94,7 +94,6 @@ public final class BackendStub {
     /** Starts the stand-in once (fresh state) and points the app's setting at it; returns its base URL. */
     public static synchronized String start() {
         if (server == null) {
-            reset();
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             } catch (IOException e) {
@@ -103,6 +102,8 @@ public final class BackendStub {
             server.createContext("/", BackendStub::serve);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            // seeded after the address is known: the seed's links point at this stand-in
+            reset();
         }
         System.setProperty(BASE_URL_PROPERTY, baseUrl);
         return baseUrl;
@@ -258,6 +259,8 @@ public final class BackendStub {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The file name a multipart file part was sent with, by part name. */
+        public final Map<String, String> fileNames = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public final byte[] rawBody;
 
@@ -360,7 +363,8 @@ public final class BackendStub {
                 out = GSON.toJson(fail(404, "no such endpoint: " + method + " " + path)).getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof byte[]) {
                 out = (byte[]) answer;
-                outType = "application/octet-stream";
+                outType = new String(out, 0, Math.min(out.length, 15), StandardCharsets.UTF_8).startsWith("<!DOCTYPE html")
+                        ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 out = GSON.toJson(toJson(answer)).getBytes(StandardCharsets.UTF_8);
             }
@@ -410,8 +414,10 @@ public final class BackendStub {
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!name.find()) continue;
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (head.contains("filename=")) {
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
                 req.files.put(name.group(1), bytes);
+                req.fileNames.put(name.group(1), new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 req.form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }

@@ -278,20 +278,26 @@ public final class AdEndpoints {
             return BackendStub.ok(new ArrayList<>(positions.values()));
         });
 
+        // 可推广的作品：用户自己的作品（即“添加作品”里可选的），上线的才可推广；推广标签记在 "promoteWorks"
         BackendStub.route("GET", "c/promoteWorksList", req -> {
             JsonObject user = BackendStub.currentUser(req);
             if (user == null) return BackendStub.fail(401, "请先登录");
             String q = req.param("q");
             List<JsonElement> list = new ArrayList<>();
-            for (JsonElement e : BackendStub.table("promoteWorks")) {
+            for (JsonElement e : BackendStub.table("works")) {
                 JsonObject w = e.getAsJsonObject();
-                if (w.get("ownerUid").getAsLong() == user.get("uid").getAsLong() && (q == null || w.get("worksName").getAsString().contains(q))) list.add(w);
+                if (w.get("ownerUid").getAsLong() == user.get("uid").getAsLong() && (q == null || w.get("modelName").getAsString().contains(q))) list.add(promoteWork(w));
             }
             return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 16)));
         });
         BackendStub.route("PUT", "c/promoteWorks/{worksUid}/tags", req -> {
+            if (BackendStub.find("works", "uid", req.path("worksUid")) == null) return BackendStub.fail(404, "作品不存在");
             JsonObject w = BackendStub.find("promoteWorks", "worksUid", req.path("worksUid"));
-            if (w == null) return BackendStub.fail(404, "作品不存在");
+            if (w == null) {
+                w = new JsonObject();
+                w.addProperty("worksUid", Long.parseLong(req.path("worksUid")));
+                BackendStub.table("promoteWorks").add(w);
+            }
             JsonArray tags = new JsonArray();
             String args = req.param("args");
             if (args != null) for (String t : args.split(",")) if (!t.isEmpty()) tags.add(t);
@@ -301,7 +307,8 @@ public final class AdEndpoints {
         BackendStub.route("POST", "c/promoteWorks/{worksUid}/appOrderNow", req -> {
             JsonObject user = BackendStub.currentUser(req);
             if (user == null) return BackendStub.fail(401, "请先登录");
-            JsonObject work = BackendStub.find("promoteWorks", "worksUid", req.path("worksUid"));
+            JsonObject w = BackendStub.find("works", "uid", req.path("worksUid"));
+            JsonObject work = w == null || w.get("ownerUid").getAsLong() != user.get("uid").getAsLong() ? null : promoteWork(w);
             if (work == null || !work.get("canPromote").getAsBoolean()) return BackendStub.fail(1, "该作品不可推广");
             int weeks = req.intParam("weeks", 0);
             if (weeks <= 0) return BackendStub.fail(2, "投放周期不能小于1");
@@ -400,6 +407,22 @@ public final class AdEndpoints {
             else if ("available".equals(kind) && !own && recv == null && t.get("limitSurplus").getAsInt() > 0) list.add(t);
         }
         return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 16)));
+    }
+
+    /** A work of the works table as a promotable work, with the promotion tags that "promoteWorks" keeps for it. */
+    private static JsonObject promoteWork(JsonObject w) {
+        JsonObject kept = BackendStub.find("promoteWorks", "worksUid", w.get("uid").getAsLong());
+        boolean online = !w.has("onLined") || w.get("onLined").getAsBoolean();
+        JsonObject p = new JsonObject();
+        p.add("worksUid", w.get("uid"));
+        p.add("worksName", w.get("modelName"));
+        p.addProperty("createTime", PublishEndpoints.str(w, "createTime").split(" ")[0]);
+        p.add("address", w.get("address"));
+        p.addProperty("stateDesc", online ? "已发布" : "未发布");
+        p.addProperty("canPromote", online);
+        p.add("coverUrl", w.get("coverUrl"));
+        p.add("tags", kept != null && kept.has("tags") ? kept.get("tags") : new JsonArray());
+        return p;
     }
 
     private static JsonObject recvOf(JsonObject user, JsonObject task) {

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in, mall area: union categories, union products (paged, filtered, sorted), product detail and the
- * nearest experience store; on the older (Seals) backend, recognising a copied link as a promoted product and the
- * user's union orders. Seed: Mall.json (unionCategories, unionProducts, experienceStores, promotedLinks, unionOrders).
+ * nearest experience store; on the older (Seals) backend, recognising a copied link as a promoted product, a
+ * promoted product's detail, share text and Taobao coupon, the Taobao channel authorisation and the user's union
+ * orders. Seed: Mall.json (unionCategories, unionProducts, experienceStores, promotedLinks, unionOrders).
  */
 package com.nordelin.stub.api;
 
@@ -139,6 +140,23 @@ public final class MallEndpoints {
 
         BackendStub.route("GET", "app/product/detail", req -> productDetail(req, false));
         BackendStub.route("GET", "app/taobao/productDetail", req -> productDetail(req, true));
+        // 淘宝领券：客户端链接与领券页地址；找不到商品时 couponUrl 为 "0"（已下架）
+        BackendStub.route("GET", "app/taobao/couponDetail", req -> {
+            JsonObject p = promoted(req);
+            JsonObject o = new JsonObject();
+            String link = p == null ? null : p.get("link").getAsString();
+            o.addProperty("schemeURL", link == null ? "" : link.replace("https:", "taobao:"));
+            o.addProperty("couponUrl", link == null ? "0" : link);
+            return o;
+        });
+        // 淘宝渠道授权：用户授权后才有会员运营 ID，"0" 为尚未授权
+        BackendStub.route("GET", "app/taobao/sidAndRid", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("special_id", user != null && user.has("tbSpecialId") ? user.get("tbSpecialId").getAsString() : "0");
+            o.addProperty("relation_id", user != null && user.has("tbRelationId") ? user.get("tbRelationId").getAsString() : "0");
+            return o;
+        });
         BackendStub.route("GET", "app/product/shareContent", req -> shareContent(req, null));
         BackendStub.route("GET", "app/pdd/shareContent", req -> shareContent(req, "pingduoduoUrl"));
         BackendStub.route("GET", "app/jd/shareContent", req -> shareContent(req, "jingdongUrl"));

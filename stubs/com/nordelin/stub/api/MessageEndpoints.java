@@ -94,7 +94,7 @@ public final class MessageEndpoints {
             c.add("targetName", target.get("name"));
             c.add("targetAvatarUrl", target.get("avatarUrl"));
             c.addProperty("lastMessage", "");
-            c.addProperty("lastTime", "");
+            c.addProperty("lastTime", now());
             BackendStub.table("conversations").add(c);
             return BackendStub.ok(null);
         });
@@ -125,6 +125,7 @@ public final class MessageEndpoints {
                 if (c.get("ownerUid").getAsLong() == me.get("uid").getAsLong() && c.get("targetPhone").getAsString().equals(req.param("targetId"))) {
                     JsonElement body = new com.google.gson.JsonParser().parse(req.param("msgBody"));
                     c.addProperty("lastMessage", body.getAsJsonObject().get("text").getAsString());
+                    c.addProperty("lastTime", now());
                 }
             }
             return BackendStub.ok(null);
@@ -154,5 +155,10 @@ public final class MessageEndpoints {
             }
             return AccountEndpoints.seals(0, "删除成功");
         });
+    }
+
+    /** A conversation's time as the message list shows it, e.g. "01-04 18:00". */
+    private static String now() {
+        return new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
     }
 }

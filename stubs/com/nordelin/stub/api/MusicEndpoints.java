@@ -1,8 +1,9 @@
 /*
  * Backend stand-in endpoints of the music library (issue 8): tags, the top music of each tag, the
  * recommended (seeded random) list, a tag's music, search by song name, and the user's own music
- * (upload, list, rename, delete). All music is the "bgms" table (seeded from Music.json); music with
- * an ownerUid is that user's own and not in the public library; deleted music is kept with deleted true.
+ * (upload under the file's name, its file served back by bgm/{uid}/file; list, rename, delete). All
+ * music is the "bgms" table (seeded from Music.json); music with an ownerUid is that user's own and
+ * not in the public library; deleted music is kept with deleted true.
  */
 package com.nordelin.stub.api;
 
@@ -16,16 +17,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 
 public final class MusicEndpoints {
+
+    /** Uploaded music files by music uid, served by GET bgm/{uid}/file. */
+    private static final Map<Long, byte[]> FILES = new HashMap<>();
 
     private MusicEndpoints() {
     }
 
     public static void register() {
+        FILES.clear();
         BackendStub.route("GET", "bgm/tags", req -> BackendStub.ok(BackendStub.table("bgmTags")));
         // 每个标签使用最多的前 top 首
         BackendStub.route("GET", "top/bgm", req -> {
@@ -72,9 +79,12 @@ public final class MusicEndpoints {
             byte[] file = req.files.get("file");
             if (file == null || file.length == 0) return BackendStub.fail(1, "没有收到音乐文件");
             long uid = BackendStub.nextId("bgms", "uid");
+            String name = req.fileNames.get("file");
+            name = name == null || name.isEmpty() ? "我的音乐" + uid : name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
+            FILES.put(uid, file);
             JsonObject b = new JsonObject();
             b.addProperty("uid", uid);
-            b.addProperty("bgmSongName", "我的音乐" + uid);
+            b.addProperty("bgmSongName", name);
             b.addProperty("bgmResourceUrl", BackendStub.baseUrl() + "bgm/" + uid + "/file");
             b.add("ownerUid", me.get("uid"));
             b.addProperty("tags", req.param("tags"));
@@ -82,6 +92,10 @@ public final class MusicEndpoints {
             b.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             BackendStub.table("bgms").add(b);
             return BackendStub.ok(b);
+        });
+        BackendStub.route("GET", "bgm/{uid}/file", req -> {
+            byte[] file = FILES.get(Long.parseLong(req.path("uid")));
+            return file == null ? BackendStub.fail(404, "音乐不存在") : file;
         });
         BackendStub.route("POST", "bgm/{uid}/update", req -> withMine(req, b -> {
             String name = req.param("bgmSongName");

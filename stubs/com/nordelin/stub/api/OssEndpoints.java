@@ -2,14 +2,18 @@
  * Backend stand-in, object storage: the stand-in for Aliyun OSS that the OSS client stand-in
  * (com.alibaba.sdk.android.oss.OSSClient) uploads to. "PUT oss/{bucket}?key=K" stores the body as
  * object K of the bucket, "GET oss/{bucket}?key=K" gives it back. Objects live in memory only.
+ * The app keeps a user's avatar at "panoramaClient/{uid}/avatar.jpg": storing it makes it that user's avatarUrl.
  */
 package com.nordelin.stub.api;
 
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class OssEndpoints {
 
@@ -26,6 +30,9 @@ public final class OssEndpoints {
                 return BackendStub.fail(400, "缺少对象名");
             }
             OBJECTS.put(req.path("bucket") + "/" + key, req.rawBody);
+            Matcher avatar = Pattern.compile("panoramaClient/(\\d+)/avatar\\.jpg").matcher(key);
+            JsonObject user = avatar.matches() ? BackendStub.find("users", "uid", avatar.group(1)) : null;
+            if (user != null) user.addProperty("avatarUrl", address(req.path("bucket"), key));
             JsonObject o = new JsonObject();
             o.addProperty("bucket", req.path("bucket"));
             o.addProperty("key", key);
@@ -36,5 +43,22 @@ public final class OssEndpoints {
             byte[] bytes = OBJECTS.get(req.path("bucket") + "/" + req.query("key"));
             return bytes != null ? bytes : BackendStub.fail(404, "对象不存在");
         });
+    }
+
+    /** The address the object stored under key (in any bucket) is served at, or null when none is. */
+    static String url(String key) {
+        for (String name : OBJECTS.keySet()) {
+            if (name.endsWith("/" + key)) return address(name.substring(0, name.length() - key.length() - 1), key);
+        }
+        return null;
+    }
+
+    /** An object's address; "v" tells one upload from the one before, which image caches keep under its address. */
+    private static String address(String bucket, String key) {
+        try {
+            return BackendStub.baseUrl() + "oss/" + bucket + "?key=" + URLEncoder.encode(key, "UTF-8") + "&v=" + System.nanoTime();
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

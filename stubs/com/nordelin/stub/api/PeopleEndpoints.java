@@ -36,7 +36,7 @@ public final class PeopleEndpoints {
     private static JsonObject overview(JsonObject user, JsonObject viewer) {
         long uid = user.get("uid").getAsLong();
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"uid", "name", "phone", "avatarUrl", "gender", "birthday", "profile", "city", "contact", "showContact", "showImContact", "inviteCode"}) {
+        for (String k : new String[]{"uid", "name", "phone", "avatarUrl", "gender", "birthday", "profile", "city", "contact", "showContact", "showImContact", "inviteCode", "workspaceCoverUrl"}) {
             o.add(k, user.get(k));
         }
         o.addProperty("followNum", user.getAsJsonArray("follows").size());

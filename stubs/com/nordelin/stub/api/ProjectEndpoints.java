@@ -3,6 +3,8 @@
  * state, comments and replies with their likes, liking a work and adding a footmark. Works are the
  * shared "works" table, viewers the "users" table (their likedWorks, follows and footmarks); comments
  * live in the "comments" table seeded from Project.json, a user's Tujingxiu templates in "tujingxiu".
+ * A work's link is its panorama page, served here (pano/{uid}); the page's setStartPoint() keeps the
+ * current view as the work's "startPoint".
  */
 package com.nordelin.stub.api;
 
@@ -23,6 +25,30 @@ public final class ProjectEndpoints {
     }
 
     public static void register() {
+        for (JsonElement e : BackendStub.table("works")) {
+            JsonObject w = e.getAsJsonObject();
+            if (PublishEndpoints.str(w, "link").isEmpty() && BackendStub.baseUrl() != null)
+                w.addProperty("link", BackendStub.baseUrl() + "pano/" + w.get("uid").getAsString());
+        }
+        BackendStub.route("GET", "pano/{uid}", req -> {
+            JsonObject work = BackendStub.find("works", "uid", req.path("uid"));
+            if (work == null) return BackendStub.fail(404, "作品不存在");
+            String name = PublishEndpoints.str(work, "modelName").replace("<", "&lt;");
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
+                    + "<h3>" + name + "</h3><img src=\"" + PublishEndpoints.str(work, "coverUrl") + "\" style=\"width:100%\">"
+                    + "<script>var view = {h: 0, v: 0};"
+                    + "function setStartPoint() { var x = new XMLHttpRequest(); x.open('POST', '/pano/" + req.path("uid")
+                    + "/startPoint?h=' + view.h + '&v=' + view.v); x.send(); }</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
+        BackendStub.route("POST", "pano/{uid}/startPoint", req -> {
+            JsonObject work = BackendStub.find("works", "uid", req.path("uid"));
+            if (work == null) return BackendStub.fail(404, "作品不存在");
+            JsonObject point = new JsonObject();
+            point.addProperty("h", Double.parseDouble(req.param("h")));
+            point.addProperty("v", Double.parseDouble(req.param("v")));
+            work.add("startPoint", point);
+            return BackendStub.ok(null);
+        });
         // 图景秀：用户的模板，分页
         BackendStub.route("GET", "open/{uid}/template", req -> {
             List<JsonObject> list = new ArrayList<>();
@@ -132,7 +158,7 @@ public final class ProjectEndpoints {
         if (owner != null) {
             d.add("owner", owner.get("name"));
             d.add("avatarUrl", owner.get("avatarUrl"));
-            d.addProperty("imUsername", "im_" + owner.get("uid").getAsString());
+            d.add("imUsername", owner.get("phone"));
             d.add("showContact", owner.get("showContact"));
         }
         long uid = work.get("uid").getAsLong();

@@ -1,8 +1,8 @@
 /*
  * Backend stand-in endpoints of publishing and editing one's own works (issue 7): my works list and
  * its actions, the works on the market, the work settings (attributes, tags, default settings,
- * cover, plan, logo, city express entry), the recommended space covers and the space resources
- * (folders and files). Works live in the shared "works" table, owned by the signed-in user through
+ * cover, plan, logo, city express entry), the recommended space covers, the space's background (chosen or
+ * uploaded) and the space resources (folders and files). Works live in the shared "works" table, owned by the signed-in user through
  * "ownerUid"; uploaded files are kept in memory and served back under files/publish/.
  */
 package com.nordelin.stub.api;
@@ -171,6 +171,9 @@ public final class PublishEndpoints {
         BackendStub.route("PATCH", "model/{uid}/cover/attr", req -> withMyWork(req, "uid", w -> {
             w.addProperty("coverWidth", req.intParam("w", 0));
             w.addProperty("coverHeight", req.intParam("h", 0));
+            // 封面已传到作品的封面位置（panorama/{uid}/cover.jpg）
+            String cover = OssEndpoints.url("panorama/" + w.get("uid").getAsString() + "/cover.jpg");
+            if (cover != null) w.addProperty("coverUrl", cover);
             return BackendStub.ok(null);
         }));
         BackendStub.route("PUT", "c/model/{worksUid}/coverVideo", req -> withMyWork(req, "worksUid", w -> set(w, "coverVideoUrl", req.param("coverVideoUrl"))));
@@ -230,6 +233,26 @@ public final class PublishEndpoints {
 
         // 推荐的空间背景图
         BackendStub.route("GET", "open/workspace/pics", req -> BackendStub.ok(BackendStub.table("spaceCovers")));
+        // 空间背景：选用推荐的，或上传自己的；成为用户的 workspaceCoverUrl
+        BackendStub.route("PUT", "c/workspace/pic/{id}", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            if (user == null) return notLoggedIn();
+            JsonObject pic = BackendStub.find("spaceCovers", "id", req.path("id"));
+            if (pic == null) return BackendStub.fail(404, "背景图不存在");
+            user.add("workspaceCoverUrl", pic.get("url"));
+            return BackendStub.ok(pic);
+        });
+        BackendStub.route("POST", "c/workspace/pic/file", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            if (user == null) return notLoggedIn();
+            String url = saveUpload(req);
+            if (url == null) return BackendStub.fail(1, "没有收到文件");
+            user.addProperty("workspaceCoverUrl", url);
+            JsonObject pic = new JsonObject();
+            pic.addProperty("id", 0);
+            pic.addProperty("url", url);
+            return BackendStub.ok(pic);
+        });
 
         // 空间资源：文件夹与文件属于各自的用户；folderId 为空表示根目录
         BackendStub.route("GET", "disk/folder/list", req -> {

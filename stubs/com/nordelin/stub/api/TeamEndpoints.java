@@ -3,7 +3,7 @@
  * a user's team members (their auth applications, works whose logos await review, notes and space rent setting),
  * shooting versions and demands (placed for oneself or for a member, with a chosen taker), the released order's
  * detail, cancel, reject, evaluate, reorder and payment (WeChat payment stays unpaid unless set paid from outside;
- * offline payment waits for review), takers, receivable projects and found non-member orders.
+ * offline payment waits for review), takers, receivable projects (refused, or taken with a WeChat payment that stays unpaid) and found non-member orders.
  * A leader also lists a member's orders and gives each a taker. State lives in BackendStub.db(): users and works are the shared tables, the rest is seeded from Team.json.
  */
 package com.nordelin.stub.api;
@@ -566,7 +566,7 @@ public final class TeamEndpoints {
             t.addProperty("name", str(taker, "name"));
             t.addProperty("contact", str(taker, "phone"));
             t.addProperty("avatarUrl", str(taker, "avatarUrl"));
-            t.addProperty("imUsername", "im" + taker.get("uid").getAsLong());
+            t.addProperty("imUsername", str(taker, "phone"));
             o.add("taker", t);
         }
         return o;
@@ -638,6 +638,34 @@ public final class TeamEndpoints {
             if (r.get("status").getAsInt() != 0) return BackendStub.fail(2, "该项目已处理");
             r.addProperty("status", 2);
             return BackendStub.ok(null);
+        });
+        // 领取 a receivable project pays for it through WeChat: the order waits, unpaid, in the table that
+        // wxOrder/polling answers from (the billing stand-in never pays).
+        BackendStub.route("POST", "targetRecord/{id}/native/unifiedOrder", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            JsonObject r = BackendStub.find("recvRecords", "id", req.path("id"));
+            if (user == null || r == null || r.get("toUid").getAsLong() != user.get("uid").getAsLong()) return BackendStub.fail(404, "项目不存在");
+            if (r.get("status").getAsInt() != 0) return BackendStub.fail(2, "该项目已处理");
+            String tradeNo = "WT" + System.nanoTime();
+            JsonObject order = new JsonObject();
+            order.addProperty("out_trade_no", tradeNo);
+            order.addProperty("recvRecordId", r.get("id").getAsLong());
+            order.addProperty("clientUid", 0);
+            order.addProperty("fee", Math.round(r.get("sellingPrice").getAsDouble() * 100));
+            order.addProperty("trade_state", "NOTPAY");
+            order.addProperty("credited", true);
+            BackendStub.table("rechargeOrders").add(order);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("appId", "wx_app_id");
+            pay.addProperty("partnerId", "merchant-1");
+            pay.addProperty("prepayId", "prepay-" + tradeNo);
+            pay.addProperty("nonceStr", "nonce");
+            pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("paySign", "sign");
+            JsonObject out = new JsonObject();
+            out.addProperty("out_trade_no", tradeNo);
+            out.add("requestPayment", pay);
+            return BackendStub.ok(out);
         });
         // The older backend answers BaseBean (code, msg) itself.
         BackendStub.route("POST", "app/order/findNoMemberOrder", req -> {

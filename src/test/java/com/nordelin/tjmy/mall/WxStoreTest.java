@@ -236,7 +236,7 @@ public class WxStoreTest {
         Intent toWorks = started(mgt, WxAddWorksActivity.class);
         WxAddWorksActivity works = open(WxAddWorksActivity.class, toWorks);
         RecyclerView workRows = works.findViewById(R.id.recyclerview);
-        waitFor("works", () -> count(workRows) == 3);
+        waitFor("works", () -> count(workRows) == 5);
         String name = text(row(workRows, 0), R.id.tv_name);
         pause();
         row(workRows, 0).performClick();

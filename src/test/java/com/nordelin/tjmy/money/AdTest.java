@@ -20,22 +20,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
-import com.nordelin.tjmy.bean.callback.PromotionWorkBean;
-import com.nordelin.tjmy.mvp.model.entity.AdCategoryBean;
 import com.nordelin.tjmy.ui.activity.AdCategoryEditActivity;
 import com.nordelin.tjmy.ui.activity.AdCategoryMgtActivity;
 import com.nordelin.tjmy.ui.activity.AdClickPriceActivity;
+import com.nordelin.tjmy.ui.activity.AdMarketActivity;
 import com.nordelin.tjmy.ui.activity.AdOrderPlaceMarketDetailActivity;
 import com.nordelin.tjmy.ui.activity.AdOrderPlaceSuccessActivity;
 import com.nordelin.tjmy.ui.activity.AdPromotionTaskDetailActivity;
 import com.nordelin.tjmy.ui.activity.AdTaskHallActivity;
 import com.nordelin.tjmy.ui.activity.AdWalletActivity;
 import com.nordelin.tjmy.ui.activity.ExchangeAdCouponActivity;
+import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
+import com.nordelin.tjmy.ui.activity.WxAddWorksActivity;
+import com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,17 +154,34 @@ public class AdTest {
     }
 
     @Test
-    public void adOrderIsPaidFromTheAdBalanceOnlyWhenItSuffices() {
+    public void adOrderOnAWorkAddedInGoodsPromotionIsPaidFromTheAdBalanceOnlyWhenItSuffices() {
         JsonObject user = login(1001);
-        Gson gson = new Gson();
-        PromotionWorkBean work = gson.fromJson(BackendStub.find("promoteWorks", "worksUid", 5001), PromotionWorkBean.class);
-        JsonObject category = BackendStub.find("adCategories", "id", 1).deepCopy();
-        category.add("positions", new com.google.gson.JsonArray());
-        category.getAsJsonArray("positions").add(BackendStub.find("adPositions", "id", 11));
-        category.getAsJsonArray("positions").add(BackendStub.find("adPositions", "id", 12));
-        AdCategoryBean bean = gson.fromJson(category, AdCategoryBean.class);
-        AdOrderPlaceMarketDetailActivity place = open(AdOrderPlaceMarketDetailActivity.class,
-                new Intent().putExtra("workBean", work).putExtra("category", bean));
+        // 商户助手 → 商品推广管理 → 添加作品 → 投放广告 → 投放
+        WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class);
+        menu.findViewById(R.id.ll_goods_promotion_mgt).performClick();
+        MyMerchandiseMgtActivity mgt = open(MyMerchandiseMgtActivity.class, started(menu, MyMerchandiseMgtActivity.class));
+        pause();
+        mgt.findViewById(R.id.rl_work).performClick();
+        Intent toWorks = started(mgt, WxAddWorksActivity.class);
+        WxAddWorksActivity works = open(WxAddWorksActivity.class, toWorks);
+        RecyclerView workRows = works.findViewById(R.id.recyclerview);
+        waitFor("works", () -> workRows.getAdapter().getItemCount() > 0);
+        pause();
+        TestSupport.row(workRows, 0).performClick();
+        shadowOf(mgt).receiveResult(toWorks, shadowOf(works).getResultCode(), shadowOf(works).getResultIntent());
+        pause();
+        mgt.findViewById(R.id.tv_ad_place_order).performClick();
+        AdMarketActivity market = open(AdMarketActivity.class, started(mgt, AdMarketActivity.class));
+        RecyclerView categories = market.findViewById(R.id.recyclerview);
+        waitFor("categories", () -> categories.getAdapter().getItemCount() == 2);
+        // 投放 waits for the chosen work to be found among the promotable works
+        waitFor("promotable", () -> {
+            TestSupport.resetClickGuard();
+            TestSupport.row(categories, 0).findViewById(R.id.tv_action).performClick();
+            return shadowOf(market).peekNextStartedActivity() != null;
+        });
+        AdOrderPlaceMarketDetailActivity place = open(AdOrderPlaceMarketDetailActivity.class, started(market, AdOrderPlaceMarketDetailActivity.class));
+        pause();
         RecyclerView positions = laidOut(place.findViewById(R.id.locations_recyclerview));
         positions.getChildAt(0).findViewById(R.id.ctv_name).performClick();
         positions.getChildAt(1).findViewById(R.id.ctv_name).performClick();
@@ -190,6 +208,7 @@ public class AdTest {
         waitFor("ordered", place::isFinishing);
         started(place, AdOrderPlaceSuccessActivity.class);
         JsonObject order = BackendStub.table("adOrders").get(0).getAsJsonObject();
+        assertEquals(text(mgt, R.id.tv_project_name), order.get("worksName").getAsString());
         assertEquals("91.50", order.get("totalFee").getAsString());
         assertEquals("2030-01-06", order.get("startDate").getAsString());
         assertEquals(8.5, TestSupport.user(1001).get("adBalance").getAsDouble(), 0.001);

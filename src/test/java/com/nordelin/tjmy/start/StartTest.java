@@ -90,10 +90,10 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
 
-        // the first page holds the stand-in's online works, the draft left out
+        // the first page holds a page of the stand-in's online works, the draft left out
         List<String> titles = titles(SealsApplication.preloadedFirstPageData);
-        assertEquals(7, titles.size());
-        assertTrue(titles.contains("越秀公园全景"));
+        assertEquals(10, titles.size());
+        for (String t : titles) assertTrue(t, BackendStub.find("works", "modelName", t).get("onLined").getAsBoolean());
         assertFalse(titles.contains("未上线的草稿"));
     }
 
@@ -302,9 +302,9 @@ public class StartTest {
         assertNull(SealsApplication.preloadedFirstPageData);
 
         // the nearby page lists the same works, nearest to the located place (人民公园) first
-        TestSupport.waitFor("nearby page", () -> recycler(home, 1) != null && adapterItems(recycler(home, 1)).size() == 7);
+        TestSupport.waitFor("nearby page", () -> recycler(home, 1) != null && adapterItems(recycler(home, 1)).size() == 10);
         List<ProjectShowBean> nearby = adapterItems(recycler(home, 1));
-        assertEquals("北京路步行街", nearby.get(0).getModelName());
-        assertEquals("原木风家具展厅", nearby.get(6).getModelName());
+        assertEquals("中山六路精装一室", nearby.get(0).getModelName());
+        assertEquals("天河公寓两房", nearby.get(9).getModelName());
     }
 }
