@@ -182,6 +182,30 @@ public class MusicTest {
     }
 
     @Test
+    public void importedMusicIsListedUnderItsFilesNameAndPlaysItsFile() throws Exception {
+        BrowseTestSupport.login(1001);
+        MyMusicMgtActivity mgt = TestSupport.open(MyMusicMgtActivity.class);
+        RecyclerView rv = mgt.findViewById(R.id.recyclerview);
+        waitFor("my music", () -> rv.getAdapter().getItemCount() == 1);
+        java.io.File song = new java.io.File(mgt.getCacheDir(), "晨曲.mp3");
+        byte[] bytes = "ID3 晨曲".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.file.Files.write(song.toPath(), bytes);
+        TestSupport.resetClickGuard();
+        mgt.findViewById(R.id.tv_add_music_form_local).performClick();
+        Intent toPicker = TestSupport.started(mgt, com.nordelin.tjmy.ui.activity.LocalMusicPickerActivity.class);
+        shadowOf(mgt).receiveResult(toPicker, android.app.Activity.RESULT_OK, new Intent().putExtra("path", song.getPath()));
+        waitFor("imported", () -> rv.getAdapter().getItemCount() == 2);
+
+        View row = TestSupport.row(rv, 0);
+        assertEquals("晨曲", TestSupport.text(row, R.id.tv_name));
+        row.findViewById(R.id.rl_body).performClick();
+        // the player is given the stand-in's address of the uploaded file
+        try (java.io.InputStream in = new java.net.URL(AudioPlayer.getInstance().getUrl()).openStream()) {
+            assertTrue(java.util.Arrays.equals(bytes, in.readAllBytes()));
+        }
+    }
+
+    @Test
     public void theWorksUsingMyMusicOpenFromItsRow() {
         BackendStub.find("works", "uid", 502).addProperty("bgmUid", 101);
         BrowseTestSupport.login(1001);

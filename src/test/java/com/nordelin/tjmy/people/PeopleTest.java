@@ -191,6 +191,9 @@ public class PeopleTest {
             for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
             assertEquals("a cropped avatar", new String(bytes.toByteArray(), StandardCharsets.UTF_8));
         }
+        // the saved profile keeps it as its avatar
+        assertTrue(BackendStub.find("users", "uid", 1001).get("avatarUrl").getAsString()
+                .startsWith(BackendStub.baseUrl() + "oss/assets?key=panoramaClient%2F1001%2Favatar.jpg"));
     }
 
     @Test
