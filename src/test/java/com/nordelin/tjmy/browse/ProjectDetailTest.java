@@ -181,14 +181,14 @@ public class ProjectDetailTest {
         assertNotNull(full);
         ModelFullscreenFragment fullscreen = full;
 
-        // pulling up asks the stand-in for page 2 of my works: 白云山山顶
+        // pulling up asks the stand-in for page 2 of my works: 白云山山顶 and 人民公园旁三房
         SmartRefreshLayout refresh = fullscreen.getView().findViewById(R.id.refreshLayout);
         Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
         waitFor("page 2", () -> fullscreen.getIncreasedItems() != null);
         assertEquals(2, fullscreen.getCurrPage());
-        assertEquals(1, fullscreen.getIncreasedItems().size());
+        assertEquals(2, fullscreen.getIncreasedItems().size());
         assertEquals("白云山山顶", fullscreen.getIncreasedItems().get(0).getModelName());
     }
 

@@ -109,11 +109,11 @@ public class SearchTest {
         ProjectSearchResultAllFragment all = fragment(result, ProjectSearchResultAllFragment.class, 0);
         waitFor("works tagged 风景", () -> itemCount(all) == 3);
 
-        // a new word from the result screen reaches both tabs: the user 王二 and his two online works
+        // a new word from the result screen reaches both tabs: the user 王二 and his four online works
         search(result.findViewById(R.id.et_search), "王二");
         ProjectSearchResultUserFragment users = fragment(result, ProjectSearchResultUserFragment.class, 0);
         waitFor("user 王二", () -> itemCount(users) == 1);
-        waitFor("online works of 王二", () -> itemCount(all) == 2);
+        waitFor("online works of 王二", () -> itemCount(all) == 4);
     }
 
     @Test

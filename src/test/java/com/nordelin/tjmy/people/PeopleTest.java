@@ -89,7 +89,7 @@ public class PeopleTest {
         waitFor("profile", () -> "林一".equals(name.getText().toString()));
         assertEquals("拍全景的摄影师", ((TextView) home.findViewById(R.id.tv_profile)).getText().toString());
         assertEquals("取消关注", follow.getText().toString());
-        waitFor("works", () -> shows(home.getWindow().getDecorView(), "越秀公园全景"));
+        waitFor("works", () -> shows(home.getWindow().getDecorView(), "北京路三房"));
 
         // unfollowing asks first
         click(follow);
