@@ -1,8 +1,8 @@
 /*
  * Stand-in for the advertising part of the app's backend (NordelinApi): the ad wallet (recharge orders that stay
  * unpaid, ad coupon codes), ad categories with their positions and pictures, promotion tasks (release, receive,
- * detail), mini-program codes drawn from their path, click prices, click fee records, promotable works and ad
- * orders paid from the ad balance. State lives in BackendStub.db().
+ * detail), mini-program codes drawn from their path, click prices, click fee records, promotable works (the user's
+ * own works of the works table) and ad orders paid from the ad balance. State lives in BackendStub.db().
  */
 package com.nordelin.stub.api;
 
