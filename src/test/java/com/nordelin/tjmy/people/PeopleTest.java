@@ -99,7 +99,7 @@ public class PeopleTest {
         waitFor("profile", () -> "林一".equals(name.getText().toString()));
         assertEquals("拍全景的摄影师", ((TextView) home.findViewById(R.id.tv_profile)).getText().toString());
         assertEquals("取消关注", follow.getText().toString());
-        waitFor("works", () -> shows(home.getWindow().getDecorView(), "越秀公园全景"));
+        waitFor("works", () -> shows(home.getWindow().getDecorView(), "北京路三房"));
 
         // unfollowing asks first
         click(follow);
@@ -215,6 +215,9 @@ public class PeopleTest {
             for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
             assertArrayEquals(picture, bytes.toByteArray());
         }
+        // the saved profile keeps it as its avatar
+        assertTrue(BackendStub.find("users", "uid", 1001).get("avatarUrl").getAsString()
+                .startsWith(BackendStub.baseUrl() + "oss/assets?key=panoramaClient%2F1001%2Favatar.jpg"));
     }
 
     @Test
