@@ -10,15 +10,18 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.ui.activity.LoadingActivity;
+import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +33,7 @@ import java.util.List;
 
 /**
  * The start (README): runs the app under Robolectric as a user would, from the launcher through consent and the
- * preload to MainActivity and each of its tabs, printing each screen's visible texts and writing a PNG screenshot
+ * preload to MainActivity and each of its tabs (logging in as the seeded user 林一 where a tab asks for it), printing each screen's visible texts and writing a PNG screenshot
  * of it to target/screens/. Not a test of its own: surefire runs it only when asked with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +56,15 @@ public class AppStart {
             idle();
         }
         Intent next = waitForStart(loading);
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        Activity main = controller.get();
         idle();
         show("MainActivity", main.getWindow().getDecorView());
 
         int[] tabs = {R.id.tv_main_home, R.id.tv_main_space, R.id.tv_main_panorama_mall, R.id.tv_main_panorama_message, R.id.tv_main_mine, R.id.tv_main_panorama_mall2};
-        for (int tab : tabs) {
-            View v = main.findViewById(tab);
+        boolean loggedIn = false;
+        for (int i = 0; i < tabs.length; i++) {
+            View v = main.findViewById(tabs[i]);
             System.out.println("-> tab " + ((TextView) v).getText());
             v.performClick();
             idle();
@@ -69,6 +74,18 @@ public class AppStart {
                 Activity other = Robolectric.buildActivity(activityClass(started), started).setup().get();
                 idle();
                 show(started.getComponent().getShortClassName(), other.getWindow().getDecorView());
+                if (!loggedIn && other instanceof UserLoginActivity) {
+                    // as the seeded user 林一 (README), then the same tab again
+                    System.out.println("-> log in as 13800000001");
+                    ((EditText) other.findViewById(R.id.et_phone)).setText("13800000001");
+                    ((EditText) other.findViewById(R.id.et_password)).setText("pass1234");
+                    other.findViewById(R.id.tv_login).performClick();
+                    TestSupport.waitFor("logged in", other::isFinishing);
+                    controller.pause().resume();
+                    TestSupport.resetClickGuard();
+                    loggedIn = true;
+                    i--;
+                }
             } else {
                 show("MainActivity (" + ((TextView) v).getText() + ")", main.getWindow().getDecorView());
             }
