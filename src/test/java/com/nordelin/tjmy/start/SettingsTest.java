@@ -23,7 +23,6 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
-import com.nordelin.tjmy.bean.ProfileBean;
 import com.nordelin.tjmy.bean.callback.UserLoginBean;
 import com.nordelin.tjmy.ui.activity.AboutActivity;
 import com.nordelin.tjmy.ui.activity.BusinessCooperationActivity;
@@ -61,18 +60,11 @@ public class SettingsTest {
         BackendStub.reset();
     }
 
-    /** A logged-in user as the login screen leaves it: the Seals login bean and the new backend's token. */
-    private static void logIn(String token) {
-        Context app = RuntimeEnvironment.getApplication();
+    /** The seeded user 张三 logged in as the login screen leaves it: the Seals login bean and both backends' token. */
+    private static void logIn() {
         UserLoginBean login = new UserLoginBean();
-        login.setToken(token);
-        new SPUtil(app, "Login").saveObject("UserLoginBean", "UserLoginBean", login);
-        NordelinLoginManager.getInstance().saveNordelinLoginStatus(new ProfileBean(), token);
-        SealsApplication.NORDELIN_TOKEN = token;
-        JsonObject user = new JsonObject();
-        user.addProperty("uid", 4242);
-        user.addProperty("token", token);
-        BackendStub.table("users").add(user);
+        login.setToken(TestSupport.switchUser(1003).get("token").getAsString());
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", login);
     }
 
     private static void confirmLatestDialog() {
@@ -89,7 +81,7 @@ public class SettingsTest {
 
     @Test
     public void clearCacheEmptiesTheImageCache() throws Exception {
-        logIn("tok-cache");
+        logIn();
         Context app = RuntimeEnvironment.getApplication();
         File cached = new File(Glide.getPhotoCacheDir(app), "some-image.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -107,7 +99,7 @@ public class SettingsTest {
 
     @Test
     public void noticeSwitchIsTheSettingMainActivityReads() {
-        logIn("tok-notice");
+        logIn();
         Activity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CheckBox notice = settings.findViewById(R.id.cb_minesetting_notice);
@@ -118,7 +110,7 @@ public class SettingsTest {
 
     @Test
     public void logOutForgetsTheLoginAndTellsMine() {
-        logIn("tok-logout");
+        logIn();
         ActivityController<MineSettingActivity> c = Robolectric.buildActivity(MineSettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.tap(c.get().findViewById(R.id.tv_minesetting_loginout));
@@ -133,14 +125,14 @@ public class SettingsTest {
 
     @Test
     public void logOffAccountIsDoneByTheBackend() {
-        logIn("tok-logoff");
+        logIn();
         ActivityController<MineSettingActivity> c = Robolectric.buildActivity(MineSettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.tap(c.get().findViewById(R.id.ll_minesetting_logoffaccount));
         confirmLatestDialog();
         TestSupport.waitFor("log off", () -> c.get().isFinishing());
 
-        JsonObject user = BackendStub.find("users", "uid", 4242);
+        JsonObject user = BackendStub.find("users", "uid", 1003);
         assertTrue(user.get("loggedOff").getAsBoolean());
         assertFalse(user.has("token"));
         assertFalse(SealsApplication.getLoginStatus());
@@ -148,8 +140,8 @@ public class SettingsTest {
 
     @Test
     public void logOffRefusedWithoutValidTokenKeepsTheLogin() {
-        logIn("tok-stale");
-        BackendStub.find("users", "uid", 4242).remove("token");
+        logIn();
+        BackendStub.find("users", "uid", 1003).remove("token");
         ActivityController<MineSettingActivity> c = Robolectric.buildActivity(MineSettingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.tap(c.get().findViewById(R.id.ll_minesetting_logoffaccount));
@@ -161,7 +153,7 @@ public class SettingsTest {
 
     @Test
     public void settingsAndHelpCentreOpenTheInformationPages() {
-        logIn("tok-info");
+        logIn();
         Activity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StartSupport.tap(settings.findViewById(R.id.ll_minesetting_about));
