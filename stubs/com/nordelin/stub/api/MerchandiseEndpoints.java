@@ -169,27 +169,32 @@ public final class MerchandiseEndpoints {
         BackendStub.route("POST", "model/{uid}/native/unifiedOrder", req -> {
             JsonObject w = BackendStub.find("works", "uid", req.path("uid"));
             if (w == null || !w.has("openInMarket") || !w.get("openInMarket").getAsBoolean()) return BackendStub.fail(404, "作品未在市场出售");
-            String tradeNo = "WM" + System.nanoTime();
-            JsonObject order = new JsonObject();
-            order.addProperty("out_trade_no", tradeNo);
-            order.addProperty("worksUid", w.get("uid").getAsLong());
-            order.addProperty("clientUid", 0);
-            order.addProperty("fee", Math.round(w.get("priceInMarket").getAsDouble() * 100));
-            order.addProperty("trade_state", "NOTPAY");
-            order.addProperty("credited", true);
-            BackendStub.table("rechargeOrders").add(order);
-            JsonObject pay = new JsonObject();
-            pay.addProperty("appId", "wx_app_id");
-            pay.addProperty("partnerId", "merchant-1");
-            pay.addProperty("prepayId", "prepay-" + tradeNo);
-            pay.addProperty("nonceStr", "nonce");
-            pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("paySign", "sign");
-            JsonObject out = new JsonObject();
-            out.addProperty("out_trade_no", tradeNo);
-            out.add("requestPayment", pay);
-            return BackendStub.ok(out);
+            return BackendStub.ok(unpaidWxOrder("WM", "worksUid", w.get("uid").getAsLong(), Math.round(w.get("priceInMarket").getAsDouble() * 100)));
         });
+    }
+
+    /** A WeChat order of fee fen, waiting unpaid in the table that wxOrder/polling answers from; the answer with its pay request. */
+    static JsonObject unpaidWxOrder(String prefix, String key, long id, long fee) {
+        String tradeNo = prefix + System.nanoTime();
+        JsonObject order = new JsonObject();
+        order.addProperty("out_trade_no", tradeNo);
+        order.addProperty(key, id);
+        order.addProperty("clientUid", 0);
+        order.addProperty("fee", fee);
+        order.addProperty("trade_state", "NOTPAY");
+        order.addProperty("credited", true);
+        BackendStub.table("rechargeOrders").add(order);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appId", "wx_app_id");
+        pay.addProperty("partnerId", "merchant-1");
+        pay.addProperty("prepayId", "prepay-" + tradeNo);
+        pay.addProperty("nonceStr", "nonce");
+        pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("paySign", "sign");
+        JsonObject out = new JsonObject();
+        out.addProperty("out_trade_no", tradeNo);
+        out.add("requestPayment", pay);
+        return out;
     }
 
     static boolean selling(JsonObject c) {

@@ -649,26 +649,7 @@ public final class TeamEndpoints {
             JsonObject r = BackendStub.find("recvRecords", "id", req.path("id"));
             if (user == null || r == null || r.get("toUid").getAsLong() != user.get("uid").getAsLong()) return BackendStub.fail(404, "项目不存在");
             if (r.get("status").getAsInt() != 0) return BackendStub.fail(2, "该项目已处理");
-            String tradeNo = "WT" + System.nanoTime();
-            JsonObject order = new JsonObject();
-            order.addProperty("out_trade_no", tradeNo);
-            order.addProperty("recvRecordId", r.get("id").getAsLong());
-            order.addProperty("clientUid", 0);
-            order.addProperty("fee", Math.round(r.get("sellingPrice").getAsDouble() * 100));
-            order.addProperty("trade_state", "NOTPAY");
-            order.addProperty("credited", true);
-            BackendStub.table("rechargeOrders").add(order);
-            JsonObject pay = new JsonObject();
-            pay.addProperty("appId", "wx_app_id");
-            pay.addProperty("partnerId", "merchant-1");
-            pay.addProperty("prepayId", "prepay-" + tradeNo);
-            pay.addProperty("nonceStr", "nonce");
-            pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("paySign", "sign");
-            JsonObject out = new JsonObject();
-            out.addProperty("out_trade_no", tradeNo);
-            out.add("requestPayment", pay);
-            return BackendStub.ok(out);
+            return BackendStub.ok(MerchandiseEndpoints.unpaidWxOrder("WT", "recvRecordId", r.get("id").getAsLong(), Math.round(r.get("sellingPrice").getAsDouble() * 100)));
         });
         // The older backend answers BaseBean (code, msg) itself.
         BackendStub.route("POST", "app/order/findNoMemberOrder", req -> {
