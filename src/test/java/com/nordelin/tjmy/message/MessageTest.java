@@ -39,6 +39,7 @@ import com.nordelin.tjmy.ui.activity.MsgCommentedActivity;
 import com.nordelin.tjmy.ui.activity.MsgFollowedActivity;
 import com.nordelin.tjmy.ui.activity.MsgLikedActivity;
 import com.nordelin.tjmy.ui.activity.MsgNotificationActivity;
+import com.nordelin.tjmy.ui.activity.ProjectDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,7 @@ import java.io.IOException;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
@@ -241,7 +243,32 @@ public class MessageTest {
         });
         waitFor("peer logged in", () -> JMessageClient.getMyInfo() != null);
         List<Message> peer = Conversation.createSingleConversation("13800000001").getAllMessage();
-        assertEquals(1, peer.size());
+        assertEquals("你好，想约拍", ((TextContent) peer.get(peer.size() - 1).getContent()).getText());
+    }
+
+    @Test
+    public void aChatFromAWorksPageReachesItsOwner() {
+        logIn("13800000002", "pass5678");
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, new Intent().putExtra("modelUid", 501L)).setup().get();
+        waitFor("detail", () -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        // the first tap logs into chat, the next opens the chat with the work's owner
+        click(detail, R.id.tv_comment_edit);
+        waitFor("chat login", () -> JMessageClient.getMyInfo() != null);
+        click(detail, R.id.tv_comment_edit);
+        View chat = detail.getSupportFragmentManager().findFragmentByTag("im").getView();
+        ((EditText) chat.findViewById(R.id.et_message)).setText("想看看这个全景");
+        click(chat.findViewById(R.id.tv_send));
+        waitFor("message shown", () -> shows(chat.findViewById(R.id.recyclerview), "想看看这个全景"));
+
+        JMessageClient.logout();
+        JMessageClient.login("13800000001", "tjhx13800000001", new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+            }
+        });
+        waitFor("owner logged in", () -> JMessageClient.getMyInfo() != null);
+        List<Message> owner = Conversation.createSingleConversation("13800000002").getAllMessage();
+        assertEquals("想看看这个全景", ((TextContent) owner.get(owner.size() - 1).getContent()).getText());
     }
 
     @Test
