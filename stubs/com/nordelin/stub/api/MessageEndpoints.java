@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the message area: unread counts, the comment/follow/like/notification
- * lists (unread first, then read), read marks, chat sessions and the older message centre. record()
+ * lists (unread first, then read), read marks, chat sessions (a message sent lists the chat for its receiver
+ * too) and the older message centre. record()
  * keeps a message that one user's action leaves for another and pushes it to that user's alias.
  */
 package com.nordelin.stub.api;
@@ -126,21 +127,7 @@ public final class MessageEndpoints {
             if (me == null) return BackendStub.fail(401, "请先登录");
             JsonObject target = BackendStub.find("users", "phone", req.param("toPhone"));
             if (target == null) return BackendStub.fail(404, "用户不存在");
-            for (JsonElement e : BackendStub.table("conversations")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("ownerUid").getAsLong() == me.get("uid").getAsLong() && c.get("targetPhone").getAsString().equals(req.param("toPhone"))) {
-                    return BackendStub.ok(null);
-                }
-            }
-            JsonObject c = new JsonObject();
-            c.addProperty("ownerUid", me.get("uid").getAsLong());
-            c.add("targetUid", target.get("uid"));
-            c.add("targetPhone", target.get("phone"));
-            c.add("targetName", target.get("name"));
-            c.add("targetAvatarUrl", target.get("avatarUrl"));
-            c.addProperty("lastMessage", "");
-            c.addProperty("lastTime", now());
-            BackendStub.table("conversations").add(c);
+            session(me, target);
             return BackendStub.ok(null);
         });
         BackendStub.route("DELETE", "im/c/session/{targetPhone}", req -> {
@@ -173,6 +160,13 @@ public final class MessageEndpoints {
                     c.addProperty("lastTime", now());
                 }
             }
+            // the receiver's message list shows the chat with the sender
+            JsonObject to = BackendStub.find("users", "phone", req.param("targetId"));
+            if (to != null) {
+                JsonObject c = session(to, me);
+                c.addProperty("lastMessage", new com.google.gson.JsonParser().parse(req.param("msgBody")).getAsJsonObject().get("text").getAsString());
+                c.addProperty("lastTime", now());
+            }
             return BackendStub.ok(null);
         });
         // the older backend's message centre
@@ -200,6 +194,26 @@ public final class MessageEndpoints {
             }
             return AccountEndpoints.seals(0, "删除成功");
         });
+    }
+
+    /** owner's chat session with target, registered when it is not yet. */
+    private static JsonObject session(JsonObject owner, JsonObject target) {
+        for (JsonElement e : BackendStub.table("conversations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("ownerUid").getAsLong() == owner.get("uid").getAsLong() && c.get("targetPhone").getAsString().equals(target.get("phone").getAsString())) {
+                return c;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("ownerUid", owner.get("uid").getAsLong());
+        c.add("targetUid", target.get("uid"));
+        c.add("targetPhone", target.get("phone"));
+        c.add("targetName", target.get("name"));
+        c.add("targetAvatarUrl", target.get("avatarUrl"));
+        c.addProperty("lastMessage", "");
+        c.addProperty("lastTime", now());
+        BackendStub.table("conversations").add(c);
+        return c;
     }
 
     /** A conversation's time as the message list shows it, e.g. "01-04 18:00". */

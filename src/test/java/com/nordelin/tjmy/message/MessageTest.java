@@ -260,15 +260,15 @@ public class MessageTest {
         click(chat.findViewById(R.id.tv_send));
         waitFor("message shown", () -> shows(chat.findViewById(R.id.recyclerview), "想看看这个全景"));
 
+        // the owner logs in: the chat holds it and his Message tab lists it
         JMessageClient.logout();
-        JMessageClient.login("13800000001", "tjhx13800000001", new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String responseMessage) {
-            }
-        });
+        logIn("13800000001", "pass1234");
         waitFor("owner logged in", () -> JMessageClient.getMyInfo() != null);
         List<Message> owner = Conversation.createSingleConversation("13800000002").getAllMessage();
         assertEquals("想看看这个全景", ((TextContent) owner.get(owner.size() - 1).getContent()).getText());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_panorama_message);
+        waitFor("chat row", () -> shows(main.getWindow().getDecorView(), "想看看这个全景"));
     }
 
     @Test
