@@ -50,8 +50,7 @@ public class ShopTest {
     @Test
     public void menuLeadsToShopsWhichFilterByKeyword() {
         login(1001);
-        // Works tagged as an experience store are the user's shops.
-        BackendStub.find("works", "uid", 501).getAsJsonArray("tags").add("体验店");
+        // Works tagged as an experience store are the user's shops: 林一's 501 (the seed).
         SM_MenuActivity menu = open(SM_MenuActivity.class);
         assertEquals("店铺管理", text(menu, R.id.tv_title));
         menu.findViewById(R.id.ll_shop_management).performClick();
@@ -70,7 +69,7 @@ public class ShopTest {
     @Test
     public void shopGoodsAreShownByCategoryAndTakenOffTheShelf() {
         login(1001);
-        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 9001L));
+        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 501L));
         waitFor("categories", () -> !goods.getSupportFragmentManager().getFragments().isEmpty());
         Fragment page = goods.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page instanceof SM_GoodsMgtSubFragment);
@@ -108,7 +107,7 @@ public class ShopTest {
     @Test
     public void addedGoodsShowInTheShopsTabs() {
         login(1001);
-        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 9001L));
+        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 501L));
         ViewPager tabs = goods.findViewById(R.id.vp_fragment);
         waitFor("categories", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 0);
         int before = tabs.getAdapter().getCount();
@@ -126,7 +125,7 @@ public class ShopTest {
         pause();
         row(list, 0).findViewById(R.id.tv_add).performClick();
         waitFor("added", () -> shadowOf(add).getResultCode() == Activity.RESULT_OK);
-        assertEquals(9001L, BackendStub.find("shopkeeperProducts", "productDbId", 201).get("worksUid").getAsLong());
+        assertEquals(501L, BackendStub.find("shopkeeperProducts", "productDbId", 201).get("worksUid").getAsLong());
         shadowOf(goods).receiveResult(intent(SM_AddGoodsActivity.class), Activity.RESULT_OK, null);
         waitFor("new category tab", () -> tabs.getAdapter().getCount() == before + 1);
     }
@@ -134,7 +133,7 @@ public class ShopTest {
     @Test
     public void goodsDetailShowsTheShopsProduct() {
         login(1001);
-        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 9001L));
+        SM_GoodsMgtActivity goods = open(SM_GoodsMgtActivity.class, intent(SM_GoodsMgtActivity.class).putExtra("uid", 501L));
         waitFor("categories", () -> !goods.getSupportFragmentManager().getFragments().isEmpty());
         Fragment page = goods.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
