@@ -17,7 +17,9 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.ui.activity.LoadingActivity;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private int shot;
 

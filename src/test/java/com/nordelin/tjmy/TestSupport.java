@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,11 +21,18 @@ import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
 import com.nordelin.tjmy.utils.ToolUtils;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -77,6 +86,44 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Tests of a class share a JVM: the screens a test opened (by the test or by the app) are destroyed when it ends,
+     * so they unregister from EventBus as the app's onDestroy does and answer nothing in the next test.
+     */
+    public static TestRule screens() {
+        Map<Activity, String> open = new LinkedHashMap<>();
+        Application.ActivityLifecycleCallbacks track = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { open.put(a, "created"); }
+            public void onActivityStarted(Activity a) { open.put(a, "started"); }
+            public void onActivityResumed(Activity a) { open.put(a, "resumed"); }
+            public void onActivityPaused(Activity a) { open.put(a, "started"); }
+            public void onActivityStopped(Activity a) { open.put(a, "created"); }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { open.remove(a); }
+        };
+        return new ExternalResource() {
+            @Override protected void before() {
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(track);
+            }
+
+            @Override protected void after() {
+                for (Activity a : new ArrayList<>(open.keySet())) {
+                    ActivityController<Activity> c = ActivityController.of(a);
+                    String state = open.get(a);
+                    if ("resumed".equals(state)) c.pause();
+                    if (!"created".equals(state)) c.stop();
+                    c.destroy();
+                }
+                RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(track);
+            }
+        };
+    }
+
+    /** Waits until a toast with this text was shown, whatever other screens toast meanwhile. */
+    public static void toasted(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     /** Runs the main looper until done holds; the app's requests answer on other threads. */

@@ -20,7 +20,6 @@ import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -55,10 +54,6 @@ public final class AccountSupport {
 
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    public static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Logs in through the login screen, as a user does. */

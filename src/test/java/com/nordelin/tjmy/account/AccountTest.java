@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.account;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.nordelin.stub.api.AccountEndpoints;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.callback.UserLoginBean;
 import com.nordelin.tjmy.ui.activity.ConfirmInviteActivity;
@@ -31,7 +33,9 @@ import com.nordelin.tjmy.ui.activity.UserSmsLoginActivity;
 import com.nordelin.tjmy.utils.SPUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {
@@ -60,7 +66,7 @@ public class AccountTest {
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "wrong");
         click(login, R.id.tv_login);
-        waitForToast("密码错误");
+        toasted("密码错误");
         assertFalse(login.isFinishing());
         assertFalse(SealsApplication.getLoginStatus());
 
@@ -96,13 +102,13 @@ public class AccountTest {
         Activity sms = Robolectric.buildActivity(UserSmsLoginActivity.class).setup().get();
         type(sms, R.id.et_phone, "13800000002");
         click(sms, R.id.tv_get_code);
-        waitForToast("验证码已发送");
+        toasted("验证码已发送");
         waitFor("count down", () -> !sms.findViewById(R.id.tv_get_code).isEnabled());
         String code = AccountEndpoints.SMS_CODES.get("login:13800000002");
 
         type(sms, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         click(sms, R.id.tv_login);
-        waitForToast("验证码错误");
+        toasted("验证码错误");
         assertFalse(sms.isFinishing());
 
         type(sms, R.id.et_code, code);
@@ -117,7 +123,7 @@ public class AccountTest {
         Activity reg = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         type(reg, R.id.et_phone, "13900000009");
         click(reg, R.id.tv_get_code);
-        waitForToast("验证码已发送");
+        toasted("验证码已发送");
         type(reg, R.id.et_code, AccountEndpoints.SMS_CODES.get("register:13900000009"));
         type(reg, R.id.et_password, "newpass1");
         click(reg, R.id.tv_next);
@@ -128,7 +134,7 @@ public class AccountTest {
         Activity invite = start(RegisterInputInviteActivity.class, toInvite);
         type(invite, R.id.et_invite_code, "NOSUCH");
         click(invite, R.id.tv_next);
-        waitForToast("邀请码不存在");
+        toasted("邀请码不存在");
         type(invite, R.id.et_invite_code, "LIN001");
         click(invite, R.id.tv_next);
         waitFor("confirm page", () -> shadowOf(invite).peekNextStartedActivityForResult() != null);
@@ -151,7 +157,7 @@ public class AccountTest {
         Activity forget = Robolectric.buildActivity(UserForgetActivity.class).setup().get();
         type(forget, R.id.et_phone, "13800000003");
         click(forget, R.id.tv_get_code);
-        waitForToast("验证码已发送");
+        toasted("验证码已发送");
         type(forget, R.id.et_code, AccountEndpoints.SMS_CODES.get("forget:13800000003"));
         type(forget, R.id.et_password, "brandnew");
         type(forget, R.id.et_password_again, "brandnex");
@@ -168,7 +174,7 @@ public class AccountTest {
         type(login, R.id.et_phone, "13800000003");
         type(login, R.id.et_password, "pass0003");
         click(login, R.id.tv_login);
-        waitForToast("密码错误");
+        toasted("密码错误");
         type(login, R.id.et_password, "brandnew");
         click(login, R.id.tv_login);
         waitFor("login to finish", login::isFinishing);

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.SealsApplication;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.bean.ProfileBean;
 import com.nordelin.tjmy.bean.callback.UserLoginBean;
 import com.nordelin.tjmy.greendao.LocalFileDb;
@@ -20,7 +21,9 @@ import com.nordelin.tjmy.utils.SPUtil;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +45,8 @@ import rx.schedulers.Schedulers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {

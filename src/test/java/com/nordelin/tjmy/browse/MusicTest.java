@@ -32,7 +32,9 @@ import com.nordelin.tjmy.utils.mediaplay.ManagedMediaPlayer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {

@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.browse;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +42,9 @@ import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {
@@ -214,8 +219,7 @@ public class ProjectDetailTest {
         assertEquals("拍照分享", ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(android.view.View.VISIBLE, share.findViewById(R.id.iv_screenshot).getVisibility());
         BrowseTestSupport.click(share.findViewById(R.id.tv_wechat));
-        waitFor("share outcome", () -> ("没有安装" + com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN + "客户端")
-                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        toasted("没有安装" + com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN + "客户端");
         assertFalse(share.isFinishing());
         BrowseTestSupport.click(share.findViewById(R.id.tv_cancel));
         assertTrue(share.isFinishing());

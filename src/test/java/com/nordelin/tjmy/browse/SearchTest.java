@@ -41,7 +41,9 @@ import com.nordelin.tjmy.view.FlowLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,8 @@ import java.util.LinkedList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {

@@ -33,7 +33,9 @@ import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2Fragment;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2TypeDetailFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Test
     public void mallTabShowsNearestStoreAndTheFirstCategorysProducts() {

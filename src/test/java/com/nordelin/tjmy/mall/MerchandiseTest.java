@@ -10,6 +10,7 @@ import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.pause;
 import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.event.PayFinishEvent;
 import com.nordelin.tjmy.ui.activity.MerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseOrderDetailActivity;
@@ -33,7 +35,9 @@ import com.nordelin.tjmy.ui.activity.PurchaseNotesActivity;
 import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchandiseTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private static JsonObject commodity(long id) {
         return BackendStub.find("commodities", "commodityId", id);
@@ -96,7 +102,7 @@ public class MerchandiseTest {
         pause();
         edit.findViewById(R.id.tv_confirm).performClick();
         confirm();
-        waitFor("refusal", () -> "优惠价须大于0且不高于原价".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("优惠价须大于0且不高于原价");
         assertEquals(99.0, commodity(3001).get("discountedPrice").getAsDouble(), 0.001);
         assertFalse(edit.isFinishing());
     }
@@ -136,7 +142,7 @@ public class MerchandiseTest {
         assertEquals("59.00", text(detail, R.id.tv_total));
         pause();
         detail.findViewById(R.id.tv_pay).performClick();
-        waitFor("no WeChat", () -> "请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("请先安装微信客户端");
 
         // WeChat comes back to the app; the stand-in still answers the order unpaid, so it is polled again.
         EventBus.getDefault().post(new PayFinishEvent(true));
@@ -146,7 +152,7 @@ public class MerchandiseTest {
         assertTrue(detail.findViewById(R.id.ll_action_pay).getVisibility() == View.VISIBLE);
         // A buyer may not pick up an order that is not paid.
         detail.presenter.pickMerchandiseOrder(9002);
-        waitFor("refused", () -> "当前订单不能提货".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("当前订单不能提货");
         assertEquals("NOTPAY", orderState(9002));
     }
 

@@ -35,7 +35,9 @@ import com.nordelin.tjmy.ui.activity.SM_ShopListActivity;
 import com.nordelin.tjmy.ui.activity.SM_VisitorsLogActivity;
 import com.nordelin.tjmy.ui.fragment.SM_GoodsMgtSubFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Test
     public void menuLeadsToShopsWhichFilterByKeyword() {

@@ -47,7 +47,9 @@ import com.nordelin.tjmy.ui.activity.WxGoodsListActivity;
 import com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity;
 import com.nordelin.tjmy.ui.fragment.WxGoodsListFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,8 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxStoreTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private static JsonObject spu(long id) {
         return BackendStub.find("wxSpus", "product_id", id);

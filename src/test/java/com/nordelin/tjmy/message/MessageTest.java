@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.message;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.account.AccountSupport.click;
 import static com.nordelin.tjmy.account.AccountSupport.logIn;
 import static com.nordelin.tjmy.account.AccountSupport.shows;
@@ -27,6 +28,7 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.account.AccountSupport;
 import com.nordelin.tjmy.mvp.model.entity.PushBean;
 import com.nordelin.tjmy.receive.MyJPReceiver;
@@ -42,7 +44,9 @@ import com.nordelin.tjmy.ui.activity.MsgNotificationActivity;
 import com.nordelin.tjmy.ui.activity.ProjectDetailActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +73,8 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {
@@ -179,7 +185,7 @@ public class MessageTest {
         assertEquals("请选择要删除的消息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         list.performItemClick(list.getChildAt(0), 0, 0);
         click(centre, R.id.tv_message_del);
-        waitForToast("删除成功");
+        toasted("删除成功");
         waitFor("list without it", () -> list.getAdapter().getCount() == 1);
         assertEquals(1, BackendStub.table("messageCenter").size());
     }
@@ -202,7 +208,7 @@ public class MessageTest {
         assertEquals("请输入回复内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) reply.findViewById(R.id.et_reply)).setText("谢谢夸奖");
         click(reply, R.id.tv_finish);
-        waitForToast("回复成功");
+        toasted("回复成功");
         assertTrue(reply.isFinishing());
         JsonObject answer = BackendStub.find("comments", "id", 1).getAsJsonArray("subComments").get(1).getAsJsonObject();
         assertEquals("谢谢夸奖", answer.get("content").getAsString());

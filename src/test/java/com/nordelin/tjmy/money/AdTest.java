@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.money;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.money.MoneySupport.click;
 import static com.nordelin.tjmy.TestSupport.login;
 import static com.nordelin.tjmy.TestSupport.open;
@@ -38,7 +39,9 @@ import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.WxAddWorksActivity;
 import com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -48,6 +51,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -66,7 +71,7 @@ public class AdTest {
         ExchangeAdCouponActivity exchange = open(ExchangeAdCouponActivity.class, toExchange);
         ((EditText) exchange.findViewById(R.id.et_coupon_num)).setText("ADUSED");
         click(exchange, R.id.tv_exchange);
-        waitFor("refusal", () -> "兑换码已被使用".equals(toast()));
+        toasted("兑换码已被使用");
         assertFalse(exchange.isFinishing());
         ((EditText) exchange.findViewById(R.id.et_coupon_num)).setText("AD100");
         click(exchange, R.id.tv_exchange);
@@ -199,7 +204,7 @@ public class AdTest {
 
         pause();
         click(place, R.id.tv_pay);
-        waitFor("refusal", () -> "广告余额不足，请先充值".equals(toast()));
+        toasted("广告余额不足，请先充值");
         assertEquals(0, BackendStub.table("adOrders").size());
 
         user.addProperty("adBalance", 100.0);
@@ -242,7 +247,7 @@ public class AdTest {
         assertTrue(release.findViewById(R.id.tv_release).isEnabled());
         pause();
         click(release, R.id.tv_release);
-        waitFor("refusal", () -> "广告余额不足，请先充值".equals(toast()));
+        toasted("广告余额不足，请先充值");
         assertEquals(0, countOwnTasks());
         user.addProperty("adBalance", 30.0);
         pause();

@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.money;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.money.MoneySupport.click;
 import static com.nordelin.tjmy.TestSupport.login;
 import static com.nordelin.tjmy.TestSupport.open;
@@ -32,7 +33,9 @@ import com.nordelin.tjmy.ui.activity.ExchangeCouponResultActivity;
 import com.nordelin.tjmy.ui.activity.MemberActivity;
 import com.nordelin.tjmy.ui.activity.SuperVipActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -42,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Test
     public void dataPlanTotalFollowsDurationModeAndCouponAndPaymentStaysUnpaid() {
@@ -62,7 +67,7 @@ public class PlanTest {
         DataPlanDiscountCouponActivity couponScreen = open(DataPlanDiscountCouponActivity.class, toCoupon);
         ((EditText) couponScreen.findViewById(R.id.et_coupon_num)).setText("SPACEUSED");
         click(couponScreen, R.id.tv_confirm);
-        waitFor("used coupon", () -> "此优惠券已被使用, 请重新输入".equals(toast()));
+        toasted("此优惠券已被使用, 请重新输入");
         assertFalse(couponScreen.isFinishing());
         ((EditText) couponScreen.findViewById(R.id.et_coupon_num)).setText("SPACE80");
         click(couponScreen, R.id.tv_confirm);
@@ -107,7 +112,7 @@ public class PlanTest {
 
         ((EditText) exchange.findViewById(R.id.et_coupon_num)).setText("NDL2024");
         click(exchange, R.id.tv_exchange);
-        waitFor("refusal", () -> "兑换码已被使用".equals(toast()));
+        toasted("兑换码已被使用");
         assertNull(shadowOf(exchange).getNextStartedActivity());
         assertEquals(21.0, TestSupport.user(1001).get("walletBalance").getAsDouble(), 0.001);
     }

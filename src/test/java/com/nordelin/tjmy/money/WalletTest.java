@@ -1,6 +1,7 @@
 package com.nordelin.tjmy.money;
 
 import static com.nordelin.tjmy.TestSupport.advance;
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.money.MoneySupport.click;
 import static com.nordelin.tjmy.TestSupport.login;
 import static com.nordelin.tjmy.TestSupport.open;
@@ -51,7 +52,9 @@ import com.nordelin.tjmy.ui.activity.WithdrawalApplyActivity;
 import com.nordelin.tjmy.ui.activity.WithdrawalRecordsActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +67,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Test
     public void rechargeStaysUnpaidAndPollsTheOrderUntilItIsPaid() {
@@ -206,7 +211,7 @@ public class WalletTest {
         ((EditText) apply.findViewById(R.id.et_real_name)).setText("林一");
         pause();
         click(apply, R.id.tv_commit);
-        waitFor("refusal", () -> "可提现收入低于1元无法提现".equals(toast()));
+        toasted("可提现收入低于1元无法提现");
         assertFalse(apply.isFinishing());
         assertEquals("can", small.get("state").getAsString());
         assertEquals(1, BackendStub.table("withdrawals").size());
@@ -353,7 +358,7 @@ public class WalletTest {
         ((EditText) apply.findViewById(R.id.et_amount)).setText("10");
         pause();
         click(apply, R.id.tv_submit);
-        waitFor("refused", () -> "请先绑定提现银行卡".equals(toast()));
+        toasted("请先绑定提现银行卡");
         assertFalse(apply.isFinishing());
 
         JsonObject account = new JsonObject();

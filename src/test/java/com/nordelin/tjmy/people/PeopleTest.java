@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.people;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.account.AccountSupport.click;
 import static com.nordelin.tjmy.account.AccountSupport.logIn;
 import static com.nordelin.tjmy.account.AccountSupport.shows;
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.account.AccountSupport;
 import com.nordelin.tjmy.ui.activity.BusinessCardDetailActivity;
 import com.nordelin.tjmy.ui.activity.EditPersonalInfoActivity;
@@ -45,7 +47,9 @@ import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +76,8 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Before
     public void setUp() {
@@ -105,12 +111,12 @@ public class PeopleTest {
         click(follow);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForToast("取消关注成功");
+        toasted("取消关注成功");
         assertEquals("关注", follow.getText().toString());
         assertTrue(!follows("13800000002", 1001));
 
         click(follow);
-        waitForToast("关注成功");
+        toasted("关注成功");
         assertEquals("取消关注", follow.getText().toString());
         assertTrue(follows("13800000002", 1001));
         assertEquals(PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE, shadowOf(home).getResultCode());
@@ -155,7 +161,7 @@ public class PeopleTest {
         TextView state = row.findViewById(R.id.tv_follow);
         assertEquals("已关注", state.getText().toString());
         click(state);
-        waitForToast("取消关注成功");
+        toasted("取消关注成功");
         assertTrue(!follows("13800000001", 1002));
         waitFor("row shows not followed", () -> shows(rv, "关注"));
 
@@ -252,7 +258,7 @@ public class PeopleTest {
         assertEquals("林一", ((EditText) input.findViewById(R.id.et_text)).getText().toString());
         ((EditText) input.findViewById(R.id.et_text)).setText("   ");
         click(input, R.id.tv_finish);
-        waitForToast("昵称不能为空");
+        toasted("昵称不能为空");
         ((EditText) input.findViewById(R.id.et_text)).setText(" 林一摄影 ");
         click(input, R.id.tv_finish);
         waitFor("saved", input::isFinishing);
@@ -290,6 +296,6 @@ public class PeopleTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_share_panel).getVisibility());
         click(card, R.id.tv_wechat);
         assertEquals(View.GONE, card.findViewById(R.id.ll_share_panel).getVisibility());
-        waitForToast("分享失败");
+        toasted("分享失败");
     }
 }

@@ -6,6 +6,7 @@ import static com.nordelin.tjmy.TestSupport.pause;
 import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.switchUser;
 import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.CertificationOthersActivity;
 import com.nordelin.tjmy.ui.activity.CityExpressMgtActivity;
 import com.nordelin.tjmy.ui.activity.CityExpressMiniProgramActivity;
@@ -37,7 +39,9 @@ import com.nordelin.tjmy.ui.activity.PosterShareActivity;
 import com.nordelin.tjmy.ui.activity.PostersActivity;
 import com.nordelin.tjmy.ui.fragment.PostersFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +56,8 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressCertificationPosterTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Test
     public void cityExpressMiniProgramIsSavedAndShownAgain() {
@@ -129,7 +135,7 @@ public class ExpressCertificationPosterTest {
         ((EditText) again.findViewById(R.id.et_industry)).setText("摄影");
         pause();
         again.findViewById(R.id.tv_commit).performClick();
-        waitFor("refused", () -> "申请正在审核中".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("申请正在审核中");
         assertEquals(seeded + 1, BackendStub.table("authApplies").size());
         assertTrue(!again.isFinishing());
     }

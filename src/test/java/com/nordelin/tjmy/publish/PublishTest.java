@@ -5,6 +5,7 @@ import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.pause;
 import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.text;
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.nordelin.tjmy.TestSupport;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -41,7 +43,9 @@ import com.nordelin.tjmy.ui.activity.SpaceResourceNewFolderActivity;
 import com.nordelin.tjmy.ui.fragment.MineWorksFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private static JsonObject work(long uid) {
         return BackendStub.find("works", "uid", uid);
@@ -171,7 +177,7 @@ public class PublishTest {
         long uid = work501OrFirst();
         String before = work(uid).toString();
         ProjectSettingActivity setting = open(ProjectSettingActivity.class, new Intent().putExtra("modelUid", uid));
-        waitFor("refusal", () -> "不是您的作品".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("不是您的作品");
         // with no edit info the rows stay closed
         pause();
         setting.findViewById(R.id.ll_phone_edit).performClick();
@@ -194,7 +200,7 @@ public class PublishTest {
         SpaceResourceNewFolderActivity newFolder = open(SpaceResourceNewFolderActivity.class, toNew);
         pause();
         newFolder.findViewById(R.id.tv_confirm).performClick();
-        waitFor("empty name refused", () -> "文件夹名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("文件夹名称不能为空");
         ((EditText) newFolder.findViewById(R.id.et_text)).setText("样板间");
         pause();
         newFolder.findViewById(R.id.tv_confirm).performClick();
@@ -270,7 +276,7 @@ public class PublishTest {
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor("unified order", () -> outTradeNo(pay) != null);
         EventBus.getDefault().post(new com.nordelin.tjmy.event.PayFinishEvent(true));
-        waitFor("unpaid", () -> "未支付".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        toasted("未支付");
         assertEquals("NOTPAY", BackendStub.find("rechargeOrders", "out_trade_no", outTradeNo(pay)).get("trade_state").getAsString());
         assertFalse(pay.isFinishing());
     }

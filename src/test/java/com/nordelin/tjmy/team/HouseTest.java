@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.team;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.team.TeamSupport.clusters;
 import static com.nordelin.tjmy.TestSupport.count;
 import static com.nordelin.tjmy.TestSupport.row;
@@ -9,7 +10,6 @@ import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.pause;
 import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.text;
-import static com.nordelin.tjmy.TestSupport.toast;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjmy.mvp.model.entity.cluster.Cluster;
 import com.nordelin.tjmy.ui.activity.FindHouseActivity;
@@ -37,7 +38,9 @@ import com.nordelin.tjmy.ui.activity.MapSearchActivity;
 import com.nordelin.tjmy.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjmy.ui.activity.ProjectDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +54,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private static String name(RecyclerView rows, int position) {
         return ((TextView) row(rows, position).findViewById(R.id.tv_title)).getText().toString();
@@ -242,6 +247,6 @@ public class HouseTest {
         assertEquals("拼多多", ((TextView) row(goods, 2).findViewById(R.id.tv_platform)).getText().toString());
         pause();
         row(goods, 0).performClick();
-        waitFor("link", () -> "未找到【淘宝】APP，请安装【淘宝】APP后使用".equals(toast()));
+        toasted("未找到【淘宝】APP，请安装【淘宝】APP后使用");
     }
 }

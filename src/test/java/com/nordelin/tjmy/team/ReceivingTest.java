@@ -7,6 +7,7 @@ import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.text;
 import static com.nordelin.tjmy.TestSupport.toast;
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,12 +21,15 @@ import android.widget.TextView;
 
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.FindOrderActivity;
 import com.nordelin.tjmy.ui.activity.ReceivingDetailActivity;
 import com.nordelin.tjmy.ui.activity.ReceivingProjectsActivity;
 import com.nordelin.tjmy.ui.activity.SpaceManagementActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     @Test
     public void refusingAReceivableProjectTakesItOffTheList() {
@@ -65,7 +71,7 @@ public class ReceivingTest {
         // refused once, it cannot be refused again
         ReceivingDetailActivity again = open(ReceivingDetailActivity.class, toDetail);
         again.findViewById(R.id.tv_reject).performClick();
-        waitFor("refusal", () -> "该项目已处理".equals(toast()));
+        toasted("该项目已处理");
         assertFalse(again.isFinishing());
     }
 

@@ -4,6 +4,7 @@ import static com.nordelin.tjmy.TestSupport.confirm;
 import static com.nordelin.tjmy.TestSupport.count;
 import static com.nordelin.tjmy.TestSupport.row;
 import static com.nordelin.tjmy.TestSupport.login;
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.team.TeamSupport.memberAction;
 import static com.nordelin.tjmy.TestSupport.open;
 import static com.nordelin.tjmy.TestSupport.pause;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.mvp.model.entity.DiscountCouponBean;
 import com.nordelin.tjmy.ui.activity.AssignOrderTakerActivity;
 import com.nordelin.tjmy.ui.activity.DataPlanDiscountCouponActivity;
@@ -43,7 +45,9 @@ import com.nordelin.tjmy.ui.activity.TeamAssignCameristActivity;
 import com.nordelin.tjmy.ui.activity.TeamVrOrderPlaceActivity;
 import com.nordelin.tjmy.ui.activity.VisitingShootingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShootingTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private static JsonObject lastDemand() {
         return BackendStub.table("shootDemands").get(BackendStub.table("shootDemands").size() - 1).getAsJsonObject();
@@ -293,7 +299,7 @@ public class ShootingTest {
     public void anotherUsersOrderIsNotShown() {
         login(1003);
         Activity detail = open(OrderDetailReleasedActivity.class, intent(OrderDetailReleasedActivity.class).putExtra("id", 9001L));
-        waitFor("refusal", () -> "订单不存在".equals(toast()));
+        toasted("订单不存在");
         assertEquals("", text(detail, R.id.tv_order_info_num));
     }
 
@@ -306,7 +312,7 @@ public class ShootingTest {
         ((EditText) demand.findViewById(R.id.et_address)).setText("天河路 1 号 2 栋");
         ((EditText) demand.findViewById(R.id.et_description)).setText("三房全景");
         demand.findViewById(R.id.tv_commit).performClick();
-        waitFor("refused", () -> "请填写联系人与电话".equals(toast()));
+        toasted("请填写联系人与电话");
         assertFalse(demand.isFinishing());
 
         ((EditText) demand.findViewById(R.id.et_name)).setText("陈先生");

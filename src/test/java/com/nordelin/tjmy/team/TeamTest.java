@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.team;
 
+import static com.nordelin.tjmy.TestSupport.toasted;
 import static com.nordelin.tjmy.team.TeamSupport.memberAction;
 import static com.nordelin.tjmy.team.TeamSupport.team;
 import static com.nordelin.tjmy.TestSupport.confirm;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
+import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.ui.activity.GaroupDetailActivity;
 import com.nordelin.tjmy.ui.activity.TeamAuthAppDetailActivity;
 import com.nordelin.tjmy.ui.activity.TeamAuthAppsActivity;
@@ -34,7 +36,9 @@ import com.nordelin.tjmy.ui.activity.TeamSpaceRentSettingActivity;
 import com.nordelin.tjmy.ui.activity.TeamWorksAuditActivity;
 import com.nordelin.tjmy.ui.activity.TeamWorksAuditDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -45,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
+    @Rule
+    public final TestRule screens = TestSupport.screens();
 
     private static Intent member(Class<?> screen, long uid) {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("uid", uid);
@@ -98,14 +104,14 @@ public class TeamTest {
         pause();
         detail.findViewById(R.id.tv_reject).performClick();
         confirm();
-        waitFor("refusal", () -> "该申请已处理".equals(toast()));
+        toasted("该申请已处理");
         assertFalse(detail.isFinishing());
         assertEquals("passed", BackendStub.find("authApplies", "applyId", 71).get("applyStatus").getAsString());
 
         // 1001 is nobody's member: its applications are not 1002's to see
         login(1002);
         TeamAuthAppsActivity other = open(TeamAuthAppsActivity.class, member(TeamAuthAppsActivity.class, 1001));
-        waitFor("refusal", () -> "不是你的团队成员".equals(toast()));
+        toasted("不是你的团队成员");
         assertEquals(0, count(other.findViewById(R.id.recyclerview)));
     }
 
