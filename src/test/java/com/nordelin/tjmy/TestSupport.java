@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,7 +28,6 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,12 +111,14 @@ public final class TestSupport {
             }
 
             @Override protected void after() {
+                Instrumentation lifecycle = InstrumentationRegistry.getInstrumentation();
                 for (Activity a : new ArrayList<>(open.keySet())) {
-                    ActivityController<Activity> c = ActivityController.of(a);
                     String state = open.get(a);
-                    if ("resumed".equals(state)) c.pause();
-                    if (!"created".equals(state)) c.stop();
-                    c.destroy();
+                    if ("resumed".equals(state)) lifecycle.callActivityOnPause(a);
+                    if (!"created".equals(state)) lifecycle.callActivityOnStop(a);
+                    lifecycle.callActivityOnDestroy(a);
+                    View decor = a.getWindow().peekDecorView();
+                    if (decor != null && decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
                 }
                 RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(track);
             }
