@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -33,6 +34,19 @@ public final class WalletEndpoints {
     }
 
     public static void register() {
+        // A seed trade time may begin with "today" or "yesterday": the day the stand-in starts, or the one before.
+        for (JsonElement e : BackendStub.table("revenues")) {
+            JsonObject r = e.getAsJsonObject();
+            String time = r.get("tradeTime").getAsString();
+            for (int back = 0; back < 2; back++) {
+                String marker = back == 0 ? "today" : "yesterday";
+                if (time.startsWith(marker)) {
+                    Calendar day = Calendar.getInstance();
+                    day.add(Calendar.DATE, -back);
+                    r.addProperty("tradeTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + time.substring(marker.length()));
+                }
+            }
+        }
         BackendStub.route("GET", "setMeals", req -> BackendStub.ok(BackendStub.table("rechargePackages")));
         BackendStub.route("GET", "client/{uid}/balance/stat", req -> {
             JsonObject user = BackendStub.find("users", "uid", req.path("uid"));

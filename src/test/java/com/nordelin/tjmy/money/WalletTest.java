@@ -253,6 +253,13 @@ public class WalletTest {
         click(profit, R.id.tv_incomes);
 
         IncomesActivity incomes = open(IncomesActivity.class, started(profit, IncomesActivity.class));
+        // 今日 and 昨日 sum the rows traded on that day
+        java.util.List<android.support.v4.app.Fragment> days = incomes.getSupportFragmentManager().getFragments();
+        waitFor("today", () -> "12.50".equals(text(days.get(0).getView(), R.id.tv_income_flow_promotion)));
+        assertEquals("8.80", text(days.get(0).getView(), R.id.tv_income_goods_sale));
+        assertEquals("0.00", text(days.get(0).getView(), R.id.tv_income_project));
+        waitFor("yesterday", () -> "30.00".equals(text(days.get(1).getView(), R.id.tv_income_project)));
+        assertEquals("2.50", text(days.get(1).getView(), R.id.tv_income_flow_promotion));
         incomes.showFlowPromotionIncomes();
         TestSupport.advance(100);
         waitFor("flow incomes", () -> {
