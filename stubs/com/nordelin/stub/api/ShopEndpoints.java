@@ -1,7 +1,7 @@
 /*
- * Backend stand-in, shop management area: a shop's goods (by category, paged, list/delist/delete/stick), the whole
- * network's goods that a shop may add, and the visitors log. Seed: Shop.json (smCategories, smProducts,
- * shopkeeperProducts, visitLogs).
+ * Backend stand-in, shop management area: a shop's goods (by category, paged, sorted as asked,
+ * list/delist/delete/stick), the whole network's goods that a shop may add, and the visitors log of the user's shops.
+ * Seed: Shop.json (smCategories, smProducts, shopkeeperProducts, visitLogs).
  */
 package com.nordelin.stub.api;
 
@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public final class ShopEndpoints {
@@ -46,6 +47,7 @@ public final class ShopEndpoints {
                 o.addProperty("canJoin", shopProduct(worksUid, p.get("productDbId").getAsLong()) == null);
                 list.add(o);
             }
+            sort(list, req);
             return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
 
@@ -58,6 +60,7 @@ public final class ShopEndpoints {
                 (sp.has("top") && sp.get("top").getAsBoolean() ? top : rest).add(sp);
             }
             top.addAll(rest);
+            sort(top, req);
             return BackendStub.ok(BackendStub.page(top, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
 
@@ -105,15 +108,36 @@ public final class ShopEndpoints {
             return BackendStub.ok(null);
         });
 
+        // the visits to the asking user's shops (works they own)
         BackendStub.route("GET", "c/visitLogs", req -> {
+            JsonObject user = BackendStub.currentUser(req);
+            if (user == null) return BackendStub.fail(401, "请先登录");
             String q = req.param("q");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : BackendStub.table("visitLogs")) {
                 JsonObject v = e.getAsJsonObject();
+                JsonObject shop = BackendStub.find("works", "uid", v.get("worksUid").getAsLong());
+                if (shop == null || shop.get("ownerUid").getAsLong() != user.get("uid").getAsLong()) continue;
                 if (q == null || q.isEmpty() || v.get("nickName").getAsString().contains(q)) list.add(v);
             }
             return BackendStub.ok(BackendStub.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
+    }
+
+    /**
+     * Sorts by the sortName the app sends (soldNum, price, profit: the lowest price less the lowest cost), in the
+     * order it sends (asc; anything else descending); without a sortName the order stays.
+     */
+    private static void sort(List<JsonObject> list, BackendStub.Req req) {
+        String sortName = req.param("sortName");
+        if (sortName == null || sortName.isEmpty()) return;
+        Comparator<JsonObject> by = Comparator.comparingDouble(p -> "soldNum".equals(sortName) ? number(p, "totalSoldNum")
+                : "profit".equals(sortName) ? number(p, "minPriceValue") - number(p, "minPrimeCosts") : number(p, "minPriceValue"));
+        list.sort("asc".equals(req.param("order")) ? by : by.reversed());
+    }
+
+    private static double number(JsonObject p, String field) {
+        return p.has(field) && !p.get(field).isJsonNull() ? p.get(field).getAsDouble() : 0;
     }
 
     private static boolean matches(JsonObject p, String catId, String q) {

@@ -78,13 +78,22 @@ public class ShopTest {
         Fragment page = goods.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page instanceof SM_GoodsMgtSubFragment);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        waitFor("goods", () -> count(list) == 1);
+        waitFor("goods", () -> count(list) == 2);
         View first = row(list, 0);
         assertEquals("实木餐桌", text(first, R.id.tv_title));
         pause();
         first.findViewById(R.id.tv_exhibit).performClick();
         JsonObject product = BackendStub.find("shopkeeperProducts", "shopkeeperProductDbId", 1);
         waitFor("off the shelf", () -> product.get("canOnline").getAsBoolean());
+
+        // 利润 sorts the most profitable first (布艺沙发 2599 - 1800), 价格 then the cheapest first
+        pause();
+        page.getView().findViewById(R.id.tv_sort_by_profit).performClick();
+        waitFor("by profit", () -> "布艺沙发".equals(text(row(list, 0), R.id.tv_title)));
+        pause();
+        page.getView().findViewById(R.id.tv_sort_by_price).performClick();
+        waitFor("by price", () -> "实木餐桌".equals(text(row(list, 0), R.id.tv_title)));
+        assertEquals("布艺沙发", text(row(list, 1), R.id.tv_title));
     }
 
     @Test
@@ -94,6 +103,7 @@ public class ShopTest {
         menu.findViewById(R.id.ll_visitors_log).performClick();
         SM_VisitorsLogActivity log = open(SM_VisitorsLogActivity.class, started(menu, SM_VisitorsLogActivity.class));
         RecyclerView list = log.findViewById(R.id.recyclerview);
+        // the visits to 林一's shop only, not those to 张三's
         waitFor("visitors", () -> count(list) == 2);
         assertEquals("访客小王", text(row(list, 0), R.id.tv_name));
         assertEquals("浏览了实木餐桌", text(row(list, 0), R.id.tv_event));
@@ -141,7 +151,7 @@ public class ShopTest {
         waitFor("categories", () -> !goods.getSupportFragmentManager().getFragments().isEmpty());
         Fragment page = goods.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        waitFor("goods", () -> count(list) == 1);
+        waitFor("goods", () -> count(list) == 2);
         pause();
         row(list, 0).performClick();
         SM_GoodsDetailActivity detail = open(SM_GoodsDetailActivity.class, started(goods, SM_GoodsDetailActivity.class));
