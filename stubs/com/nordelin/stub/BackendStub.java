@@ -87,6 +87,8 @@ public final class BackendStub {
     private static HttpServer server;
     private static String baseUrl;
     private static JsonObject db;
+    /** The highest id each table and field has held (the seed's, then each one given), so none is given twice. */
+    private static final Map<String, Long> LAST_IDS = new HashMap<>();
 
     private BackendStub() {
     }
@@ -128,6 +130,18 @@ public final class BackendStub {
                 throw new IllegalStateException(area, e);
             }
         }
+        LAST_IDS.clear();
+        for (Map.Entry<String, JsonElement> t : db.entrySet()) {
+            if (!t.getValue().isJsonArray()) continue;
+            for (JsonElement row : t.getValue().getAsJsonArray()) {
+                if (!row.isJsonObject()) continue;
+                for (Map.Entry<String, JsonElement> f : row.getAsJsonObject().entrySet()) {
+                    if (f.getValue().isJsonPrimitive() && f.getValue().getAsJsonPrimitive().isNumber()) {
+                        LAST_IDS.merge(t.getKey() + "." + f.getKey(), f.getValue().getAsLong(), Math::max);
+                    }
+                }
+            }
+        }
     }
 
     public static synchronized JsonObject db() {
@@ -161,15 +175,16 @@ public final class BackendStub {
         return null;
     }
 
-    /** The next free numeric id of a table, by its field. */
+    /** The next numeric id of a table, by its field: above every id the table holds or has held. */
     public static long nextId(String table, String field) {
-        long max = 0;
+        long max = LAST_IDS.getOrDefault(table + "." + field, 0L);
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field)) {
                 max = Math.max(max, o.get(field).getAsLong());
             }
         }
+        LAST_IDS.put(table + "." + field, max + 1);
         return max + 1;
     }
 

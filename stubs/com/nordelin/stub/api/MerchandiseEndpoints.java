@@ -2,7 +2,8 @@
  * Backend stand-in, merchandise area: a merchant's commodities (on offer, in the warehouse, sold out) with their
  * statistics, release and edit, pictures, catalogs, and commodity orders for buyers and merchants through
  * payment (always answered unpaid), pickup, sending and receipt.
- * Seed: Merchandise.json (commodityCatalogs, commodities, commodityOrders); users are shared.
+ * Seed: Merchandise.json (commodityCatalogs, commodities, commodityOrders, each with the goods' title, picture and
+ * price as placed); users are shared.
  */
 package com.nordelin.stub.api;
 
@@ -340,22 +341,22 @@ public final class MerchandiseEndpoints {
         return BackendStub.ok(null);
     }
 
+    /** The order's total at the price it was placed with. */
     private static double total(JsonObject o) {
-        JsonObject c = BackendStub.find("commodities", "commodityId", o.get("commodityId").getAsLong());
-        return c == null ? 0 : c.get("discountedPrice").getAsDouble() * o.get("quantity").getAsInt();
+        return o.get("discountedPrice").getAsDouble() * o.get("quantity").getAsInt();
     }
 
-    /** The order as MerchandiseOrderBean reads it; the actions offered depend on the state and the side. */
+    /**
+     * The order as MerchandiseOrderBean reads it, with the title, picture and price it was placed with (kept on its
+     * row); the actions offered depend on the state and the side.
+     */
     private static JsonObject view(JsonObject o, boolean seller) {
-        JsonObject c = BackendStub.find("commodities", "commodityId", o.get("commodityId").getAsLong());
         String state = o.get("orderState").getAsString();
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"orderId", "commodityId", "quantity", "orderState", "consigneeName", "consigneePhone", "outTradeNo", "commitTime"}) {
+        for (String k : new String[]{"orderId", "commodityId", "quantity", "orderState", "consigneeName", "consigneePhone", "outTradeNo", "commitTime",
+                "title", "picUrl", "discountedPrice"}) {
             v.add(k, o.get(k));
         }
-        v.addProperty("title", c == null ? "" : c.get("title").getAsString());
-        v.addProperty("picUrl", c == null || c.getAsJsonArray("picUrls").size() == 0 ? null : c.getAsJsonArray("picUrls").get(0).getAsString());
-        v.addProperty("discountedPrice", c == null ? 0 : c.get("discountedPrice").getAsDouble());
         v.addProperty("totalFee", total(o));
         String desc = state;
         for (String[] d : STATE_DESC) if (d[0].equals(state)) desc = d[1];

@@ -161,6 +161,15 @@ public class MerchandiseTest {
         login(1001);
         MerchantMgtActivity mgt = open(MerchantMgtActivity.class);
         waitFor("counts", () -> "1".equals(text(mgt, R.id.tv_on_offer_count)));
+        // 美甲单色 (sold out, ordered as 9002) is deleted first
+        mgt.findViewById(R.id.ll_sold_out).performClick();
+        MerchandiseMgtActivity soldOut = open(MerchandiseMgtActivity.class, started(mgt, MerchandiseMgtActivity.class));
+        RecyclerView soldOutList = soldOut.findViewById(R.id.recyclerview);
+        waitFor("sold out", () -> count(soldOutList) == 1);
+        row(soldOutList, 0).findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitFor("deleted", () -> commodity(3003) == null);
+        pause();
         mgt.findViewById(R.id.ll_release_merchant).performClick();
         Intent toRelease = started(mgt, MerchandiseReleaseActivity.class);
         MerchandiseReleaseActivity release = open(MerchandiseReleaseActivity.class, toRelease);
@@ -221,6 +230,11 @@ public class MerchandiseTest {
         waitFor("released", release::isFinishing);
         JsonObject added = BackendStub.find("commodities", "title", "亲子摄影套餐");
         assertEquals("需提前一天预约", added.get("notes").getAsString());
+        // a new id, not the deleted goods' one; the order keeps what was bought
+        assertEquals(3004, added.get("commodityId").getAsLong());
+        MerchandiseOrderDetailActivity order = openOrder(9002, true);
+        waitFor("order", () -> "美甲单色".equals(text(order, R.id.tv_title)));
+        assertEquals("￥59.00", text(order, R.id.tv_price));
         shadowOf(mgt).receiveResult(toRelease, shadowOf(release).getResultCode(), shadowOf(release).getResultIntent());
         waitFor("listed", () -> "2".equals(text(mgt, R.id.tv_on_offer_count)));
         mgt.findViewById(R.id.ll_on_offer).performClick();
