@@ -387,7 +387,9 @@ public final class TeamEndpoints {
                 }
                 d.addProperty("currentStatus", "cancelled");
             } else if ("reject".equals(action)) {
-                if (!"completed".equals(stage) && !"offline_paid_rejected".equals(stage)) return BackendStub.fail(2, "订单当前不能拒收");
+                if (!"completed".equals(stage) && !"offline_paid_rejected".equals(stage) || "rejected".equals(str(d, "currentStatus"))) {
+                    return BackendStub.fail(2, "订单当前不能拒收");
+                }
                 d.addProperty("currentStatus", "rejected");
             } else {
                 return BackendStub.fail(1, "无效的操作");

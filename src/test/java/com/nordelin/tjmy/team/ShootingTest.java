@@ -296,6 +296,22 @@ public class ShootingTest {
     }
 
     @Test
+    public void shotOrderIsRejectedOnce() {
+        login(1001);
+        OrderDetailReleasedActivity detail = detailFromList(9001);
+        waitFor("detail", () -> "拍摄完成，待支付".equals(text(detail, R.id.tv_order_info_state)));
+        pause();
+        detail.findViewById(R.id.tv_cost_rejection).performClick();
+        confirm();
+        toasted("拒收成功");
+        waitFor("rejected", () -> "订单已拒收".equals(text(detail, R.id.tv_order_info_state)));
+        pause();
+        detail.findViewById(R.id.tv_cost_rejection).performClick();
+        confirm();
+        toasted("订单当前不能拒收");
+    }
+
+    @Test
     public void anotherUsersOrderIsNotShown() {
         login(1003);
         Activity detail = open(OrderDetailReleasedActivity.class, intent(OrderDetailReleasedActivity.class).putExtra("id", 9001L));
