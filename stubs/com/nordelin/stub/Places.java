@@ -38,6 +38,15 @@ public final class Places {
             this.adCode = setting("amap.adcode", "440104");
         }
 
+        /** The street part of the address (without province, city and district), as a place's snippet holds it. */
+        public String street() {
+            String s = address;
+            for (String area : new String[]{province, city, district}) {
+                if (s.startsWith(area)) s = s.substring(area.length());
+            }
+            return s;
+        }
+
         /** Whether city is empty or names this place's city, by name (with or without 市) or code. */
         public boolean inCity(String city) {
             if (city == null || city.isEmpty()) {

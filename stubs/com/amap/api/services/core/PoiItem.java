@@ -32,7 +32,7 @@ public class PoiItem implements Parcelable {
         return title;
     }
 
-    /** The street address. */
+    /** The street part of the address (中山六路), without province, city and district. */
     public String getSnippet() {
         return snippet;
     }

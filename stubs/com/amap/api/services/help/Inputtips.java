@@ -38,7 +38,7 @@ public class Inputtips {
         for (Places.Place p : Places.all()) {
             if (keyword.isEmpty() || !(p.title.contains(keyword) || p.address.contains(keyword))) continue;
             if (query.cityLimit && !p.inCity(query.city)) continue;
-            tips.add(new Tip(p.title, p.adCode, "", new LatLonPoint(p.lat, p.lng), p.address));
+            tips.add(new Tip(p.title, p.adCode, "", new LatLonPoint(p.lat, p.lng), p.street()));
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

@@ -104,7 +104,7 @@ public class PoiSearch {
         int to = Math.min(from + query.pageSize, found.size());
         ArrayList<PoiItem> items = new ArrayList<>();
         for (Places.Place p : found.subList(from, to)) {
-            PoiItem item = new PoiItem(p.id, new LatLonPoint(p.lat, p.lng), p.title, p.address);
+            PoiItem item = new PoiItem(p.id, new LatLonPoint(p.lat, p.lng), p.title, p.street());
             item.setCityName(p.city);
             item.setAdName(p.district);
             item.setAdCode(p.adCode);

@@ -235,15 +235,17 @@ public class AdTest {
         ((EditText) release.findViewById(R.id.et_click_price)).setText("0.5");
         ((EditText) release.findViewById(R.id.et_click_num)).setText("40");
         assertEquals("20.00", text(release, R.id.tv_budget));
-        // The end date and the region as their pickers return them.
+        // The end date as its picker returns it; the region chosen from the places around (人民公园, 中山六路).
         ((android.widget.TextView) release.findViewById(R.id.tv_end_time)).setText("");
         setField(release, "endTime", "2030-12-31");
-        com.amap.api.services.core.PoiItem poi = new com.amap.api.services.core.PoiItem("p1",
-                new com.amap.api.services.core.LatLonPoint(30.28, 120.13), "滨江小区", "文三路1号");
         pause();
         click(release, R.id.ll_region);
-        shadowOf(release).receiveResult(started(release, com.nordelin.tjmy.ui.activity.PlaceChooseActivity.class), 6465,
-                new Intent().putExtra("poiItem", poi));
+        Intent toPlace = started(release, com.nordelin.tjmy.ui.activity.PlaceChooseActivity.class);
+        com.nordelin.tjmy.ui.activity.PlaceChooseActivity place = open(com.nordelin.tjmy.ui.activity.PlaceChooseActivity.class, toPlace);
+        RecyclerView places = place.findViewById(R.id.recyclerview);
+        waitFor("places", () -> TestSupport.count(places) > 0);
+        TestSupport.row(places, 0).performClick();
+        shadowOf(release).receiveResult(toPlace, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         assertTrue(release.findViewById(R.id.tv_release).isEnabled());
         pause();
         click(release, R.id.tv_release);
@@ -254,6 +256,7 @@ public class AdTest {
         click(release, R.id.tv_release);
         waitFor("released", release::isFinishing);
         assertEquals(1, countOwnTasks());
+        assertEquals("广州市越秀区中山六路", BackendStub.find("adTasks", "taskName", "电梯扫码").get("address").getAsString());
         assertEquals(10.0, TestSupport.user(1001).get("adBalance").getAsDouble(), 0.001);
         started(release, com.nordelin.tjmy.ui.activity.AdPromotionTasksActivity.class);
     }
