@@ -87,7 +87,9 @@ public class HouseTest {
         assertEquals("附近共3套房源", text(rent, R.id.tv_house_count));
         pause();
         row(rows, 2).performClick();
-        started(rent, ProjectDetailActivity.class);
+        // the listing's work lies at the listing's place
+        ProjectDetailActivity work = open(ProjectDetailActivity.class, started(rent, ProjectDetailActivity.class));
+        waitFor("place", () -> "越秀江景花园".equals(text(work, R.id.tv_location)));
 
         HSRentingActivity landlords = renting(find, R.id.ll_landlords_renting, HSRentingActivity.class);
         RecyclerView landlordRows = landlords.findViewById(R.id.recyclerview);
