@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,11 +22,12 @@ import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.ProfileBean;
 import com.nordelin.tjmy.utils.ToolUtils;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,12 +111,12 @@ public final class TestSupport {
             }
 
             @Override protected void after() {
+                Instrumentation in = InstrumentationRegistry.getInstrumentation();
                 for (Activity a : new ArrayList<>(open.keySet())) {
-                    ActivityController<Activity> c = ActivityController.of(a);
                     String state = open.get(a);
-                    if ("resumed".equals(state)) c.pause();
-                    if (!"created".equals(state)) c.stop();
-                    c.destroy();
+                    if ("resumed".equals(state)) in.callActivityOnPause(a);
+                    if (!"created".equals(state)) in.callActivityOnStop(a);
+                    in.callActivityOnDestroy(a);
                 }
                 RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(track);
             }
