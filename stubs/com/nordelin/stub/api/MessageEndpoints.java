@@ -1,8 +1,9 @@
 /*
  * Stand-in endpoints of the message area: unread counts, the comment/follow/like/notification
- * lists (unread first, then read), read marks, chat sessions (a message sent lists the chat for its receiver
- * too) and the older message centre. record()
- * keeps a message that one user's action leaves for another and pushes it to that user's alias.
+ * lists (unread first, then read), read marks, chat sessions (a message sent lists the chat for both sides, latest
+ * first, with that message) and the older message centre. record()
+ * keeps a message that one user's action leaves for another, lists it in that user's message centre and pushes it
+ * to that user's alias.
  */
 package com.nordelin.stub.api;
 
@@ -86,6 +87,14 @@ public final class MessageEndpoints {
         m.addProperty("unread", true);
         m.add("extras", x);
         BackendStub.table("pushMessages").add(m);
+        // the message centre (app/message/list) that opening the push leads to lists it too
+        JsonObject c = new JsonObject();
+        c.addProperty("id", BackendStub.nextId("messageCenter", "id"));
+        c.add("phone", to.get("phone"));
+        c.add("title", m.get("title"));
+        c.addProperty("content", content);
+        c.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        BackendStub.table("messageCenter").add(c);
         JsonObject push = x.deepCopy();
         push.addProperty("bizType", bizType);
         push.add("formatTime", m.get("formatTime"));
@@ -152,20 +161,15 @@ public final class MessageEndpoints {
         BackendStub.route("POST", "im/c/commitMessage", req -> {
             JsonObject me = BackendStub.currentUser(req);
             if (me == null) return BackendStub.fail(401, "请先登录");
-            for (JsonElement e : BackendStub.table("conversations")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("ownerUid").getAsLong() == me.get("uid").getAsLong() && c.get("targetPhone").getAsString().equals(req.param("targetId"))) {
-                    JsonElement body = new com.google.gson.JsonParser().parse(req.param("msgBody"));
-                    c.addProperty("lastMessage", body.getAsJsonObject().get("text").getAsString());
-                    c.addProperty("lastTime", now());
-                }
-            }
-            // the receiver's message list shows the chat with the sender
+            // both sides' message lists show the chat, latest first, with this message
             JsonObject to = BackendStub.find("users", "phone", req.param("targetId"));
-            if (to != null) {
-                JsonObject c = session(to, me);
-                c.addProperty("lastMessage", new com.google.gson.JsonParser().parse(req.param("msgBody")).getAsJsonObject().get("text").getAsString());
+            if (to == null) return BackendStub.fail(404, "用户不存在");
+            String text = new com.google.gson.JsonParser().parse(req.param("msgBody")).getAsJsonObject().get("text").getAsString();
+            for (JsonObject c : new JsonObject[]{session(me, to), session(to, me)}) {
+                c.addProperty("lastMessage", text);
                 c.addProperty("lastTime", now());
+                BackendStub.table("conversations").remove(c);
+                BackendStub.table("conversations").add(c);
             }
             return BackendStub.ok(null);
         });

@@ -5,7 +5,6 @@ import static com.nordelin.tjmy.account.AccountSupport.click;
 import static com.nordelin.tjmy.account.AccountSupport.logIn;
 import static com.nordelin.tjmy.account.AccountSupport.shows;
 import static com.nordelin.tjmy.TestSupport.waitFor;
-import static com.nordelin.tjmy.account.AccountSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,8 +138,10 @@ public class MessageTest {
             throw new AssertionError(e);
         }
         waitFor("opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(MessageCenterActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+        ListView centre = Robolectric.buildActivity(MessageCenterActivity.class, opened).setup().get().findViewById(R.id.lv_messagecenter);
+        waitFor("the comment in the message centre", () -> shows(centre, "王二 评论了你的作品"));
 
         // with push stopped nothing more arrives
         SealsApplication.stopJpush();
@@ -265,16 +266,29 @@ public class MessageTest {
         ((EditText) chat.findViewById(R.id.et_message)).setText("想看看这个全景");
         click(chat.findViewById(R.id.tv_send));
         waitFor("message shown", () -> shows(chat.findViewById(R.id.recyclerview), "想看看这个全景"));
+        // the chat closed and opened again, another message
+        click(chat.findViewById(R.id.btn_back));
+        click(detail, R.id.tv_comment_edit);
+        View again = detail.getSupportFragmentManager().findFragmentByTag("im").getView();
+        ((EditText) again.findViewById(R.id.et_message)).setText("周末方便吗");
+        click(again.findViewById(R.id.tv_send));
+        waitFor("message shown", () -> shows(again.findViewById(R.id.recyclerview), "周末方便吗"));
+        waitFor("both sides' chats end with it", () -> BackendStub.table("conversations").size() == 2
+                && BackendStub.table("conversations").toString().split("周末方便吗", -1).length == 3);
+        // the sender's own Message tab lists the chat with it
+        MainActivity mine = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mine, R.id.tv_main_panorama_message);
+        waitFor("sender's chat row", () -> shows(mine.getWindow().getDecorView(), "周末方便吗"));
 
         // the owner logs in: the chat holds it and his Message tab lists it
         JMessageClient.logout();
         logIn("13800000001", "pass1234");
         waitFor("owner logged in", () -> JMessageClient.getMyInfo() != null);
         List<Message> owner = Conversation.createSingleConversation("13800000002").getAllMessage();
-        assertEquals("想看看这个全景", ((TextContent) owner.get(owner.size() - 1).getContent()).getText());
+        assertEquals("周末方便吗", ((TextContent) owner.get(owner.size() - 1).getContent()).getText());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_main_panorama_message);
-        waitFor("chat row", () -> shows(main.getWindow().getDecorView(), "想看看这个全景"));
+        waitFor("chat row", () -> shows(main.getWindow().getDecorView(), "周末方便吗"));
     }
 
     @Test
