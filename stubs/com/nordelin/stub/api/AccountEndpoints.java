@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the account area (log in, SMS log in, register with an invite code, reset a
- * password) and the Mine tab's figures on the older Seals backend, plus the new backend's token and profile
- * (menus and identities from the seed). Owns the "users"
+ * password; a logged-off account logs in no more) and the Mine tab's figures on the older Seals backend, plus the
+ * new backend's token and profile (menus and identities from the seed). Owns the "users"
  * table. No SMS can be sent here: each code is kept in SMS_CODES, where tests read it.
  */
 package com.nordelin.stub.api;
@@ -46,6 +46,11 @@ public final class AccountEndpoints {
         return sent != null && sent.equals(req.param("code"));
     }
 
+    /** Whether the user logged the account off (c/logoff); such an account logs in no more. */
+    private static boolean loggedOff(JsonObject user) {
+        return user.has("loggedOff") && user.get("loggedOff").getAsBoolean();
+    }
+
     private static JsonObject loginAnswer(JsonObject user) {
         String token = UUID.randomUUID().toString();
         user.addProperty("token", token);
@@ -71,6 +76,7 @@ public final class AccountEndpoints {
             JsonObject user = BackendStub.find("users", "phone", req.param("phone"));
             if (user == null) return seals(1, "该手机号未注册");
             if (!user.get("password").getAsString().equals(req.param("password"))) return seals(1, "密码错误");
+            if (loggedOff(user)) return seals(1, "该账号已注销");
             return loginAnswer(user);
         });
         BackendStub.route("POST", "app/member/smsLogin", req -> {
@@ -78,6 +84,7 @@ public final class AccountEndpoints {
             if (user == null) return seals(1, "该手机号未注册");
             if (!codeOk(req, "login")) return seals(1, "验证码错误");
             SMS_CODES.remove("login:" + req.param("phone"));
+            if (loggedOff(user)) return seals(1, "该账号已注销");
             return loginAnswer(user);
         });
         BackendStub.route("POST", "app/member/checkSmsCode", req ->
@@ -162,6 +169,7 @@ public final class AccountEndpoints {
         BackendStub.route("GET", "open/token", req -> {
             JsonObject user = BackendStub.find("users", "phone", req.param("phone"));
             if (user == null) return BackendStub.fail(1, "用户不存在");
+            if (loggedOff(user)) return BackendStub.fail(1, "该账号已注销");
             if (!user.has("token") || user.get("token").isJsonNull()) {
                 user.addProperty("token", UUID.randomUUID().toString());
             }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -34,6 +35,7 @@ import com.nordelin.tjmy.ui.activity.OnlineServiceActivity;
 import com.nordelin.tjmy.ui.activity.ProductDetailActivityPdd;
 import com.nordelin.tjmy.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjmy.ui.activity.TutorialsActivity;
+import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 import com.nordelin.tjmy.utils.SPUtil;
 
 import org.junit.Before;
@@ -139,6 +141,15 @@ public class SettingsTest {
         JsonObject user = BackendStub.find("users", "uid", 1003);
         assertTrue(user.get("loggedOff").getAsBoolean());
         assertFalse(user.has("token"));
+        assertFalse(SealsApplication.getLoginStatus());
+
+        // the same phone and password log in no more
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_password)).setText("pass0003");
+        StartSupport.tap(login.findViewById(R.id.tv_login));
+        TestSupport.toasted("该账号已注销");
+        assertFalse(login.isFinishing());
         assertFalse(SealsApplication.getLoginStatus());
     }
 
