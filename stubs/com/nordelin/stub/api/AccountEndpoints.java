@@ -162,6 +162,7 @@ public final class AccountEndpoints {
             o.addProperty("superiorPhone", user.get("superiorPhone").getAsString());
             o.addProperty("level", user.has("level") ? user.get("level").getAsInt() : 0);
             o.addProperty("customizeInviteCode", "");
+            o.addProperty("taoBaoAuthH5ByS_id", MallEndpoints.tbAuthUrl(user));
             mineMoney(user, o);
             return o;
         });

@@ -1,8 +1,9 @@
 /*
  * Backend stand-in, mall area: union categories, union products (paged, filtered, sorted), product detail and the
  * nearest experience store; on the older (Seals) backend, recognising a copied link as a promoted product, a
- * promoted product's detail, share text and Taobao coupon, the Taobao channel authorisation and the user's union
- * orders. Seed: Mall.json (unionCategories, unionProducts, experienceStores, promotedLinks, unionOrders).
+ * promoted product's detail, share text and Taobao coupon, the Taobao channel authorisation (an authorisation page
+ * served here, whose 授权 gives the user a special id) and the user's union orders. Seed: Mall.json
+ * (unionCategories, unionProducts, experienceStores, promotedLinks, unionOrders).
  */
 package com.nordelin.stub.api;
 
@@ -11,12 +12,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 
 public final class MallEndpoints {
+    private static final Random RANDOM = new Random();
 
     private MallEndpoints() {
     }
@@ -157,6 +161,25 @@ public final class MallEndpoints {
             o.addProperty("relation_id", user != null && user.has("tbRelationId") ? user.get("tbRelationId").getAsString() : "0");
             return o;
         });
+        // the Taobao authorisation page (the user info's taoBaoAuthH5ByS_id): 授权 records the user's special id and
+        // goes on to the callback address with code=…, where the app's page closes
+        BackendStub.route("GET", "tbauth", req -> {
+            JsonObject user = BackendStub.find("users", "uid", req.longParam("state", -1));
+            if (user == null) return BackendStub.fail(404, "用户不存在");
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>淘宝授权</title></head><body>"
+                    + "<p>" + user.get("name").getAsString() + "，授权后你领券购买的淘宝订单计入推广收益</p>"
+                    + "<a href=\"" + BackendStub.baseUrl() + "tbauth/authorize?state=" + user.get("uid").getAsString() + "\">授权</a>"
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        });
+        BackendStub.route("GET", "tbauth/authorize", req -> {
+            JsonObject user = BackendStub.find("users", "uid", req.longParam("state", -1));
+            if (user == null) return BackendStub.fail(404, "用户不存在");
+            if (!user.has("tbSpecialId")) user.addProperty("tbSpecialId", String.valueOf(100000000L + RANDOM.nextInt(900000000)));
+            String callback = BackendStub.baseUrl() + "tbauth/callback?code=" + UUID.randomUUID().toString().replace("-", "")
+                    + "&state=" + user.get("uid").getAsString();
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"0;url="
+                    + callback + "\"></head><body><a href=\"" + callback + "\">授权完成</a></body></html>").getBytes(StandardCharsets.UTF_8);
+        });
         BackendStub.route("GET", "app/product/shareContent", req -> shareContent(req, null));
         BackendStub.route("GET", "app/pdd/shareContent", req -> shareContent(req, "pingduoduoUrl"));
         BackendStub.route("GET", "app/jd/shareContent", req -> shareContent(req, "jingdongUrl"));
@@ -178,6 +201,11 @@ public final class MallEndpoints {
             out.add("isLastPage", page.get("isLastPage"));
             return out;
         });
+    }
+
+    /** The Taobao authorisation page of this user, served above. */
+    static String tbAuthUrl(JsonObject user) {
+        return BackendStub.baseUrl() + "tbauth?state=" + user.get("uid").getAsString();
     }
 
     private static JsonObject listItem(JsonObject p, String remoteLngLat) {

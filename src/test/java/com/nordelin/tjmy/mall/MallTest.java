@@ -11,24 +11,30 @@ import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
+import com.nordelin.tjmy.account.AccountSupport;
 import com.nordelin.tjmy.ui.activity.DaihuoActivity;
 import com.nordelin.tjmy.ui.activity.GoodStaff2SearchActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjmy.ui.activity.ProductShareActivity;
 import com.nordelin.tjmy.ui.activity.MyOrderActivity;
+import com.nordelin.tjmy.ui.activity.TaobaoH5Activity;
+import com.nordelin.tjmy.ui.activity.TbAuthH5Act;
 import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2Fragment;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2TypeDetailFragment;
@@ -40,6 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Issue 11: the mall tab (nearest experience store and category pages of union products), a union product's
@@ -81,17 +93,47 @@ public class MallTest {
         assertEquals("南山体验店", text(detail, R.id.tv_productdetail_shopname));
     }
 
+    /** A page of the stand-in, fetched as the web view does. */
+    private static String get(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static String between(String s, String from, String to) {
+        int i = s.indexOf(from) + from.length();
+        return s.substring(i, s.indexOf(to, i));
+    }
+
     @Test
-    public void copiedLinkIsOfferedOnlyWhenItIsAPromotedProduct() {
+    public void copiedLinkIsOfferedOnlyWhenItIsAPromotedProductAndItsCouponNeedsTaobaoAuthorisation() throws IOException {
         login(1001);
+        // the login screen keeps the user info whose authorisation page 去授权 opens
+        AccountSupport.logIn("13800000001", "pass1234");
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("link", "看看这个 https://item.taobao.example/item.htm?id=5001"));
-        open(MerchantMgtActivity.class);
+        MerchantMgtActivity mgt = open(MerchantMgtActivity.class);
         waitFor("product dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("全景相机防水壳", ((TextView) dialog.findViewById(R.id.tv_updata_title)).getText().toString());
         assertEquals("89.00", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
-        dialog.dismiss();
+
+        // 领券购买 before authorising: 去授权 signs in to Taobao and opens the authorisation page
+        dialog.findViewById(R.id.iv_buynow).performClick();
+        waitFor("auth dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tbauth_auth) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tbauth_auth).performClick();
+        waitFor("auth page", () -> shadowOf(mgt).peekNextStartedActivity() != null);
+        Intent toAuth = started(mgt, TbAuthH5Act.class);
+        TbAuthH5Act auth = open(TbAuthH5Act.class, toAuth);
+        // 授权 on the page leads on to the callback address, where the page closes
+        WebView web = auth.findViewById(R.id.wv_pingduoduo);
+        String authorised = get(between(get(shadowOf(web).getLastLoadedUrl()), "href=\"", "\""));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, between(authorised, "url=", "\""));
+        assertTrue(auth.isFinishing());
+        shadowOf(mgt).receiveResult(toAuth, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        // authorised now: the coupon's page opens
+        waitFor("coupon page", () -> shadowOf(mgt).peekNextStartedActivity() != null);
+        assertEquals("领券购买", started(mgt, TaobaoH5Activity.class).getStringExtra("title"));
 
         ShadowDialog.reset();
         cm.setPrimaryClip(ClipData.newPlainText("link", "https://news.example/today"));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alibaba Baichuan's AlibcLogin (com.alibaba.baichuan, not served): the Taobao
- * sign-in service cannot be reached from this machine, so a login reports failure on the main
- * thread.
+ * sign-in service cannot be reached from this machine, so a login succeeds at once, on the main
+ * thread, and the authorisation that follows is the backend stand-in's page.
  */
 package com.alibaba.baichuan.trade.biz.login;
 
@@ -20,6 +20,6 @@ public final class AlibcLogin {
     }
 
     public void showLogin(final AlibcLoginCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(-1, "淘宝登录不可用"));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(0, "", ""));
     }
 }
