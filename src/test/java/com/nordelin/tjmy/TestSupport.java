@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,7 +111,9 @@ public final class TestSupport {
 
             @Override protected void after() {
                 for (Activity a : new ArrayList<>(open.keySet())) {
-                    ActivityController<Activity> c = ActivityController.of(a);
+                    // ActivityController.of would attach the activity a second time; the controller is made unattached.
+                    ActivityController<Activity> c = ReflectionHelpers.callConstructor(ActivityController.class,
+                            ReflectionHelpers.ClassParameter.from(Activity.class, a), ReflectionHelpers.ClassParameter.from(Intent.class, a.getIntent()));
                     String state = open.get(a);
                     if ("resumed".equals(state)) c.pause();
                     if (!"created".equals(state)) c.stop();
