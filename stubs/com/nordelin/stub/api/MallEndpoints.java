@@ -1,13 +1,15 @@
 /*
- * Backend stand-in, mall area: union categories, union products (paged, filtered, sorted), product detail and the
- * nearest experience store; on the older (Seals) backend, recognising a copied link as a promoted product, a
- * promoted product's detail, share text and Taobao coupon, the Taobao channel authorisation and the user's union
- * orders. Seed: Mall.json (unionCategories, unionProducts, experienceStores, promotedLinks, unionOrders).
+ * Backend stand-in, mall area: union categories and their search, union products (paged, filtered, sorted), product
+ * detail and the nearest experience store; on the older (Seals) backend, recognising a copied link as a promoted
+ * product, a promoted or listed product's detail, share text and Taobao coupon, the Taobao channel authorisation and
+ * the user's union orders. Seed: Mall.json (unionCategories, unionProducts, experienceStores, promotedLinks,
+ * unionOrders); the listed products are Browse.json's sealsProducts.
  */
 package com.nordelin.stub.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
@@ -23,6 +25,27 @@ public final class MallEndpoints {
 
     public static void register() {
         BackendStub.route("GET", "open/union/categories", req -> BackendStub.ok(BackendStub.table("unionCategories")));
+        // 类目搜索：名称含 q 的联盟库类目（都是一级），带从一级到本级的类目路径
+        BackendStub.route("POST", "open/union/product/category/get_search", req -> {
+            String q = req.param("q");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : BackendStub.table("unionCategories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (q == null || q.isEmpty() || !c.get("catName").getAsString().contains(q)) continue;
+                JsonObject cat = new JsonObject();
+                cat.addProperty("cat_id", c.get("catId").getAsLong());
+                cat.addProperty("level", 1);
+                JsonObject o = new JsonObject();
+                o.add("catId", cat.get("cat_id"));
+                o.add("name", c.get("catName"));
+                o.add("fullName", c.get("catName"));
+                o.addProperty("level", 1);
+                o.add("cats", new JsonArray());
+                o.getAsJsonArray("cats").add(cat);
+                out.add(o);
+            }
+            return BackendStub.ok(out);
+        });
 
         BackendStub.route("GET", "open/union/products", req -> {
             String q = req.param("q");
@@ -195,16 +218,17 @@ public final class MallEndpoints {
         return m < 1000 ? Math.round(m) + "m" : String.format(java.util.Locale.CHINA, "%.1fkm", m / 1000);
     }
 
-    /** A promoted product of the older backend by productId (or platformProductId), or null. */
+    /** A promoted product of the older backend by productId (or platformProductId), else a listed one, or null. */
     private static JsonObject promoted(BackendStub.Req req) {
         String id = req.param("productId") != null ? req.param("productId") : req.param("platformProductId");
-        return BackendStub.find("promotedLinks", "productId", id);
+        JsonObject p = BackendStub.find("promotedLinks", "productId", id);
+        return p != null ? p : BackendStub.find("sealsProducts", "productId", id);
     }
 
     private static Object productDetail(BackendStub.Req req, boolean taobao) {
         JsonObject p = promoted(req);
+        if (p == null) return JsonNull.INSTANCE; // 没有这件商品
         JsonObject o = new JsonObject();
-        if (p == null) return o;
         for (String k : new String[]{"productId", "title", "discountPrice", "originalPrice", "couponPrice", "shareMoney", "couponTime"}) o.add(k, p.get(k));
         JsonArray pics = new JsonArray();
         pics.add(p.get("picUrl"));

@@ -10,15 +10,22 @@ import static com.nordelin.tjmy.TestSupport.text;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.MainActivity;
@@ -29,9 +36,12 @@ import com.nordelin.tjmy.ui.activity.GoodStaff2SearchActivity;
 import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjmy.ui.activity.ProductShareActivity;
 import com.nordelin.tjmy.ui.activity.MyOrderActivity;
+import com.nordelin.tjmy.ui.activity.ProductDetailActivityPdd;
+import com.nordelin.tjmy.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2Fragment;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2TypeDetailFragment;
+import com.nordelin.tjmy.ui.fragment.GoodStaffFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,8 +78,51 @@ public class MallTest {
         RecyclerView products = page.getView().findViewById(R.id.lv_typedetail);
         waitFor("products", () -> count(products) > 0);
 
+        // 搜索商品: a word that names no category is said so; a category found opens its page in the mall
         root.findViewById(R.id.ll_search_keyword).performClick();
-        open(GoodStaff2SearchActivity.class, started(main, GoodStaff2SearchActivity.class));
+        Intent toSearch = started(main, GoodStaff2SearchActivity.class);
+        GoodStaff2SearchActivity search = open(GoodStaff2SearchActivity.class, toSearch);
+        EditText word = search.findViewById(R.id.et_search);
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        word.setText("餐桌");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.toasted("没有找到相关类目");
+        word.setText("数");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("categories found", () -> count(results) == 1);
+        assertEquals("数码", ((TextView) row(results, 0)).getText().toString());
+        row(results, 0).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(main).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.vp_fragment)).getCurrentItem());
+    }
+
+    @Test
+    public void youpinGoodsOpenTheirDetail() {
+        login(1001);
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.tv_main_panorama_mall).performClick();
+        TestSupport.pause();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(GoodStaffFragment.class.getName()).getView();
+        RecyclerView[] goods = new RecyclerView[1];
+        waitFor("优品 goods", () -> (goods[0] = tab.findViewById(R.id.recyclerview)) != null && count(goods[0]) > 0);
+        row(goods[0], 0).performClick();
+        ProductDetailActivityTb detail = open(ProductDetailActivityTb.class, started(main, ProductDetailActivityTb.class));
+        waitFor("detail", () -> "折叠露营椅".equals(text(detail, R.id.tv_productdetail_title)));
+        assertEquals("¥89.00", text(detail, R.id.tv_price));
+    }
+
+    @Test
+    public void unknownPinduoduoGoodsShowNoPriceAndAreGone() {
+        login(1001);
+        new com.nordelin.tjmy.utils.SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new com.nordelin.tjmy.bean.callback.UserLoginBean());
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class).setData(Uri.parse("tjmy://app/goodsDetail?type=2&goodsId=9999")));
+        ProductDetailActivityPdd detail = open(ProductDetailActivityPdd.class, started(main, ProductDetailActivityPdd.class));
+        TestSupport.pause();
+        detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
+        TestSupport.toasted("此商品已经下架");
+        assertEquals("", text(detail, R.id.tv_price));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

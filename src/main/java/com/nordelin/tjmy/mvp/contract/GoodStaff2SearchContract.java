@@ -12,5 +12,6 @@ public interface GoodStaff2SearchContract {
     }
 
     interface Presenter extends BasePresenter {
+        void searchUnionCategories(String q);
     }
 }

@@ -7,13 +7,15 @@ import com.nordelin.tjmy.bean.callback.ExperienceStoreBean;
 import com.nordelin.tjmy.bean.callback.UnionCategory;
 import com.nordelin.tjmy.bean.callback.UnionProductBean;
 import com.nordelin.tjmy.bean.callback.UnionProductDetailBean;
+import com.nordelin.tjmy.bean.callback.WxCategorySearchBean;
 
 import java.util.List;
 
+import rx.Observable;
 import rx.Single;
 
 /**
- * 商城（联盟库商品）：类目、商品列表、商品明细、附近体验店
+ * 商城（联盟库商品）：类目、类目搜索、商品列表、商品明细、附近体验店
  */
 public class GoodStaff2Model {
 
@@ -33,5 +35,9 @@ public class GoodStaff2Model {
 
     public Single<BaseNordelinResponse<UnionProductDetailBean>> getUnionProductDetail(long productDbId) {
         return BaseClient.getNordelinApi().getUnionProductDetail(productDbId);
+    }
+
+    public Observable<BaseNordelinResponse<List<WxCategorySearchBean>>> searchUnionCategories(String q) {
+        return BaseClient.getNordelinApi().searchUnionCategories(q);
     }
 }

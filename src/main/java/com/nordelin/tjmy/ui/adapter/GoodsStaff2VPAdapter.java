@@ -30,6 +30,14 @@ public class GoodsStaff2VPAdapter extends FragmentStatePagerAdapter {
         return list == null ? 0 : list.size();
     }
 
+    /** 类目所在的分页，没有时为第一页 */
+    public int indexOf(String catId) {
+        for (int i = 0; i < getCount(); i++) {
+            if (list.get(i).getCatId().equals(catId)) return i;
+        }
+        return 0;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return list.get(position).getCatName();

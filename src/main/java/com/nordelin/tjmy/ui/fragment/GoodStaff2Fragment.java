@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -56,6 +57,7 @@ public class GoodStaff2Fragment extends BaseFragment<GoodStaff2Contract.Presente
     @BindView(R.id.tab_strip_types)
     PagerSlidingTabStrip indicator;
 
+    private static final int REQUEST_CODE_SEARCH = 0x21;
     private GoodsStaff2VPAdapter vpAdapter;
     private ExperienceStoreBean experienceStoreBean;
 
@@ -95,7 +97,7 @@ public class GoodStaff2Fragment extends BaseFragment<GoodStaff2Contract.Presente
         }
         switch (view.getId()) {
             case R.id.ll_search_keyword:
-                startActivity(new Intent(requireContext(), GoodStaff2SearchActivity.class));
+                startActivityForResult(new Intent(requireContext(), GoodStaff2SearchActivity.class), REQUEST_CODE_SEARCH);
                 break;
             case R.id.iv_map_search:
                 startActivity(new Intent(requireContext(), PanoramaEarthActivity.class));
@@ -213,5 +215,9 @@ public class GoodStaff2Fragment extends BaseFragment<GoodStaff2Contract.Presente
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result of this fragment is also passed to LocationHelperV2.
         LocationHelperV2.getInstance().onActivityResult(requestCode, resultCode, data);
+        // 搜索选中的类目：切到它的一级类目分页
+        if (requestCode == REQUEST_CODE_SEARCH && resultCode == Activity.RESULT_OK && vpAdapter != null) {
+            viewPager.setCurrentItem(vpAdapter.indexOf(data.getStringExtra("catId")));
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.nordelin.tjmy.bean.callback.ProductShareBean;
 import com.nordelin.tjmy.ui.activity.PingduoduoH5Activity;
+import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
@@ -32,11 +33,11 @@ public class ProductDetailFragmentPdd extends ProductDetailFragmentTb {
     }
 
     /**
-     * 推广链接为 "0" 时商品已下架
+     * 推广链接为 "0" 或空时商品已下架
      */
     @Override
     public void setShareContent(ProductShareBean bean) {
-        if (bean == null || "0".equals(bean.getPingduoduoUrl())) {
+        if (bean == null || "0".equals(bean.getPingduoduoUrl()) || !ToolUtils.isNotNull(bean.getPingduoduoUrl())) {
             ToastUtils.showShort("此商品已经下架");
         } else {
             startActivity(new Intent(requireContext(), PingduoduoH5Activity.class).putExtra("url", bean.getPingduoduoUrl()).putExtra("title", "领券购买"));

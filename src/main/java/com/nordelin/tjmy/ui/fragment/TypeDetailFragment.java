@@ -1,6 +1,7 @@
 package com.nordelin.tjmy.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +20,9 @@ import com.nordelin.tjmy.base.BaseFragment;
 import com.nordelin.tjmy.bean.callback.AllProductsBean;
 import com.nordelin.tjmy.mvp.contract.SearchResultContract;
 import com.nordelin.tjmy.mvp.presenter.TypeDetailPresenter;
+import com.nordelin.tjmy.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjmy.utils.GlideUtils;
+import com.nordelin.tjmy.utils.ToolUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -27,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 分类商品列表：按参数 "typeId" 分页取该分类的商品（两列）。version 为来源：0 分类页，1 首页分类标签
+ * 分类商品列表：按参数 "typeId" 分页取该分类的商品（两列），点商品看详情。version 为来源：0 分类页，1 首页分类标签
  */
 public class TypeDetailFragment extends BaseFragment<SearchResultContract.Presenter> implements SearchResultContract.View {
     private static final int PAGE_SIZE = 20;
@@ -86,6 +89,10 @@ public class TypeDetailFragment extends BaseFragment<SearchResultContract.Presen
                 GlideUtils.loadImageView(holder.itemView.getContext(), bean.getPictUrl(), holder.ivPic);
                 holder.tvTitle.setText(bean.getTitle());
                 holder.tvPrice.setText(String.format("¥%s", bean.getPrice()));
+                holder.itemView.setOnClickListener(v -> {
+                    if (ToolUtils.isInvalidClick()) return;
+                    startActivity(new Intent(requireContext(), ProductDetailActivityTb.class).putExtra("productId", bean.getProductId()));
+                });
             }
 
             @Override
