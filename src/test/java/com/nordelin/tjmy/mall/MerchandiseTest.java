@@ -75,6 +75,8 @@ public class MerchandiseTest {
         waitFor("on offer", () -> count(list) == 1);
         View first = row(list, 0);
         assertEquals("双人下午茶套餐", ((android.widget.TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        // 上架/下架, 编辑 and 删除 each have a share of the row
+        for (int id : new int[]{R.id.tv_listing, R.id.tv_edit, R.id.tv_delete}) assertTrue(first.findViewById(id).getWidth() > 0);
         first.findViewById(R.id.tv_listing).performClick();
         waitFor("delisted", () -> count(list) == 0);
         assertFalse(commodity(3001).get("online").getAsBoolean());

@@ -19,13 +19,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
+import com.nordelin.tjmy.bean.callback.UserLoginBean;
 import com.nordelin.tjmy.ui.activity.SM_AddGoodsActivity;
 import com.nordelin.tjmy.ui.activity.SM_GoodsDetailActivity;
 import com.nordelin.tjmy.ui.activity.SM_GoodsMgtActivity;
@@ -34,12 +38,14 @@ import com.nordelin.tjmy.ui.activity.SM_MenuActivity;
 import com.nordelin.tjmy.ui.activity.SM_ShopListActivity;
 import com.nordelin.tjmy.ui.activity.SM_VisitorsLogActivity;
 import com.nordelin.tjmy.ui.fragment.SM_GoodsMgtSubFragment;
+import com.nordelin.tjmy.utils.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,14 +60,23 @@ public class ShopTest {
     @Test
     public void menuLeadsToShopsWhichFilterByKeyword() {
         login(1001);
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.tv_main_mine).performClick();
+        pause();
+        main.findViewById(R.id.tv_shop_manager).performClick();
         // Works tagged as an experience store are the user's shops: 林一's 501 (the seed).
-        SM_MenuActivity menu = open(SM_MenuActivity.class);
+        SM_MenuActivity menu = open(SM_MenuActivity.class, started(main, SM_MenuActivity.class));
         assertEquals("店铺管理", text(menu, R.id.tv_title));
         menu.findViewById(R.id.ll_shop_management).performClick();
         SM_ShopListActivity shops = open(SM_ShopListActivity.class, started(menu, SM_ShopListActivity.class));
         RecyclerView list = shops.findViewById(R.id.recyclerview);
         waitFor("shops", () -> count(list) == 1);
-        assertEquals("越秀公园全景", text(row(list, 0), R.id.tv_project_name));
+        View shop = row(list, 0);
+        assertEquals("越秀公园全景", text(shop, R.id.tv_project_name));
+        assertEquals("商品管理", ((TextView) ((ViewGroup) shop.findViewById(R.id.ll_goods_mgt)).getChildAt(0)).getText().toString());
+        assertEquals("编辑", ((TextView) ((ViewGroup) shop.findViewById(R.id.ll_edit)).getChildAt(0)).getText().toString());
+        assertEquals("分享", ((TextView) ((ViewGroup) shop.findViewById(R.id.ll_share)).getChildAt(0)).getText().toString());
 
         EditText search = shops.findViewById(R.id.et_search);
         search.setText("白云山");
