@@ -283,7 +283,8 @@ public final class WxStoreEndpoints {
 
     private static JsonObject listItem(JsonObject spu) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"product_id", "title", "head_img", "status", "path", "create_time", "cats"}) o.add(k, spu.get(k));
+        for (String k : new String[]{"product_id", "title", "head_img", "status", "path", "create_time", "cats", "desc_imgs",
+                "freight_template_id", "notes"}) o.add(k, spu.get(k));
         long min = Long.MAX_VALUE;
         int stock = 0;
         for (JsonElement s : spu.getAsJsonArray("skus")) {

@@ -30,8 +30,10 @@ import android.widget.Switch;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
+import com.nordelin.tjmy.MainActivity;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
+import com.nordelin.tjmy.bean.callback.UserLoginBean;
 import com.nordelin.tjmy.ui.activity.CooperationAgreementActivity;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
 import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
@@ -46,12 +48,14 @@ import com.nordelin.tjmy.ui.activity.WxEditGoodsActivity;
 import com.nordelin.tjmy.ui.activity.WxGoodsListActivity;
 import com.nordelin.tjmy.ui.activity.WxMerchantMgtActivity;
 import com.nordelin.tjmy.ui.fragment.WxGoodsListFragment;
+import com.nordelin.tjmy.utils.SPUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,23 +109,40 @@ public class WxStoreTest {
     }
 
     @Test
-    public void editedGoodsKeepsItsCategoriesAndMarketPrice() {
+    public void editedGoodsKeepsItsCategoriesMarketPriceFreightNotesAndDetailPictures() {
         login(1001);
-        WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class);
+        new SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", new UserLoginBean());
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.tv_main_space).performClick();
+        pause();
+        main.findViewById(R.id.tv_merchant_assistant).performClick();
+        WxMerchantMgtActivity menu = open(WxMerchantMgtActivity.class, started(main, WxMerchantMgtActivity.class));
+        pause();
         menu.findViewById(R.id.ll_goods_list).performClick();
         WxGoodsListActivity goods = open(WxGoodsListActivity.class, started(menu, WxGoodsListActivity.class));
         RecyclerView onSale = listOf(goods, 0);
         waitFor("on sale", () -> count(onSale) == 1);
-        row(onSale, 0).findViewById(R.id.tv_edit).performClick();
+        JsonElement detailPics = spu(7001).get("desc_imgs").deepCopy();
+        View first = row(onSale, 0);
+        // every action of the row has a share of its width
+        for (int id : new int[]{R.id.tv_listing, R.id.tv_edit, R.id.tv_share, R.id.tv_delete}) {
+            assertTrue(first.findViewById(id).getWidth() > 0);
+        }
+        first.findViewById(R.id.tv_edit).performClick();
         WxEditGoodsActivity edit = open(WxEditGoodsActivity.class, started(goods, WxEditGoodsActivity.class));
         waitFor("categories", () -> "数码/摄影配件".equals(text(edit, R.id.tv_category)));
         waitFor("price", () -> "129.00".equals(text(edit, R.id.et_price)));
+        waitFor("freight template", () -> "按件计费".equals(text(edit, R.id.tv_freight_template)));
+        assertEquals("已填写", text(edit, R.id.tv_add_notes));
         pause();
         edit.findViewById(R.id.tv_confirm).performClick();
         waitFor("saved", edit::isFinishing);
         JsonObject sku = spu(7001).getAsJsonArray("skus").get(0).getAsJsonObject();
         assertEquals(12900, sku.get("sale_price").getAsLong());
         assertEquals(15900, sku.get("market_price").getAsLong());
+        assertEquals(2, spu(7001).get("freight_template_id").getAsLong());
+        assertEquals("拍下后48小时内发货", spu(7001).get("notes").getAsString());
+        assertEquals(detailPics, spu(7001).get("desc_imgs"));
     }
 
     @Test

@@ -18,6 +18,9 @@ public class WxSpuGetListBean {
     private String path;
     private String create_time;
     private ArrayList<Cat> cats;
+    private ArrayList<String> desc_imgs;//详情图
+    private long freight_template_id;//运费模板
+    private String notes;//购买须知
 
     public ArrayList<Cat> getCats() {
         return cats;
@@ -81,5 +84,17 @@ public class WxSpuGetListBean {
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
+    }
+
+    public ArrayList<String> getDesc_imgs() {
+        return desc_imgs;
+    }
+
+    public long getFreight_template_id() {
+        return freight_template_id;
+    }
+
+    public String getNotes() {
+        return notes;
     }
 }

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 新增或编辑微信小店商品。带 "productId" 时为编辑（另带 "title" 与 "headImgs" 回填），否则为新增。
+ * 新增或编辑微信小店商品。带 "productId" 时为编辑（另带 "title"、"headImgs"、"descImgs"、"freightTemplateId" 与 "notes" 回填），否则为新增。
  * 主图与详情图先传到 OSS，再传到小店换成小店图片地址；多规格由 WxAddGoodsSkuActivity 编辑，
  * 没有多规格时用本页的价格与库存作为唯一规格。
  */
@@ -109,6 +109,8 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
     private ArrayList<EditableSku> mSkus = new ArrayList<>();
     private List<FreightTemplateBean> mFreightTemplates;
     private FreightTemplateBean mFreightTemplate;
+    /** 编辑时商品原有的运费模板 */
+    private long mFreightTemplateId;
     private String mNotes;
     private PicsAdapter mPicsAdapter;
     private PicsAdapter mDetailPicsAdapter;
@@ -161,6 +163,12 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
             presenter.getWxSkuList(reqData, mForBoss);
             mCats = getIntent().getParcelableArrayListExtra("cats");
             if (mCats != null && !mCats.isEmpty()) presenter.getWxCategories();
+            ArrayList<String> descImgs = getIntent().getStringArrayListExtra("descImgs");
+            if (descImgs != null) mDetailPics.addAll(descImgs);
+            mDetailPicsAdapter.notifyDataSetChanged();
+            mFreightTemplateId = getIntent().getLongExtra("freightTemplateId", 0);
+            mNotes = getIntent().getStringExtra("notes");
+            tvAddNotes.setText(TextUtils.isEmpty(mNotes) ? "添加" : "已填写");
         }
         updateSkuViews();
         presenter.getFreightTemplates();
@@ -412,6 +420,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
         mFreightTemplates = list;
         if (mFreightTemplate == null && !list.isEmpty()) {
             mFreightTemplate = list.get(0);
+            for (FreightTemplateBean t : list) if (t.getTemplate_id() == mFreightTemplateId) mFreightTemplate = t;
             tvFreightTemplate.setText(mFreightTemplate.getName());
         }
     }

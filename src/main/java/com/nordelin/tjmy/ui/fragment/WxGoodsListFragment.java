@@ -168,7 +168,9 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
             });
             holder.tvEdit.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), WxEditGoodsActivity.class)
                     .putExtra("productId", bean.getProduct_id()).putExtra("forBoss", mForBoss).putExtra("title", bean.getTitle()).putParcelableArrayListExtra("cats", bean.getCats())
-                    .putStringArrayListExtra("headImgs", bean.getHead_img() == null ? null : new ArrayList<>(bean.getHead_img())), REQUEST_CODE_EDIT));
+                    .putStringArrayListExtra("headImgs", bean.getHead_img() == null ? null : new ArrayList<>(bean.getHead_img()))
+                    .putStringArrayListExtra("descImgs", bean.getDesc_imgs()).putExtra("freightTemplateId", bean.getFreight_template_id())
+                    .putExtra("notes", bean.getNotes()), REQUEST_CODE_EDIT));
             // 上架中的商品可分享
             holder.tvShare.setVisibility(mStatus == STATUS_LISTING ? View.VISIBLE : View.GONE);
             holder.tvShare.setOnClickListener(v -> GoodsShareDialog.newInstance(bean.getProduct_id(), bean.getTitle(),
