@@ -8,7 +8,6 @@ import static com.nordelin.tjmy.account.AccountSupport.click;
 import static com.nordelin.tjmy.account.AccountSupport.shows;
 import static com.nordelin.tjmy.account.AccountSupport.type;
 import static com.nordelin.tjmy.TestSupport.waitFor;
-import static com.nordelin.tjmy.account.AccountSupport.waitForToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -5,7 +5,6 @@ import static com.nordelin.tjmy.account.AccountSupport.click;
 import static com.nordelin.tjmy.account.AccountSupport.logIn;
 import static com.nordelin.tjmy.account.AccountSupport.shows;
 import static com.nordelin.tjmy.TestSupport.waitFor;
-import static com.nordelin.tjmy.account.AccountSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
