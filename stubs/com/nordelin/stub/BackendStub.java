@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -82,6 +81,9 @@ public final class BackendStub {
         }
     }
 
+    /** Hosts that the seed names for its pictures and songs; loading the seed points them at this stand-in's media. */
+    private static final String[] MEDIA_HOSTS = {"img.example", "cdn.panorama.example", "music.example"};
+
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer server;
@@ -117,7 +119,11 @@ public final class BackendStub {
             String simple = area.substring(area.lastIndexOf('.') + 1).replace("Endpoints", "");
             InputStream in = BackendStub.class.getResourceAsStream("/com/nordelin/stub/api/" + simple + ".json");
             if (in != null) {
-                JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                String text = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                if (baseUrl != null) {
+                    for (String host : MEDIA_HOSTS) text = text.replace("https://" + host + "/", baseUrl + "media?key=");
+                }
+                JsonObject seed = new JsonParser().parse(text).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                     db.add(e.getKey(), e.getValue());
                 }

@@ -3,17 +3,28 @@
  * (com.alibaba.sdk.android.oss.OSSClient) uploads to. "PUT oss/{bucket}?key=K" stores the body as
  * object K of the bucket, "GET oss/{bucket}?key=K" gives it back. Objects live in memory only.
  * The app keeps a user's avatar at "panoramaClient/{uid}/avatar.jpg": storing it makes it that user's avatarUrl.
+ * The seed's own pictures and songs are served as "GET media?key=K" (BackendStub points the seed's media hosts
+ * there): a song is a second of silence (WAV), a picture a solid PNG whose colour comes from K.
  */
 package com.nordelin.stub.api;
 
 import com.google.gson.JsonObject;
 import com.nordelin.stub.BackendStub;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class OssEndpoints {
 
@@ -42,6 +53,25 @@ public final class OssEndpoints {
         BackendStub.route("GET", "oss/{bucket}", req -> {
             byte[] bytes = OBJECTS.get(req.path("bucket") + "/" + req.query("key"));
             return bytes != null ? bytes : BackendStub.fail(404, "对象不存在");
+        });
+        BackendStub.route("GET", "media", req -> {
+            String key = req.query("key");
+            if (key == null || key.isEmpty()) return BackendStub.fail(404, "对象不存在");
+            if (key.endsWith(".mp3")) {
+                int rate = 8000, size = rate * 2;
+                ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+                wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                        .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
+                        .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+                return wav.array();
+            }
+            BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+            int[] pixels = new int[320 * 240];
+            Arrays.fill(pixels, Color.HSBtoRGB((key.hashCode() & 0xff) / 256f, 0.45f, 0.85f));
+            img.setRGB(0, 0, 320, 240, pixels, 0, 320);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return png.toByteArray();
         });
     }
 

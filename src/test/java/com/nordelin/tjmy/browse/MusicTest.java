@@ -88,7 +88,7 @@ public class MusicTest {
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         BrowseTestSupport.click(row.findViewById(R.id.rl_body));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AudioPlayer.getInstance().getUrl().startsWith("https://music.example/bgm/"));
+        assertTrue(AudioPlayer.getInstance().getUrl().startsWith(BackendStub.baseUrl() + "media?key=bgm/"));
         View use = list(top).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_use);
         assertEquals(View.VISIBLE, use.getVisibility());
         BrowseTestSupport.click(use);

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.nordelin.tjmy.ui.activity.MerchantMgtActivity;
 import com.nordelin.tjmy.ui.activity.ProductShareActivity;
 import com.nordelin.tjmy.ui.activity.MyOrderActivity;
 import com.nordelin.tjmy.ui.activity.UnionProductDetailActivity;
+import com.nordelin.tjmy.ui.activity.UnionProductShareActivity;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2Fragment;
 import com.nordelin.tjmy.ui.fragment.GoodStaff2TypeDetailFragment;
 
@@ -41,9 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Issue 11: the mall tab (nearest experience store and category pages of union products), a union product's
- * detail, a copied link recognised as a promoted product, and the union orders, against the backend stand-in.
+ * detail and its pictures saved from the share screen, a copied link recognised as a promoted product, and the union
+ * orders, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
@@ -121,6 +128,38 @@ public class MallTest {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(com.nordelin.tjmy.ui.activity.JDH5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://item.jd.example/6001.html", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void sharedProductPicturesAreSavedFromTheStandIn() throws Exception {
+        login(1001);
+        com.nordelin.tjmy.bean.callback.UserLoginBean loggedIn = new com.nordelin.tjmy.bean.callback.UserLoginBean();
+        loggedIn.setToken("token-1001");
+        new com.nordelin.tjmy.utils.SPUtil(RuntimeEnvironment.getApplication(), "Login").saveObject("UserLoginBean", "UserLoginBean", loggedIn);
+        UnionProductDetailActivity detail = open(UnionProductDetailActivity.class,
+                intent(UnionProductDetailActivity.class).putExtra("productDbId", 101L));
+        waitFor("detail", () -> "实木餐桌".equals(text(detail, R.id.tv_productdetail_title)));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        UnionProductShareActivity share = open(UnionProductShareActivity.class, started(detail, UnionProductShareActivity.class));
+        TestSupport.pause();
+        share.findViewById(R.id.tv_select_all).performClick();
+        TestSupport.pause();
+        share.findViewById(R.id.ll_download_pics).performClick();
+        TestSupport.toasted("已保存2张图片");
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "NordelinFactory/Share").listFiles();
+        assertEquals(2, saved.length);
+        byte[] head = new byte[4];
+        try (FileInputStream in = new FileInputStream(saved[0])) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("\u0089PNG", new String(head, StandardCharsets.ISO_8859_1));
+
+        // 全选 again clears every choice
+        TestSupport.pause();
+        share.findViewById(R.id.tv_select_all).performClick();
+        TestSupport.pause();
+        share.findViewById(R.id.ll_download_pics).performClick();
+        TestSupport.toasted("请选择图片");
     }
 
     @Test

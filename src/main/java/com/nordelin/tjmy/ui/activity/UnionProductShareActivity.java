@@ -3,6 +3,9 @@ package com.nordelin.tjmy.ui.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,10 +21,12 @@ import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.base.BasePresenter;
 import com.nordelin.tjmy.bean.callback.UnionProductDetailBean;
 import com.nordelin.tjmy.bean.callback.UnionShareInfoBean;
+import com.nordelin.tjmy.utils.FileUtil;
 import com.nordelin.tjmy.utils.GlideUtils;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -29,8 +34,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @describe 联盟库商品分享：推广文案可编辑，选图，分享到微信（小程序）、朋友圈、QQ，extra：jsonBean（UnionProductDetailBean）
@@ -111,6 +122,32 @@ public class UnionProductShareActivity extends BaseActivity {
         return pics;
     }
 
+    /**
+     * 选中的图片经 Glide 下载后存到海报分享的保存目录，逐张通知媒体库；下载失败的跳过，最后提示保存了几张
+     */
+    private void savePics(List<String> pics) {
+        ToolUtils.showLoadingCanCancel(this);
+        Observable.from(pics).map(url -> {
+            try {
+                File file = Glide.with(this).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "NordelinFactory" + File.separator + "Share");
+                dir.mkdirs();
+                File saveFile = new File(dir, String.format(Locale.CHINA, "shareImage_%d_%d.jpg", System.currentTimeMillis(), pics.indexOf(url)));
+                FileUtil.copy(file, saveFile);
+                return Uri.fromFile(saveFile);
+            } catch (Exception e) {
+                return null;
+            }
+        }).filter(uri -> uri != null).toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uris -> {
+                    for (Uri uri : uris) sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                    ToolUtils.cancelDialog2();
+                    ToastUtils.showShort(uris.isEmpty() ? "保存图片失败" : String.format(Locale.CHINA, "已保存%d张图片", uris.size()));
+                });
+    }
+
     public void onClick(View view) {
         if (ToolUtils.isInvalidClick() || detailBean == null) return;
         String text = etPromotionWording.getText().toString();
@@ -135,7 +172,7 @@ public class UnionProductShareActivity extends BaseActivity {
                 if (selectedPics().isEmpty()) {
                     ToastUtils.showShort("请选择图片");
                 } else {
-                    ToastUtils.showShort(String.format("已选择%d张图片", selectedPics().size()));
+                    savePics(selectedPics());
                 }
                 break;
             case R.id.ll_wechat:
