@@ -31,6 +31,9 @@ import com.nordelin.tjmy.ui.activity.CertificationOthersActivity;
 import com.nordelin.tjmy.ui.activity.CityExpressMgtActivity;
 import com.nordelin.tjmy.ui.activity.CityExpressMiniProgramActivity;
 import com.nordelin.tjmy.ui.activity.CityExpressOrderAssistantActivity;
+import com.nordelin.tjmy.ui.activity.FactoryExhibitActivity;
+import com.nordelin.tjmy.ui.activity.FactoryListActivity;
+import com.nordelin.tjmy.ui.activity.FactoryMenuActivity;
 import com.nordelin.tjmy.ui.activity.GetPhotoActivity;
 import com.nordelin.tjmy.ui.activity.JoinAgreementActivity;
 import com.nordelin.tjmy.ui.activity.SignatureActivity;
@@ -51,8 +54,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Issues 19, 20 and 22: the city express settings, an identity application, and posters and picture sharing,
- * against the backend stand-in.
+ * Issues 19, 20 and 22: the city express settings, an identity application, a factory's exhibition link, and posters
+ * and picture sharing, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressCertificationPosterTest {
@@ -138,6 +141,26 @@ public class ExpressCertificationPosterTest {
         toasted("申请正在审核中");
         assertEquals(seeded + 1, BackendStub.table("authApplies").size());
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void aFactoryWorkJoinsTheExhibitionFromTheFactoryMenu() {
+        login(1001);
+        FactoryMenuActivity menu = open(FactoryMenuActivity.class);
+        menu.findViewById(R.id.ll_factory_exhibit).performClick();
+        FactoryListActivity factories = open(FactoryListActivity.class, started(menu, FactoryListActivity.class));
+        RecyclerView list = factories.findViewById(R.id.recyclerview);
+        waitFor("factories", () -> TestSupport.count(list) == 1);
+        TestSupport.row(list, 0).findViewById(R.id.ll_exhibit).performClick();
+        FactoryExhibitActivity exhibit = open(FactoryExhibitActivity.class, started(factories, FactoryExhibitActivity.class));
+        pause();
+        exhibit.findViewById(R.id.tv_commit).performClick();
+        toasted("请填写定向计划链接");
+        ((EditText) exhibit.findViewById(R.id.et_link)).setText("https://union.example/plan/502");
+        pause();
+        exhibit.findViewById(R.id.tv_commit).performClick();
+        toasted("提交成功");
+        assertEquals("https://union.example/plan/502", BackendStub.find("works", "uid", 502).get("planInvitationUrl").getAsString());
     }
 
     @Test

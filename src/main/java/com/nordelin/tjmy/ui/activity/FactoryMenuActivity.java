@@ -1,12 +1,12 @@
 package com.nordelin.tjmy.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.base.BasePresenter;
-import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 /**
@@ -28,14 +28,12 @@ public class FactoryMenuActivity extends BaseActivity {
     public void initFragment() {
         ((TextView) findViewById(R.id.tv_title)).setText("展厂");
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.ll_factory_exhibit).setOnClickListener(v -> {
-            if (ToolUtils.isInvalidClick()) return;
-            startActivity(new Intent(this, FactoryExhibitActivity.class)
-                    .putExtra("uid", NordelinLoginManager.getInstance().getPersonalInfo().getUid()));
-        });
-        findViewById(R.id.ll_factory_list).setOnClickListener(v -> {
+        // 参展按工厂作品提交（工厂列表每行的参展），两项都进工厂列表
+        View.OnClickListener toList = v -> {
             if (ToolUtils.isInvalidClick()) return;
             startActivity(new Intent(this, FactoryListActivity.class));
-        });
+        };
+        findViewById(R.id.ll_factory_exhibit).setOnClickListener(toList);
+        findViewById(R.id.ll_factory_list).setOnClickListener(toList);
     }
 }
