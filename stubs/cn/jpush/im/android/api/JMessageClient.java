@@ -69,6 +69,12 @@ public final class JMessageClient {
         myInfo = null;
     }
 
+    /** The logged-in account's conversation with userName, or null when it holds no message. */
+    public static Conversation getSingleConversation(String userName) {
+        Conversation c = Conversation.createSingleConversation(userName);
+        return c == null || c.getLatestMessage() == null ? null : c;
+    }
+
     /** Delivers the message at once (this machine is the IM server) and tells the receivers. */
     public static void sendMessage(Message message) {
         Conversation.deliver(message);

@@ -266,7 +266,11 @@ public class MessageTest {
         ((EditText) chat.findViewById(R.id.et_message)).setText("想看看这个全景");
         click(chat.findViewById(R.id.tv_send));
         waitFor("message shown", () -> shows(chat.findViewById(R.id.recyclerview), "想看看这个全景"));
-        // the chat closed and opened again, another message
+        // the sender's own Message tab lists the chat with it
+        MainActivity mine = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mine, R.id.tv_main_panorama_message);
+        waitFor("sender's chat row", () -> shows(mine.getWindow().getDecorView(), "想看看这个全景"));
+        // the chat closed and opened again, another message: the open tab's row shows it
         click(chat.findViewById(R.id.btn_back));
         click(detail, R.id.tv_comment_edit);
         View again = detail.getSupportFragmentManager().findFragmentByTag("im").getView();
@@ -275,10 +279,7 @@ public class MessageTest {
         waitFor("message shown", () -> shows(again.findViewById(R.id.recyclerview), "周末方便吗"));
         waitFor("both sides' chats end with it", () -> BackendStub.table("conversations").size() == 2
                 && BackendStub.table("conversations").toString().split("周末方便吗", -1).length == 3);
-        // the sender's own Message tab lists the chat with it
-        MainActivity mine = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(mine, R.id.tv_main_panorama_message);
-        waitFor("sender's chat row", () -> shows(mine.getWindow().getDecorView(), "周末方便吗"));
+        waitFor("sender's open tab shows the new message", () -> shows(mine.getWindow().getDecorView(), "周末方便吗"));
 
         // the owner logs in: the chat holds it and his Message tab lists it
         JMessageClient.logout();

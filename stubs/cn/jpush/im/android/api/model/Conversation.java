@@ -63,6 +63,11 @@ public class Conversation {
         return new ArrayList<>(messages);
     }
 
+    /** The latest message, or null when there is none. */
+    public synchronized Message getLatestMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     /** A text message from the owner; it joins the conversation when sent. */
     public Message createSendTextMessage(String text) {
         return new Message(this, owner, new TextContent(text));

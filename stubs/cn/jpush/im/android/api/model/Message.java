@@ -13,6 +13,7 @@ public class Message {
     private final UserInfo fromUser;
     private final MessageContent content;
     final Conversation conversation;
+    private final long createTime = System.currentTimeMillis();
 
     Message(Conversation conversation, UserInfo fromUser, MessageContent content) {
         this.conversation = conversation;
@@ -37,5 +38,9 @@ public class Message {
 
     public MessageContent getContent() {
         return content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 }

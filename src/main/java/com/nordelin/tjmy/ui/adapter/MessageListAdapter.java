@@ -13,7 +13,15 @@ import com.nordelin.tjmy.bean.callback.ConversationBean;
 import com.nordelin.tjmy.mvp.model.entity.PushBean;
 import com.nordelin.tjmy.utils.GlideUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 
 /**
  * 消息列表：第一行为系统通知（类型2），其后为个人会话（类型0）
@@ -96,8 +104,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             ConversationBean bean = mList.get(position - HEADER_COUNT);
             holder.tvName.setText(bean.getTargetName());
-            holder.tvContent.setText(bean.getLastMessage());
-            holder.tvTime.setText(bean.getLastTime());
+            // 本机收发过的会话显示极光会话里的最后一条，其余用服务端会话列表的
+            Conversation conversation = JMessageClient.getSingleConversation(bean.getTargetPhone());
+            Message latest = conversation == null ? null : conversation.getLatestMessage();
+            if (latest != null && latest.getContent() instanceof TextContent) {
+                holder.tvContent.setText(((TextContent) latest.getContent()).getText());
+                holder.tvTime.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(latest.getCreateTime())));
+            } else {
+                holder.tvContent.setText(bean.getLastMessage());
+                holder.tvTime.setText(bean.getLastTime());
+            }
             holder.vUnread.setVisibility(View.GONE);
             GlideUtils.loadImageViewLoding(holder.itemView.getContext(), bean.getTargetAvatarUrl(), holder.ivAvatar, R.mipmap.icon_head_log, R.mipmap.icon_head_log);
         }
