@@ -284,12 +284,10 @@ public final class MerchandiseEndpoints {
     }
 
     private static Object upload(BackendStub.Req req) {
-        if (req.files.isEmpty()) return BackendStub.fail(400, "请选择图片");
+        String url = PublishEndpoints.saveUpload(req);
+        if (url == null) return BackendStub.fail(400, "请选择图片");
         JsonObject o = new JsonObject();
-        o.addProperty("url", "https://img.example/c/upload-" + BackendStub.nextId("commodityUploads", "n") + ".jpg");
-        JsonObject n = new JsonObject();
-        n.addProperty("n", BackendStub.nextId("commodityUploads", "n"));
-        BackendStub.table("commodityUploads").add(n);
+        o.addProperty("url", url);
         return BackendStub.ok(o);
     }
 
