@@ -81,8 +81,9 @@ public final class BackendStub {
         }
     }
 
-    /** Hosts that the seed names for its pictures and songs; loading the seed points them at this stand-in's media. */
-    private static final String[] MEDIA_HOSTS = {"img.example", "cdn.panorama.example", "music.example"};
+    /** Hosts that the seed names for its pictures, songs and documents; loading the seed points them at this stand-in's media. */
+    private static final String[] MEDIA_HOSTS = {"img.example", "cdn.panorama.example", "music.example",
+            "img.stand-in.local", "storage.example"};
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final List<Route> ROUTES = new ArrayList<>();

@@ -4,7 +4,8 @@
  * object K of the bucket, "GET oss/{bucket}?key=K" gives it back. Objects live in memory only.
  * The app keeps a user's avatar at "panoramaClient/{uid}/avatar.jpg": storing it makes it that user's avatarUrl.
  * The seed's own pictures and songs are served as "GET media?key=K" (BackendStub points the seed's media hosts
- * there): a song is a second of silence (WAV), a picture a solid PNG whose colour comes from K.
+ * there): a song is a second of silence (WAV), a document (.pdf) a blank page, a picture a solid PNG whose colour
+ * comes from K.
  */
 package com.nordelin.stub.api;
 
@@ -64,6 +65,10 @@ public final class OssEndpoints {
                         .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
                         .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
                 return wav.array();
+            }
+            if (key.endsWith(".pdf")) {
+                return ("%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                        + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
             }
             BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
             int[] pixels = new int[320 * 240];

@@ -195,6 +195,11 @@ public class PublishTest {
         waitFor("root", () -> grid.getAdapter().getItemCount() == 3);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 5000);
+        // 门头.jpg previews the stand-in's own picture
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(started(space, com.nordelin.tjmy.ui.activity.ImagePreviewActivity.class).getStringExtra("imagePath")
+                .startsWith(BackendStub.baseUrl() + "media?key="));
+        pause();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toNew = started(space, SpaceResourceNewFolderActivity.class);
         SpaceResourceNewFolderActivity newFolder = open(SpaceResourceNewFolderActivity.class, toNew);
