@@ -103,6 +103,8 @@ public class MallTest {
         word.setText("餐桌");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.toasted("没有找到相关类目");
+        search.findViewById(R.id.iv_search_delete).performClick();
+        assertEquals("", word.getText().toString());
         word.setText("数");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("categories found", () -> count(results) == 1);
