@@ -131,13 +131,10 @@ public final class ShopEndpoints {
     private static void sort(List<JsonObject> list, BackendStub.Req req) {
         String sortName = req.param("sortName");
         if (sortName == null || sortName.isEmpty()) return;
-        Comparator<JsonObject> by = Comparator.comparingDouble(p -> "soldNum".equals(sortName) ? number(p, "totalSoldNum")
-                : "profit".equals(sortName) ? number(p, "minPriceValue") - number(p, "minPrimeCosts") : number(p, "minPriceValue"));
+        Comparator<JsonObject> by = Comparator.comparingDouble(p -> "soldNum".equals(sortName) ? WalletEndpoints.money(p, "totalSoldNum")
+                : "profit".equals(sortName) ? WalletEndpoints.money(p, "minPriceValue") - WalletEndpoints.money(p, "minPrimeCosts")
+                : WalletEndpoints.money(p, "minPriceValue"));
         list.sort("asc".equals(req.param("order")) ? by : by.reversed());
-    }
-
-    private static double number(JsonObject p, String field) {
-        return p.has(field) && !p.get(field).isJsonNull() ? p.get(field).getAsDouble() : 0;
     }
 
     private static boolean matches(JsonObject p, String catId, String q) {

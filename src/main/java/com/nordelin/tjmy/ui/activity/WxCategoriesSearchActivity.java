@@ -2,13 +2,10 @@ package com.nordelin.tjmy.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +16,7 @@ import com.nordelin.tjmy.bean.callback.WxCategoryGetListBean;
 import com.nordelin.tjmy.bean.callback.WxCategorySearchBean;
 import com.nordelin.tjmy.mvp.contract.WxCategoriesSelectorContract;
 import com.nordelin.tjmy.mvp.presenter.WxCategoriesSelectorPresenter;
+import com.nordelin.tjmy.ui.adapter.WxCategorySearchAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +27,10 @@ import java.util.List;
 public class WxCategoriesSearchActivity extends BaseActivity<WxCategoriesSelectorContract.Presenter> implements WxCategoriesSelectorContract.View {
     private EditText etSearch;
     private List<WxCategorySearchBean> mList = new ArrayList<>();
-    private ResultAdapter mAdapter = new ResultAdapter();
+    private WxCategorySearchAdapter mAdapter = new WxCategorySearchAdapter(mList, bean -> {
+        setResult(Activity.RESULT_OK, new Intent().putExtra("cats", bean.getCats()).putExtra("desc", bean.getFullName()));
+        finish();
+    });
 
     @Override
     public int gerResId() {
@@ -68,29 +69,5 @@ public class WxCategoriesSearchActivity extends BaseActivity<WxCategoriesSelecto
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
         if (list.isEmpty()) showMsg("没有找到相关类目");
-    }
-
-    class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wx_category_sub, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            WxCategorySearchBean bean = mList.get(position);
-            ((TextView) holder.itemView).setText(bean.getFullName());
-            holder.itemView.setOnClickListener(v -> {
-                setResult(Activity.RESULT_OK, new Intent().putExtra("cats", bean.getCats()).putExtra("desc", bean.getFullName()));
-                finish();
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mList.size();
-        }
     }
 }
