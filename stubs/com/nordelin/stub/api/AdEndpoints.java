@@ -31,6 +31,7 @@ public final class AdEndpoints {
     }
 
     public static void register() {
+        WalletEndpoints.datedFromStart("adClicks", "clickTime");
         BackendStub.route("GET", "c/adWallet", req -> {
             JsonObject user = BackendStub.currentUser(req);
             if (user == null) return BackendStub.fail(401, "请先登录");

@@ -3,6 +3,7 @@
  * (com.alibaba.sdk.android.oss.OSSClient) uploads to. "PUT oss/{bucket}?key=K" stores the body as
  * object K of the bucket, "GET oss/{bucket}?key=K" gives it back. Objects live in memory only.
  * The app keeps a user's avatar at "panoramaClient/{uid}/avatar.jpg": storing it makes it that user's avatarUrl.
+ * Routes that keep an address the app built for its upload (https://{bucket}.…/{key}) keep the stand-in's one (served).
  * The seed's own pictures and songs are served as "GET media?key=K" (BackendStub points the seed's media hosts
  * there): a song is a second of silence (WAV), a document (.pdf) a blank page, a picture a solid PNG whose colour
  * comes from K.
@@ -86,6 +87,12 @@ public final class OssEndpoints {
             if (name.endsWith("/" + key)) return address(name.substring(0, name.length() - key.length() - 1), key);
         }
         return null;
+    }
+
+    /** The stand-in's address of an object the app stored at https://{bucket}.…/{key}; any other address as given. */
+    static String served(String address) {
+        Matcher m = Pattern.compile("https://([^./]+)\\.[^/]+/(.+)").matcher(address == null ? "" : address);
+        return m.matches() && OBJECTS.containsKey(m.group(1) + "/" + m.group(2)) ? address(m.group(1), m.group(2)) : address;
     }
 
     /** An object's address; "v" tells one upload from the one before, which image caches keep under its address. */

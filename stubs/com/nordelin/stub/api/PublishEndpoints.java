@@ -287,7 +287,7 @@ public final class PublishEndpoints {
             JsonObject file = new JsonObject();
             file.addProperty("id", BackendStub.nextId("diskFiles", "id"));
             file.addProperty("name", req.param("name"));
-            file.addProperty("file_path", req.param("filePath"));
+            file.addProperty("file_path", OssEndpoints.served(req.param("filePath")));
             file.addProperty("file_type", req.param("fileType"));
             file.addProperty("size", req.longParam("size", 0));
             String folderId = req.param("folderId");

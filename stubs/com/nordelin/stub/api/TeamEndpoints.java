@@ -499,11 +499,10 @@ public final class TeamEndpoints {
         return d.get("uid").getAsLong() == uid || d.get("placedByUid").getAsLong() == uid ? d : null;
     }
 
-    /** Shot and not yet paid (a rejected offline payment may be paid again). */
+    /** Shot and not yet paid (a rejected order or offline payment may be paid again). */
     private static boolean payable(JsonObject d) {
         String stage = str(d, "currentStage");
-        return !"cancelled".equals(str(d, "currentStatus")) && !"rejected".equals(str(d, "currentStatus"))
-                && ("completed".equals(stage) || "offline_paid_rejected".equals(stage));
+        return !"cancelled".equals(str(d, "currentStatus")) && ("completed".equals(stage) || "offline_paid_rejected".equals(stage));
     }
 
     /** Sites (given, or 15 per 100 ㎡ rounded up) times the version and synthesis unit prices, times the discount and the coupon used. */

@@ -33,20 +33,24 @@ public final class WalletEndpoints {
     private WalletEndpoints() {
     }
 
-    public static void register() {
-        // A seed trade time may begin with "today" or "yesterday": the day the stand-in starts, or the one before.
-        for (JsonElement e : BackendStub.table("revenues")) {
+    /** A seed time may begin with "today" or "yesterday": the day the stand-in starts, or the one before. */
+    static void datedFromStart(String table, String field) {
+        for (JsonElement e : BackendStub.table(table)) {
             JsonObject r = e.getAsJsonObject();
-            String time = r.get("tradeTime").getAsString();
+            String time = r.get(field).getAsString();
             for (int back = 0; back < 2; back++) {
                 String marker = back == 0 ? "today" : "yesterday";
                 if (time.startsWith(marker)) {
                     Calendar day = Calendar.getInstance();
                     day.add(Calendar.DATE, -back);
-                    r.addProperty("tradeTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + time.substring(marker.length()));
+                    r.addProperty(field, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + time.substring(marker.length()));
                 }
             }
         }
+    }
+
+    public static void register() {
+        datedFromStart("revenues", "tradeTime");
         BackendStub.route("GET", "setMeals", req -> BackendStub.ok(BackendStub.table("rechargePackages")));
         BackendStub.route("GET", "client/{uid}/balance/stat", req -> {
             JsonObject user = BackendStub.find("users", "uid", req.path("uid"));

@@ -69,7 +69,7 @@ public final class WxStoreEndpoints {
             String url = body(req).has("img_url") ? body(req).get("img_url").getAsString() : null;
             if (url == null || url.isEmpty()) return BackendStub.fail(400, "图片地址不能为空");
             JsonObject o = new JsonObject();
-            o.addProperty("temp_img_url", url);
+            o.addProperty("temp_img_url", OssEndpoints.served(url));
             o.addProperty("media_id", "media-" + Math.abs(url.hashCode()));
             return BackendStub.ok(o);
         });
@@ -193,7 +193,7 @@ public final class WxStoreEndpoints {
                 protocol.addProperty("id", BackendStub.nextId("commissionProtocols", "id"));
                 BackendStub.table("commissionProtocols").add(protocol);
             }
-            protocol.addProperty("picUrl", picUrl);
+            protocol.addProperty("picUrl", OssEndpoints.served(picUrl));
             protocol.addProperty("spuCommissionRate", Double.parseDouble(req.param("spuCommissionRate")));
             return BackendStub.ok(null);
         });
@@ -275,6 +275,7 @@ public final class WxStoreEndpoints {
         for (JsonElement e : body.getAsJsonArray("skus")) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             if (!s.has("sku_id") || s.get("sku_id").getAsLong() == 0) s.addProperty("sku_id", next++);
+            if (s.has("thumb_img")) s.addProperty("thumb_img", OssEndpoints.served(s.get("thumb_img").getAsString()));
             s.addProperty("product_id", spu.get("product_id").getAsLong());
             skus.add(s);
         }

@@ -27,6 +27,7 @@ import com.nordelin.stub.BackendStub;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.event.PayFinishEvent;
+import com.nordelin.tjmy.ui.activity.MerchandiseDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseMgtActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseOrderDetailActivity;
 import com.nordelin.tjmy.ui.activity.MerchandiseReleaseActivity;
@@ -243,6 +244,10 @@ public class MerchandiseTest {
         MerchandiseMgtActivity onOffer = open(MerchandiseMgtActivity.class, started(mgt, MerchandiseMgtActivity.class));
         RecyclerView list = onOffer.findViewById(R.id.recyclerview);
         waitFor("on offer", () -> count(list) == 2);
+        // its detail shows the notes saved at release
+        row(list, "亲子摄影套餐".equals(text(row(list, 0), R.id.tv_title)) ? 0 : 1).performClick();
+        MerchandiseDetailActivity detail = open(MerchandiseDetailActivity.class, started(onOffer, MerchandiseDetailActivity.class));
+        waitFor("notes", () -> "需提前一天预约".equals(text(detail, R.id.tv_notes)));
     }
 
     /** Presses 确定 on the bottom picker showing last. */

@@ -1,5 +1,6 @@
 package com.nordelin.tjmy.mall;
 
+import static com.nordelin.tjmy.TestSupport.confirm;
 import static com.nordelin.tjmy.TestSupport.count;
 import static com.nordelin.tjmy.TestSupport.intent;
 import static com.nordelin.tjmy.TestSupport.login;
@@ -109,6 +110,14 @@ public class ShopTest {
         page.getView().findViewById(R.id.tv_sort_by_price).performClick();
         waitFor("by price", () -> "实木餐桌".equals(text(row(list, 0), R.id.tv_title)));
         assertEquals("布艺沙发", text(row(list, 1), R.id.tv_title));
+
+        // 置顶, 上架/下架 and 删除 each have their share of the half-screen cell; 删除 takes the goods away
+        for (int id : new int[]{R.id.tv_stick, R.id.tv_exhibit, R.id.tv_delete}) assertTrue(row(list, 1).findViewById(id).getWidth() > 0);
+        pause();
+        row(list, 1).findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitFor("deleted", () -> count(list) == 1);
+        assertEquals("实木餐桌", text(row(list, 0), R.id.tv_title));
     }
 
     @Test

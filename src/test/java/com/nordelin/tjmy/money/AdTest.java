@@ -33,6 +33,7 @@ import com.nordelin.tjmy.ui.activity.AdOrderPlaceMarketDetailActivity;
 import com.nordelin.tjmy.ui.activity.AdOrderPlaceSuccessActivity;
 import com.nordelin.tjmy.ui.activity.AdPromotionTaskDetailActivity;
 import com.nordelin.tjmy.ui.activity.AdTaskHallActivity;
+import com.nordelin.tjmy.ui.activity.AdPurchaseHistoryActivity;
 import com.nordelin.tjmy.ui.activity.AdWalletActivity;
 import com.nordelin.tjmy.ui.activity.ExchangeAdCouponActivity;
 import com.nordelin.tjmy.ui.activity.MyMerchandiseMgtActivity;
@@ -78,6 +79,15 @@ public class AdTest {
         waitFor("exchanged", exchange::isFinishing);
         shadowOf(wallet).receiveResult(toExchange, shadowOf(exchange).getResultCode(), null);
         waitFor("new balance", () -> "100.00".equals(text(wallet, R.id.tv_balance)));
+    }
+
+    @Test
+    public void expenseRecordSumsTodaysAndYesterdaysClicks() {
+        login(1001);
+        AdWalletActivity wallet = open(AdWalletActivity.class);
+        click(wallet, R.id.ll_expense_record);
+        AdPurchaseHistoryActivity history = open(AdPurchaseHistoryActivity.class, started(wallet, AdPurchaseHistoryActivity.class));
+        waitFor("summary", () -> text(history, R.id.tv_summary).startsWith("今日0.50元  昨日1.30元"));
     }
 
     @Test

@@ -84,6 +84,7 @@ public class WalletTest {
         waitFor("packages", () -> grid.getAdapter().getCount() == 3);
         grid.performItemClick(null, 1, 1);
         assertEquals("50.00", text(recharge, R.id.tv_total));
+        waitFor("shown as chosen", () -> grid.getChildAt(1) != null && grid.getChildAt(1).isActivated() && !grid.getChildAt(0).isActivated());
         // No WeChat on this device: paying goes no further than the message.
         click(recharge, R.id.tv_pay);
         assertEquals("请先安装微信客户端", toast());

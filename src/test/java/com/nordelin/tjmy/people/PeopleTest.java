@@ -24,6 +24,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -40,6 +41,7 @@ import com.nordelin.tjmy.ui.activity.MyFansActivity;
 import com.nordelin.tjmy.ui.activity.MyFollowsActivity;
 import com.nordelin.tjmy.ui.activity.PersonalHomepageActivity;
 import com.nordelin.tjmy.ui.activity.PersonalInfoInputActivity;
+import com.nordelin.tjmy.ui.activity.SpaceImageMgtActivity;
 import com.nordelin.tjmy.ui.activity.UserLoginActivity;
 import com.nordelin.tjmy.ui.fragment.MineLikedProjectsFragment;
 import com.yalantis.ucrop.UCropActivity;
@@ -277,6 +279,17 @@ public class PeopleTest {
         RecyclerView list = ((MineLikedProjectsFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(3)).getView().findViewById(R.id.recyclerview);
         // one work and the end-of-list statement
         waitFor("liked works", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void spaceBackgroundScreenOpensOnTheCurrentBackground() {
+        logIn("13800000001", "pass1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_space);
+        waitFor("overview", () -> "林一".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
+        click(main, R.id.tv_profile);
+        Activity cover = Robolectric.buildActivity(SpaceImageMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("background", () -> ((ImageView) cover.findViewById(R.id.iv_cover)).getDrawable() != null);
     }
 
     @Test

@@ -309,6 +309,12 @@ public class ShootingTest {
         detail.findViewById(R.id.tv_cost_rejection).performClick();
         confirm();
         toasted("订单当前不能拒收");
+        // as the detail says, a rejected order may still be paid
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tips).getVisibility());
+        pause();
+        detail.findViewById(R.id.tv_cost_pay).performClick();
+        PayForShootingActivity pay = open(PayForShootingActivity.class, started(detail, PayForShootingActivity.class));
+        waitFor("amount", () -> "￥480.00元".equals(text(pay, R.id.tv_cost_total)));
     }
 
     @Test

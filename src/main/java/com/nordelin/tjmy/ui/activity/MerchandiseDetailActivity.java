@@ -195,6 +195,8 @@ public class MerchandiseDetailActivity extends BaseActivity<MerchandiseDetailCon
         tvDiscountedPrice.setText(bean.getDiscountedPrice());
         tvDiscountedDesc.setText(bean.getDiscountRateDesc());
         tvOriginalPrice.setText(bean.getOriginalPrice());
+        tvNotes.setText(bean.getNotes());
+        tvDetail.setText(bean.getDetail());
 
         //设置图片列表
         llNotStart.setVisibility(View.GONE);

@@ -6,17 +6,23 @@ import android.widget.ImageView;
 
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.BaseActivity;
+import com.nordelin.tjmy.bean.ProfileBean;
+import com.nordelin.tjmy.bean.callback.PersonalOverviewBean;
+import com.nordelin.tjmy.bean.callback.PromotionChannelBean;
+import com.nordelin.tjmy.mvp.contract.MineNordelinContract;
 import com.nordelin.tjmy.mvp.contract.SpaceImageMgtContract;
+import com.nordelin.tjmy.mvp.presenter.MineNordelinPresenter;
 import com.nordelin.tjmy.mvp.presenter.SpaceImageMgtPresenter;
 import com.nordelin.tjmy.utils.GlideUtils;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * 空间背景图管理：拍照、相册或推荐背景；更换后返回 140，我的空间页刷新
  */
-public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Presenter> implements SpaceImageMgtContract.View {
+public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Presenter> implements SpaceImageMgtContract.View, MineNordelinContract.View {
     public static final int SPACE_IMAGE_CHANGED_RESULT_CODE = 140;
     private static final int REQUEST_CODE_COVER = 7;
     private ImageView ivCover;
@@ -34,8 +40,10 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
     @Override
     public void initFragment() {
         ivCover = findViewById(R.id.iv_cover);
-        String url = getIntent().getStringExtra("coverUrl");
-        if (!TextUtils.isEmpty(url)) GlideUtils.loadImageViewNoCache(this, url, ivCover);
+        // the current background comes with the overview, as on the 我的 tab
+        MineNordelinPresenter overview = new MineNordelinPresenter(this);
+        overview.getContext(this);
+        overview.getMineOverview();
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.tv_camera).setOnClickListener(v -> GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_TAKE, GetPhotoActivity.CROP_TYPE_DEFAULT, REQUEST_CODE_COVER));
         findViewById(R.id.tv_album).setOnClickListener(v -> GetPhotoActivity.startForResult(this, GetPhotoActivity.MODE_CHOOSE, GetPhotoActivity.CROP_TYPE_DEFAULT, REQUEST_CODE_COVER));
@@ -59,6 +67,19 @@ public class SpaceImageMgtActivity extends BaseActivity<SpaceImageMgtContract.Pr
                 presenter.selectWorkspaceCover(id);
             }
         }
+    }
+
+    @Override
+    public void setMineOverview(PersonalOverviewBean bean) {
+        if (!TextUtils.isEmpty(bean.getWorkspaceCoverUrl())) GlideUtils.loadImageViewNoCache(this, bean.getWorkspaceCoverUrl(), ivCover);
+    }
+
+    @Override
+    public void setProfile(ProfileBean bean) {
+    }
+
+    @Override
+    public void getPromotionChannelsRet(List<PromotionChannelBean> promotionChannels) {
     }
 
     @Override

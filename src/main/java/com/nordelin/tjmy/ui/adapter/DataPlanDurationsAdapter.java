@@ -55,7 +55,7 @@ public class DataPlanDurationsAdapter extends BaseAdapter {
         DataPlanBean bean = mList.get(position);
         TextView tvName = convertView.findViewById(R.id.tv_name);
         tvName.setText(bean.getName() != null ? bean.getName() : String.format(Locale.CHINA, "%d个月", bean.getMonth()));
-        tvName.setSelected(position == mSelectedPosition);
+        tvName.setActivated(position == mSelectedPosition);
         return convertView;
     }
 }

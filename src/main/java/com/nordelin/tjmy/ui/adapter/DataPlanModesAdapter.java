@@ -52,7 +52,7 @@ public class DataPlanModesAdapter extends BaseAdapter {
         }
         TextView tvName = convertView.findViewById(R.id.tv_name);
         tvName.setText(mList.get(position));
-        tvName.setSelected(position == mSelectedPosition);
+        tvName.setActivated(position == mSelectedPosition);
         return convertView;
     }
 }

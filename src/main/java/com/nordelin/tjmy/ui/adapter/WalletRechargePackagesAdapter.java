@@ -53,7 +53,7 @@ public class WalletRechargePackagesAdapter extends BaseAdapter {
         TextView tvPrice = convertView.findViewById(R.id.tv_price);
         tvName.setText(bean.getProductName());
         tvPrice.setText(String.format(Locale.CHINA, "%.2f元", bean.getProductTotalFee() / 100.0));
-        convertView.setSelected(position == mSelectedPosition);
+        convertView.setActivated(position == mSelectedPosition);
         return convertView;
     }
 }
