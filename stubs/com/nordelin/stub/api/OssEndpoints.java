@@ -95,10 +95,13 @@ public final class OssEndpoints {
         return m.matches() && OBJECTS.containsKey(m.group(1) + "/" + m.group(2)) ? address(m.group(1), m.group(2)) : address;
     }
 
-    /** An object's address; "v" tells one upload from the one before, which image caches keep under its address. */
+    /**
+     * An object's address; "v" tells one upload from the one before, which image caches keep under its address. The
+     * key comes last with its slashes, so that the address ends in the object's file name, as a download names it.
+     */
     private static String address(String bucket, String key) {
         try {
-            return BackendStub.baseUrl() + "oss/" + bucket + "?key=" + URLEncoder.encode(key, "UTF-8") + "&v=" + System.nanoTime();
+            return BackendStub.baseUrl() + "oss/" + bucket + "?v=" + System.nanoTime() + "&key=" + URLEncoder.encode(key, "UTF-8").replace("%2F", "/");
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

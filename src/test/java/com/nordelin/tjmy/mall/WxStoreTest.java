@@ -191,7 +191,8 @@ public class WxStoreTest {
         assertEquals(7, sku.get("stock_num").getAsInt());
         assertEquals(3, added.getAsJsonArray("cats").size());
         // the picture the app stored at its bucket's address is kept at the stand-in's, which serves it
-        assertTrue(added.getAsJsonArray("head_img").get(0).getAsString().startsWith(BackendStub.baseUrl() + "oss/media-bucket?key=wxStoreMedia%2F1001%2F"));
+        String picture = added.getAsJsonArray("head_img").get(0).getAsString();
+        assertTrue(picture.startsWith(BackendStub.baseUrl() + "oss/media-bucket?v=") && picture.contains("&key=wxStoreMedia/1001/"));
         waitFor("closed", edit::isFinishing);
         assertEquals(WxEditGoodsActivity.WX_EDIT_GOODS_RESULT_CODE, shadowOf(edit).getResultCode());
     }

@@ -224,7 +224,7 @@ public class PeopleTest {
         }
         // the saved profile keeps it as its avatar
         assertTrue(BackendStub.find("users", "uid", 1001).get("avatarUrl").getAsString()
-                .startsWith(BackendStub.baseUrl() + "oss/assets?key=panoramaClient%2F1001%2Favatar.jpg"));
+                .endsWith("&key=panoramaClient/1001/avatar.jpg"));
     }
 
     @Test

@@ -216,6 +216,35 @@ public class PublishTest {
         assertFalse(space.isFinishing());
     }
     @Test
+    public void anImportedDocumentIsKeptAndOpensFromTheStandIn() throws Exception {
+        login(1001);
+        SpaceResourceActivity space = open(SpaceResourceActivity.class, new Intent().putExtra("mine", true));
+        RecyclerView grid = space.findViewById(R.id.rv_content);
+        waitFor("root", () -> grid.getAdapter().getItemCount() == 3);
+        pause();
+        space.findViewById(R.id.iv_add).performClick();
+        java.util.ArrayList<android.view.View> item = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(item, "Excel/Word/PPT/PDF文档", android.view.View.FIND_VIEWS_WITH_TEXT);
+        item.get(0).performClick();
+        Intent toPicker = shadowOf(space).getNextStartedActivity();
+        File pdf = new File(space.getCacheDir(), "报价单.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.1\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        shadowOf(space).receiveResult(toPicker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));
+        toasted("上传完成");
+        waitFor("listed", () -> grid.getAdapter().getItemCount() == 4);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 5000);
+        assertEquals("报价单.pdf", text(grid.findViewHolderForAdapterPosition(3).itemView, R.id.tv_name));
+        // its tile downloads the stored file from the stand-in and hands it to a PDF viewer
+        pause();
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor("opened", () -> {
+            Intent view = shadowOf(space).peekNextStartedActivity();
+            return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && "application/pdf".equals(view.getType());
+        });
+    }
+
+    @Test
     public void aChosenWorkBecomesTheRecommendedOne() {
         login(1001);
         AddMainProjectActivity add = open(AddMainProjectActivity.class);
