@@ -97,7 +97,8 @@ public class WxGoodsSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         h.ivRepeat.setVisibility(View.GONE);
         if (sku.ossPath != null) {
             h.tvProgress.setVisibility(View.GONE);
-            GlideUtils.loadImageView(h.itemView.getContext(), sku.ossPath, h.ivImage);
+            // the picture just uploaded shows from this device; a saved one from its stored address
+            GlideUtils.loadImageView(h.itemView.getContext(), sku.path != null ? sku.path : sku.ossPath, h.ivImage);
         } else if (sku.path != null) {
             h.tvProgress.setVisibility(View.VISIBLE);
             h.tvProgress.setText(String.format(Locale.CHINA, "%d%%", sku.progress));
