@@ -176,7 +176,7 @@ public final class PublishEndpoints {
             if (cover != null) w.addProperty("coverUrl", cover);
             return BackendStub.ok(null);
         }));
-        BackendStub.route("PUT", "c/model/{worksUid}/coverVideo", req -> withMyWork(req, "worksUid", w -> set(w, "coverVideoUrl", req.param("coverVideoUrl"))));
+        BackendStub.route("PUT", "c/model/{worksUid}/coverVideo", req -> withMyWork(req, "worksUid", w -> set(w, "coverVideoUrl", OssEndpoints.served(req.param("coverVideoUrl")))));
         BackendStub.route("POST", "model/{worksUid}/business_logo", req -> withMyWork(req, "worksUid", w -> upload(req, w, "businessLogoUrl")));
         BackendStub.route("POST", "model/{worksUid}/apartment_logo", req -> withMyWork(req, "worksUid", w -> upload(req, w, "apartmentLogoUrl")));
         BackendStub.route("POST", "model/{worksUid}/express_logo", req -> withMyWork(req, "worksUid", w -> upload(req, w, "expressLogoUrl")));
