@@ -223,9 +223,7 @@ public class PublishTest {
         waitFor("root", () -> grid.getAdapter().getItemCount() == 3);
         pause();
         space.findViewById(R.id.iv_add).performClick();
-        java.util.ArrayList<android.view.View> item = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(item, "Excel/Word/PPT/PDF文档", android.view.View.FIND_VIEWS_WITH_TEXT);
-        item.get(0).performClick();
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Excel/Word/PPT/PDF文档").performClick();
         Intent toPicker = shadowOf(space).getNextStartedActivity();
         File pdf = new File(space.getCacheDir(), "报价单.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.1\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
