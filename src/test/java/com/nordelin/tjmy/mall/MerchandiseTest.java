@@ -244,10 +244,25 @@ public class MerchandiseTest {
         MerchandiseMgtActivity onOffer = open(MerchandiseMgtActivity.class, started(mgt, MerchandiseMgtActivity.class));
         RecyclerView list = onOffer.findViewById(R.id.recyclerview);
         waitFor("on offer", () -> count(list) == 2);
-        // its detail shows the notes saved at release
-        row(list, "亲子摄影套餐".equals(text(row(list, 0), R.id.tv_title)) ? 0 : 1).performClick();
+        // its detail shows the notes saved at release, and the detail's picture drawn, not its markup
+        int released = "亲子摄影套餐".equals(text(row(list, 0), R.id.tv_title)) ? 0 : 1;
+        row(list, released).performClick();
         MerchandiseDetailActivity detail = open(MerchandiseDetailActivity.class, started(onOffer, MerchandiseDetailActivity.class));
         waitFor("notes", () -> "需提前一天预约".equals(text(detail, R.id.tv_notes)));
+        android.widget.TextView shown = detail.findViewById(R.id.tv_detail);
+        waitFor("detail picture", () -> shown.getText() instanceof android.text.Spanned && ((android.text.Spanned) shown.getText()).getSpans(0, shown.length(), android.text.style.ImageSpan.class).length == 1);
+        assertTrue(((android.text.Spanned) shown.getText()).getSpans(0, shown.length(), android.text.style.ImageSpan.class)[0].getDrawable()
+                instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+        assertFalse(text(detail, R.id.tv_detail).contains("<"));
+        // each caption stays above its text
+        java.util.ArrayList<View> captions = new java.util.ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(captions, "购买须知", View.FIND_VIEWS_WITH_TEXT);
+        detail.getWindow().getDecorView().findViewsWithText(captions, "商品详情", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, captions.size());
+        // the seed's detail reads as words
+        row(list, 1 - released).performClick();
+        MerchandiseDetailActivity seed = open(MerchandiseDetailActivity.class, started(onOffer, MerchandiseDetailActivity.class));
+        waitFor("detail words", () -> "双人份".equals(text(seed, R.id.tv_detail).trim()));
     }
 
     /** Presses 确定 on the bottom picker showing last. */

@@ -1,8 +1,11 @@
 package com.nordelin.tjmy.ui.activity;
 
+import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.support.v4.view.ViewPager;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -31,6 +34,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 限时购商品详情
@@ -196,7 +203,7 @@ public class MerchandiseDetailActivity extends BaseActivity<MerchandiseDetailCon
         tvDiscountedDesc.setText(bean.getDiscountRateDesc());
         tvOriginalPrice.setText(bean.getOriginalPrice());
         tvNotes.setText(bean.getNotes());
-        tvDetail.setText(bean.getDetail());
+        showDetail(bean.getDetail());
 
         //设置图片列表
         llNotStart.setVisibility(View.GONE);
@@ -239,6 +246,25 @@ public class MerchandiseDetailActivity extends BaseActivity<MerchandiseDetailCon
         } else {
             tvBuy.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * 商品详情是发布时存的HTML，其中的图片在io线程用Glide取到后随文字显示，宽于文字区的按宽缩放
+     */
+    private void showDetail(String html) {
+        tvDetail.setText("");
+        if (TextUtils.isEmpty(html)) return;
+        Context context = SealsApplication.getInstance().getApplicationContext();
+        Observable.fromCallable(() -> Html.fromHtml(html, source -> {
+            Drawable drawable = GlideUtils.loadImageToDrawable(context, source);
+            int width = tvDetail.getWidth() - tvDetail.getPaddingLeft() - tvDetail.getPaddingRight();
+            if (drawable != null && width > 0 && drawable.getIntrinsicWidth() > width) {
+                drawable.setBounds(0, 0, width, drawable.getIntrinsicHeight() * width / drawable.getIntrinsicWidth());
+            }
+            return drawable;
+        }, null)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tvDetail::setText, e -> tvDetail.setText(Html.fromHtml(html)));
     }
 
     /**
