@@ -250,9 +250,10 @@ public class MerchandiseTest {
         MerchandiseDetailActivity detail = open(MerchandiseDetailActivity.class, started(onOffer, MerchandiseDetailActivity.class));
         waitFor("notes", () -> "需提前一天预约".equals(text(detail, R.id.tv_notes)));
         android.widget.TextView shown = detail.findViewById(R.id.tv_detail);
-        waitFor("detail picture", () -> shown.getText() instanceof android.text.Spanned && ((android.text.Spanned) shown.getText()).getSpans(0, shown.length(), android.text.style.ImageSpan.class).length == 1);
-        assertTrue(((android.text.Spanned) shown.getText()).getSpans(0, shown.length(), android.text.style.ImageSpan.class)[0].getDrawable()
-                instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+        waitFor("detail", () -> shown.getText() instanceof android.text.Spanned);
+        android.text.style.ImageSpan[] pictures = ((android.text.Spanned) shown.getText()).getSpans(0, shown.length(), android.text.style.ImageSpan.class);
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
         assertFalse(text(detail, R.id.tv_detail).contains("<"));
         // each caption stays above its text
         java.util.ArrayList<View> captions = new java.util.ArrayList<>();

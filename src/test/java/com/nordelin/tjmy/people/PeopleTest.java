@@ -281,12 +281,18 @@ public class PeopleTest {
         waitFor("liked works", () -> list.getAdapter().getItemCount() == 2);
     }
 
-    @Test
-    public void spaceBackgroundScreenOpensOnTheCurrentBackground() {
+    /** 林一 logged in from the log-in screen, on the 空间 tab once its overview has shown. */
+    private static MainActivity linsSpaceTab() {
         logIn("13800000001", "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_main_space);
         waitFor("overview", () -> "林一".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
+        return main;
+    }
+
+    @Test
+    public void spaceBackgroundScreenOpensOnTheCurrentBackground() {
+        MainActivity main = linsSpaceTab();
         click(main, R.id.tv_profile);
         Activity cover = Robolectric.buildActivity(SpaceImageMgtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor("background", () -> ((ImageView) cover.findViewById(R.id.iv_cover)).getDrawable() != null);
@@ -294,10 +300,7 @@ public class PeopleTest {
 
     @Test
     public void businessCardFromTheSpaceSharePanelOpensItsSharePanelAndASharingIsReportedNotDone() {
-        logIn("13800000001", "pass1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_main_space);
-        waitFor("overview", () -> "林一".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
+        MainActivity main = linsSpaceTab();
         click(main, R.id.btn_share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_business_card));
         Intent toCard = shadowOf(main).getNextStartedActivity();
