@@ -102,7 +102,9 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        doSchema();
+        if (savedInstanceState == null) {
+            doSchema();
+        }
         EventBus.getDefault().register(this);
         regToWx();
         initImageSelector();
@@ -178,7 +180,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
                 Uri uri = intent.getData();
                 System.out.println("scheme:" + scheme);
                 if (uri != null) {
-                    String path = uri.getPath();
+                    String path = uri.getHost() + uri.getPath();
                     if (path.contains("startApp")) {
                         return;
                     }
