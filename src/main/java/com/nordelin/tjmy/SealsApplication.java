@@ -307,7 +307,7 @@ public class SealsApplication extends Application {
      * collected.
      */
     public static Activity getActivity() {
-        return sActivity.get();
+        return sActivity == null ? null : sActivity.get();
     }
 
     public static void stopJpush() {
