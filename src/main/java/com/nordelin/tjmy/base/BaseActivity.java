@@ -257,7 +257,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             System.out.println(">>>>剪切板数据一致>>>>>>>");
             return;
         }
-        if (ToolUtils.isNumeric(copyTxt) || copyTxt.contains("(.)*?&&(.)*?&&(.)*?")) {
+        if (ToolUtils.isNumeric(copyTxt) || copyTxt.matches("(.)*?&&(.)*?&&(.)*?")) {
             System.out.println(">>>>纯数字 或 包含途景号>>>>>>>");
             return;
         } else if (copyTxt.contains("http://") || copyTxt.contains("https://")) {
@@ -282,7 +282,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         if (!ToolUtils.isNotNull(ty))
             return;
 
-        if (ToolUtils.isNumeric(ty) || ty.contains("(.)*?&&(.)*?&&(.)*?")) {
+        if (ToolUtils.isNumeric(ty) || ty.matches("(.)*?&&(.)*?&&(.)*?")) {
             System.out.println(">>>>纯数字 或 包含途景号>>>>>>>");
             return;
         } else if (ty.contains("http://") || ty.contains("https://")) {
