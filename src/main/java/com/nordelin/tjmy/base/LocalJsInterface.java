@@ -101,8 +101,9 @@ public class LocalJsInterface {
 
     @JavascriptInterface
     public void onGetPresentViewUrl(final String url) {
-        if (mVrJsCallback != null)
-            mHandler.post(() -> mVrJsCallback.onGetPresentViewUrl(url));
+        final VRJsCallback callback = mVrJsCallback;
+        if (callback != null)
+            mHandler.post(() -> callback.onGetPresentViewUrl(url));
     }
 
     @JavascriptInterface
