@@ -48,7 +48,11 @@ public class ChattingDialog extends DialogFragment {
         View view = inflater.inflate(com.nordelin.tjmy.R.layout.activity_chatting, container, false);
         mImUsername = getArguments() == null ? null : getArguments().getString("imUsername");
         ((TextView) view.findViewById(com.nordelin.tjmy.R.id.tv_title)).setText(mImUsername);
-        view.findViewById(com.nordelin.tjmy.R.id.btn_back).setOnClickListener(v -> dismiss());
+        view.findViewById(com.nordelin.tjmy.R.id.btn_back).setOnClickListener(v -> {
+            if (getDialog() != null) {
+                getDialog().hide();
+            }
+        });
         mRecyclerView = view.findViewById(com.nordelin.tjmy.R.id.recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new ChattingActivity.MessageAdapter(mMessages);
@@ -76,7 +80,7 @@ public class ChattingDialog extends DialogFragment {
     }
 
     public void onEvent(MessageEvent event) {
-        refresh();
+        mRecyclerView.post(this::refresh);
     }
 
     /**
