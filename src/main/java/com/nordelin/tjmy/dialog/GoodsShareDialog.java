@@ -145,7 +145,7 @@ public class GoodsShareDialog extends DialogFragment implements GoodsShareContra
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     // A null bitmap silently drops the share: no callback runs and
                                     // no loading box was shown.
-                                    if (resource != null) {
+                                    if (resource != null && getActivity() != null) {
                                         UMImage thumb = new UMImage(getActivity(), resource);
                                         UMMin umMin = new UMMin(compatibleUrl);//兼容低版本的网页链接
                                         umMin.setTitle(title);
@@ -356,6 +356,9 @@ public class GoodsShareDialog extends DialogFragment implements GoodsShareContra
 
     @Override
     public void getError(Throwable t) {
+        ToolUtils.cancelDialog2();
+        if (t != null)
+            ToastUtils.showShort(t.getMessage());
     }
 
     @Override
