@@ -157,7 +157,12 @@ public class ShareDialog {
                 PostersActivity.startForQrCode(mActivity, "生成海报", mPosterType, mPosterUid, mLink);
                 break;
             case R.id.tv_business_card:
-                BusinessCardDetailActivity.gotoActivity(mActivity, saveBusinessCard());
+                String cardPath = saveBusinessCard();
+                if (cardPath != null) {
+                    BusinessCardDetailActivity.gotoActivity(mActivity, cardPath);
+                } else {
+                    ToastUtils.showShort("名片生成失败");
+                }
                 break;
             case R.id.tv_micro_website:
                 share(SHARE_MEDIA.WEIXIN, mLink);
@@ -169,14 +174,17 @@ public class ShareDialog {
     }
 
     /**
-     * 名片：姓名、头衔与链接画成卡片存入缓存目录，返回图片路径
+     * 名片：姓名、头衔与链接画成卡片存入缓存目录，返回图片路径，失败时返回 null
      */
     private String saveBusinessCard() {
         File file = new File(mActivity.getCacheDir(), "business_card.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            ShareDialog2.drawCard(mQrName, mQrTitle, mLink).compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!ShareDialog2.drawCard(mQrName, mQrTitle, mLink).compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
