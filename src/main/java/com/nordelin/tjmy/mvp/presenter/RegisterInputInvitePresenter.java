@@ -166,7 +166,9 @@ public class RegisterInputInvitePresenter extends BasePrensenterImpl<RegisterInp
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        mView.getError(e);
+                    }
                 }, mContext)));
     }
 }
