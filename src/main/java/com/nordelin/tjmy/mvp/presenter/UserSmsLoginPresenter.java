@@ -173,6 +173,8 @@ public class UserSmsLoginPresenter extends BasePrensenterImpl<UserSmsLoginContra
                         if (response.data != null) {
                             NordelinLoginManager.getInstance().saveNordelinLoginStatus(response.data, SealsApplication.NORDELIN_TOKEN);
                             mView.setUserBaseInfo(userInfoBean);
+                        } else {
+                            mView.getError(new Throwable(response.getMsg()));
                         }
                     }
 
