@@ -37,6 +37,7 @@ public class WechatManagementPresenter extends BasePrensenterImpl<WechatManageme
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hidingProgressDialog();
                         mView.getError(e);
                     }
                 }, mContext)));

@@ -46,6 +46,11 @@ public class WechatManagementActivity extends BaseActivity<WechatManagementContr
     }
 
     @Override
+    public void hidingProgressDialog() {
+        ToolUtils.cancelDialog2();
+    }
+
+    @Override
     public void editWorkspaceSettingsRet(boolean showContact) {
         showMsg("修改成功");
         // The cache is updated only after the server call succeeds, using the same mContact that
