@@ -52,6 +52,8 @@ public class WxGoodsSharePresenter extends BasePrensenterImpl<WxGoodsShareContra
                         mView.hidingProgressDialog();
                         if (response.code == 0 && response.data != null) {
                             mView.getWxMiniProgramCodeRet(response.data);
+                        } else {
+                            mView.getError(new IllegalStateException(response.msg));
                         }
                     }
 

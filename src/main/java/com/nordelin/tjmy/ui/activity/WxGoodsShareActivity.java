@@ -62,4 +62,9 @@ public class WxGoodsShareActivity extends BaseActivity<WxGoodsShareContract.Pres
             tvTip.setText("小程序码生成失败");
         }
     }
+
+    @Override
+    public void getError(Throwable error) {
+        tvTip.setText("小程序码生成失败");
+    }
 }
