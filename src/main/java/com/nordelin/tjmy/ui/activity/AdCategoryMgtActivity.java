@@ -8,6 +8,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -88,6 +89,10 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
      * answers asynchronously.
      */
     private long mEditingCategoryId;
+    /**
+     * Category id sent with each on/off toggle, keyed by the position the toggle was sent from.
+     */
+    private final SparseArray<Long> mTogglingIds = new SparseArray<>();
 
 
     /**
@@ -297,10 +302,17 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
 
     @Override
     public void onOffLineAdCategoryRet(int position, boolean isEffective) {
-        // position is the index captured when the toggle was sent. It assumes the list was not
-        // reloaded in between.
-        mList.get(position).setEffective(isEffective);//直接通过接口返回值设置于否生效
-        mAdapter.notifyItemChanged(position);
+        // position is the index captured when the toggle was sent. The row is found again by
+        // its id, since the list may have been reloaded in between.
+        Long id = mTogglingIds.get(position);
+        if (id == null) return;
+        for (int i = 0; i < mList.size(); i++) {
+            if (id.longValue() == mList.get(i).getId()) {
+                mList.get(i).setEffective(isEffective);//直接通过接口返回值设置于否生效
+                mAdapter.notifyItemChanged(i);
+                break;
+            }
+        }
     }
 
     @Override
@@ -331,6 +343,7 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
             case R.id.ll_on_off_line:
                 if (ToolUtils.isOpenNetwork(this)) {
                     ToolUtils.showLoadingCanCancel(this);
+                    mTogglingIds.put(position, mList.get(position).getId());
                     // Requests the opposite of the current state. The row changes only when
                     // onOffLineAdCategoryRet reports the server's value.
                     presenter.onOffLineAdCategory(position, mList.get(position).getId(), !mList.get(position).isEffective());
