@@ -318,6 +318,13 @@ public class AdCostRecordsActivity extends BaseActivity<AdCostRecordsContract.Pr
         // view_mark covers the area outside the list, and tapping it dismisses.
         popup.setFocusable(true);     //拦截点击事件
         popup.setOutsideTouchable(true);
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                tvPosition.setSelected(false);
+                ivPosition.setSelected(false);
+            }
+        });
 
         RecyclerView recyclerView = rootView.findViewById(R.id.rv_position);
 
@@ -396,17 +403,19 @@ public class AdCostRecordsActivity extends BaseActivity<AdCostRecordsContract.Pr
     @Override
     public void getAdCostWorkRecordRet(List<AdCostRecordBean> data) {
         // Filtering runs on the io scheduler and view updates run on the main thread.
-        CompositeSubscription.add(Observable.create(subscriber -> {
-            mList.clear();
+        CompositeSubscription.add(Observable.<List<AdCostRecordBean>>create(subscriber -> {
+            List<AdCostRecordBean> filtered = new ArrayList<>();
             for (AdCostRecordBean bean : data) {
                 // Groups with a null or empty child list are dropped, so an empty group is never
                 // shown.
                 if (bean.getList() != null && bean.getList().size() > 0) {
-                    mList.add(bean);
+                    filtered.add(bean);
                 }
             }
-            subscriber.onNext(1);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
+            subscriber.onNext(filtered);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(filtered -> {
+            mList.clear();
+            mList.addAll(filtered);
             rlEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
             mAdapter.notifyDataSetChanged();
             // Expand only after notifyDataSetChanged so the group indices exist. Every group is
