@@ -230,6 +230,7 @@ public class AdOrderPlaceMarketDetailActivity extends BaseActivity<AdOrderPlaceM
                 period = Integer.valueOf(periodStr);
             } catch (NumberFormatException e) {
                 tvTips.setVisibility(View.GONE);
+                tvTotalCost.setText("0.00");
                 return;
             }
             tvTips.setVisibility(View.VISIBLE);
@@ -242,6 +243,7 @@ public class AdOrderPlaceMarketDetailActivity extends BaseActivity<AdOrderPlaceM
             tvTotalCost.setText(String.format(Locale.CHINA, "%.2f", placementCost * period));
         } else {
             tvTips.setVisibility(View.GONE);
+            tvTotalCost.setText("0.00");
         }
     }
 
