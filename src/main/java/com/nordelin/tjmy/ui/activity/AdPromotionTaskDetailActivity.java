@@ -147,16 +147,22 @@ public class AdPromotionTaskDetailActivity extends BaseActivity<AdPromotionTaskD
             String filename = String.format(Locale.CHINA, "shareImage_%d.jpg", System.currentTimeMillis());
             // onDestroy or a newer code may already have recycled the bitmap, and a recycled
             // bitmap cannot be written.
-            if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
-                ImageUtil.saveImage(mQrCodeBitmap, directoryPath, filename);
+            boolean saved = false;
+            synchronized (AdPromotionTaskDetailActivity.this) {
+                if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
+                    saved = ImageUtil.saveImage(mQrCodeBitmap, directoryPath, filename) != null;
+                }
             }
-            subscriber.onNext(1);
+            subscriber.onNext(saved);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     ToolUtils.cancelDialog2();
-                    showMsg("保存成功");
-                }, throwable -> showMsg(throwable.getMessage()));
+                    showMsg(Boolean.TRUE.equals(aBoolean) ? "保存成功" : "保存失败");
+                }, throwable -> {
+                    ToolUtils.cancelDialog2();
+                    showMsg(throwable.getMessage());
+                });
     }
 
     private void getDetail() {
@@ -245,12 +251,14 @@ public class AdPromotionTaskDetailActivity extends BaseActivity<AdPromotionTaskD
         // A null buffer keeps the current code. The old bitmap is recycled only after a new buffer
         // exists, and the view is switched to the new one in the same call.
         if (bean.getBufferInBase64() != null) {
-            if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
-                mQrCodeBitmap.recycle();
+            synchronized (this) {
+                if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
+                    mQrCodeBitmap.recycle();
+                }
+                byte[] decode = Base64.decode(bean.getBufferInBase64(), Base64.DEFAULT);
+                mQrCodeBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                ivQrCode.setImageBitmap(mQrCodeBitmap);
             }
-            byte[] decode = Base64.decode(bean.getBufferInBase64(), Base64.DEFAULT);
-            mQrCodeBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            ivQrCode.setImageBitmap(mQrCodeBitmap);
         }
     }
 
@@ -259,8 +267,10 @@ public class AdPromotionTaskDetailActivity extends BaseActivity<AdPromotionTaskD
         super.onDestroy();
 
         // Runs after super, so the saveQrCode path relies on its isRecycled check.
-        if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
-            mQrCodeBitmap.recycle();
+        synchronized (this) {
+            if (mQrCodeBitmap != null && !mQrCodeBitmap.isRecycled()) {
+                mQrCodeBitmap.recycle();
+            }
         }
     }
 
