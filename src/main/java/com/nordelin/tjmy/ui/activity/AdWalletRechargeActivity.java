@@ -172,12 +172,15 @@ public class AdWalletRechargeActivity extends BaseActivity<AdWalletRechargeContr
 
     @Override
     public void adRechargeOrderQueryRet(TradeStateBean bean) {
-        // SUCCESS finishes, REFUND stops loading and shows the server's description, and any other
-        // state re-queries after 2000 ms. Polling repeats until one of the first two states or
-        // onDestroy.
+        // SUCCESS finishes, REFUND, CLOSED, REVOKED and PAYERROR stop loading and show the server's
+        // description, and any other state re-queries after 2000 ms. Polling repeats until one of
+        // these states or onDestroy.
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state()))
             finishPay();
-        else if ("REFUND".equals(bean.getPayTrade().getTrade_state())) {
+        else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
+                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
+                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
+                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {
