@@ -137,8 +137,8 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // RadioGroup fires only when the checked id changes, so tapping the current type
-                // does nothing and the popup stays open. The type is stored only if doSearch finds
-                // a network.
+                // does nothing and the popup stays open. doSearch stores the type even when
+                // offline.
                 switch (checkedId){
                     case R.id.rb_cdn:
                         tvType.setText("CDN");
@@ -229,8 +229,8 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
             @Override
             public void onClick(View v) {
                 if(ToolUtils.isOpenNetwork(ConsumptionRecordActivity.this)){
-                    //如果从来没有成功拉去过，initialRecord为空，刚进来一片空白可点击重试
-                    getRecordsByPage(currPage);
+                    //无网络时搜索失败，一片空白可点击重试，从第一页重新查询
+                    doSearch(isOss,initialRecord,endRecord);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -264,8 +264,8 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
     }
 
     /**
-     * The parameter shadows the field. The field changes only inside doSearch, and only when
-     * online. Uses the same month-range computation as the picker callback.
+     * The parameter shadows the field. The field changes only inside doSearch. Uses the same
+     * month-range computation as the picker callback.
      */
     private void initTimeRange(boolean isOss){
         Calendar calendar = Calendar.getInstance();
@@ -282,14 +282,14 @@ public class ConsumptionRecordActivity extends BaseActivity<ConsumptionRecordCon
     }
 
     /**
-     * When offline, nothing is stored: the filters, page and no-more-data flag keep their old
+     * The filters are always stored. When offline, the page and no-more-data flag keep their old
      * values, and only the network panel is shown.
      */
     private void doSearch(boolean isOss, String initialTime, String endTime){
+        initialRecord = initialTime;
+        endRecord = endTime;
+        this.isOss = isOss;
         if(ToolUtils.isOpenNetwork(this)){
-            initialRecord = initialTime;
-            endRecord = endTime;
-            this.isOss = isOss;
             // Clears the last-page flag left by the previous filter before requesting page 1.
             refreshLayout.setNoMoreData(false);
             currPage = 1;
