@@ -266,9 +266,12 @@ public class DataPlanActivity extends BaseActivity<DataPlanContract.Presenter> i
                     return;
                 }
                 mDiscountCouponBean = data.getParcelableExtra("bean");
-                DiscountCouponBean discountCouponBean = mDiscountCouponBean != null ? mDiscountCouponBean : mDataPlanDetailBean2.getDiscountCoupon();
+                DiscountCouponBean discountCouponBean = mDiscountCouponBean != null ? mDiscountCouponBean
+                        : (mDataPlanDetailBean2 == null ? null : mDataPlanDetailBean2.getDiscountCoupon());
                 tvDiscountDesc.setText(discountCouponBean == null ? "" : discountCouponBean.getCouponRateDesc());
-                updatePayState();
+                if (mDataPlanDetailBean2 != null) {
+                    updatePayState();
+                }
                 break;
         }
     }
