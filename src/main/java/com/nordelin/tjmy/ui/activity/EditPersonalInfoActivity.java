@@ -192,7 +192,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditPersonalInfoContr
         // The listener fires here only if the field held focus at this point.
         etIntroduce.clearFocus();
 
-        mUsernameKeyListener = etIntroduce.getKeyListener();
+        mUsernameKeyListener = etUsername.getKeyListener();
         etUsername.setFilters(new InputFilter[]{mNoPuncTextFilter});
         etUsername.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
