@@ -39,15 +39,15 @@ public class FactoryCertificationActivity extends BaseEditActivity<Certification
         if (id == R.id.btn_back) {
             onBackPressed();
         } else if (id == R.id.tv_commit) {
-            // length() counts untrimmed text. A field holding only spaces passes these checks and
-            // is then sent as an empty string after trimming.
-            if (etProduct.length() == 0) {
+            // Each field is checked after trimming, so a field holding only spaces fails these
+            // checks.
+            if (etProduct.getText().toString().trim().length() == 0) {
                 showMsg("请填写您售卖的产品");
                 return;
-            } else if (etAddress.length() == 0) {
+            } else if (etAddress.getText().toString().trim().length() == 0) {
                 showMsg("请填写工厂地址");
                 return;
-            } else if (etContact.length() == 0) {
+            } else if (etContact.getText().toString().trim().length() == 0) {
                 showMsg("请填写联系方式(微信/电话）");
                 return;
             }
