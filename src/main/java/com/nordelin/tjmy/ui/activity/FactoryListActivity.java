@@ -164,9 +164,8 @@ public class FactoryListActivity extends BaseActivity<FactoryListContract.Presen
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(FactoryListActivity.this)) {
-                    // Retries with the current page and keyword. If currPage is above 1, the
-                    // result is appended rather than replacing the list.
-                    getProjectsByPage(currPage);
+                    // Retries as a fresh first-page search with the keyword currently typed.
+                    doSearch(etSearch.getText().toString().trim());
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -344,6 +343,9 @@ public class FactoryListActivity extends BaseActivity<FactoryListContract.Presen
     public void setDeleteProjectRet(int pos) {
         mList.remove(pos);
         mAdapter.notifyItemRemoved(pos);
+        if (mList.isEmpty()) {
+            rlEmpty.setVisibility(View.VISIBLE);
+        }
         showMsg("作品删除成功");
     }
 
