@@ -88,6 +88,13 @@ public class GetPhotoActivity extends Activity {
         mMode = getIntent().getIntExtra("mode", 0);
         mCropType = getIntent().getIntExtra("type", 0);
 
+        if (savedInstanceState != null) {
+            mTempPhotoPath = savedInstanceState.getString("tempPhotoPath");
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            mCropPath = savedInstanceState.getString("cropPath");
+            return;
+        }
+
         //检查权限
         if (mMode == MODE_TAKE) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -106,6 +113,14 @@ public class GetPhotoActivity extends Activity {
                 choosePhotoWithVideo();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", mTempPhotoPath);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putString("cropPath", mCropPath);
     }
 
     /**
@@ -265,6 +280,8 @@ public class GetPhotoActivity extends Activity {
                                     Intent intent = new Intent();
                                     intent.putExtra("cropPath", path);
                                     setResult(GET_CROPPED_PHOTO_RESULT_CODE, intent);
+                                    finish();
+                                } else {
                                     finish();
                                 }
                             }else {
