@@ -104,12 +104,12 @@ public class HSRentingActivity extends BaseActivity<HouseSearchContract.Presente
             refreshLayout.finishLoadMore(false);
             return;
         }
-        mPage = page;
         search(page);
     }
 
     @Override
     public void setHouses(int pageNum, List<LookAroundBean> list, long total, boolean lastPage) {
+        mPage = pageNum;
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
             mList.clear();
