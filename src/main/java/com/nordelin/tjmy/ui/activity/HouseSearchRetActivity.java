@@ -159,7 +159,6 @@ public class HouseSearchRetActivity extends BaseActivity<HouseSearchContract.Pre
             return;
         }
         llWifi.setVisibility(View.GONE);
-        mPage = page;
         String lngLat = mLngLat;
         Double radius = DISTANCES[mDistance] > 0 ? DISTANCES[mDistance] : null;
         String tags = tvIsVR.isChecked() ? "VR" : null;
@@ -173,6 +172,7 @@ public class HouseSearchRetActivity extends BaseActivity<HouseSearchContract.Pre
 
     @Override
     public void setHouses(int pageNum, List<LookAroundBean> list, long total, boolean lastPage) {
+        mPage = pageNum;
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
             mList.clear();
