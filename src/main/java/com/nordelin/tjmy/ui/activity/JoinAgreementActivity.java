@@ -211,7 +211,7 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
                         }, e -> {
                             // Exceptions thrown during scaling or saving arrive here.
                             ToolUtils.cancelDialog2();
-                            Log.e("JoinAgreement", e.getMessage());
+                            Log.e("JoinAgreement", String.valueOf(e.getMessage()));
                             showMsg(e.getMessage());
                         });
                 break;
@@ -289,8 +289,11 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
             // PNG is lossless, so the quality argument has no effect. A path is returned only when
             // compression succeeds; otherwise null.
             boolean result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             if (result) {
                 Uri uri = Uri.fromFile(f);
                 // Asks the media scanner to index the new file.
