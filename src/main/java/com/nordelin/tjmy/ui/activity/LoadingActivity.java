@@ -136,6 +136,9 @@ public class LoadingActivity extends BaseActivity<LoadingContract.Presenter>
 
         // 网络不可用
         if (!ToolUtils.isOpenNetwork(this)) {
+            showMsg("网络不可用");
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
             return;
         }
 
