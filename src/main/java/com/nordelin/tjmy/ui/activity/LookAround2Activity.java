@@ -130,6 +130,7 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
     private String mRemoteLngLat;
     private boolean mDaihuo;
     private long mSubordinateUid;
+    private PoiItem mChosenPoi;     // 用户在选点页选择的地点
     @Override
     public void initFragment() {
         mProjectEditTagsPresenter = new ProjectEditTagsPresenter(this);
@@ -195,6 +196,16 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
 
     private void getLocation() {
         LocationHelperV2.getInstance().getLocation(true, true, true, aMapLocation -> {
+            if (mChosenPoi != null) {
+                // A chosen place takes precedence over the device position.
+                if (mLocation == null) {
+                    mLocation = aMapLocation;
+                    mLocation.setLatitude(mChosenPoi.getLatLonPoint().getLatitude());
+                    mLocation.setLongitude(mChosenPoi.getLatLonPoint().getLongitude());
+                    mLocation.setPoiName(mChosenPoi.getTitle());
+                }
+                return;
+            }
             mLocation = aMapLocation;
             mRemoteLngLat = mLocation.getLongitude() + "," + mLocation.getLatitude();
             setLocationDisp(mLocation.getPoiName());
@@ -583,6 +594,7 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
                 case 106:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem == null) return;
+                    mChosenPoi = poiItem;
                     // Updating mLocation in place makes map search start from the chosen place. If
                     // no location fix has arrived yet, only the search coordinates change.
                     if (mLocation != null) {
