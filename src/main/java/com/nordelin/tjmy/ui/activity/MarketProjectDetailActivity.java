@@ -140,7 +140,9 @@ public class MarketProjectDetailActivity extends BaseActivity<MarketProjectDetai
                 break;
             case R.id.tv_username:
             case R.id.iv_user_icon:
-                PersonalHomepageActivity.gotoHomepage(this, mProjectDetailBean.getOwnerUid());
+                if (mProjectDetailBean != null) {
+                    PersonalHomepageActivity.gotoHomepage(this, mProjectDetailBean.getOwnerUid());
+                }
                 break;
             case R.id.tv_buy:
                 if (mProjectDetailBean != null) {
