@@ -33,6 +33,7 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
     private static final int PAGE_SIZE = 10;
     private int mType;
     private int currPage = 1;
+    private boolean mLoadingMore;
     private List<MerchandiseBean> mList = new ArrayList<>();
     private ItemAdapter mAdapter = new ItemAdapter();
     private SmartRefreshLayout refreshLayout;
@@ -63,7 +64,10 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         refreshLayout.setOnRefreshListener(layout -> refresh());
-        refreshLayout.setOnLoadMoreListener(layout -> presenter.getMerchandises(mType, null, ++currPage, PAGE_SIZE));
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            mLoadingMore = true;
+            presenter.getMerchandises(mType, null, ++currPage, PAGE_SIZE);
+        });
         refresh();
     }
 
@@ -75,6 +79,7 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
 
     @Override
     public void setMerchandises(Pagelist<MerchandiseBean> pagelist) {
+        mLoadingMore = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (pagelist.isLastPage) refreshLayout.setNoMoreData(true);
@@ -104,6 +109,8 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
 
     @Override
     public void getError(Throwable error) {
+        if (mLoadingMore && currPage > 1) currPage--;
+        mLoadingMore = false;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
