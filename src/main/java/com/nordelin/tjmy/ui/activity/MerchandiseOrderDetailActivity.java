@@ -125,8 +125,8 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
         initRefreshLayout();
 
         // The pay button is enabled only when an order is loaded and the box is checked. The
-        // listener runs only on a change, so an order loaded after checking does not re-evaluate
-        // it.
+        // listener runs only on a change, so getMerchandiseOrderDetailRet re-evaluates it when an
+        // order loads.
         cbAgreement.setOnCheckedChangeListener((buttonView, isChecked) -> tvPay.setEnabled(mMerchandiseOrderBean != null && isChecked));
 
         if (ToolUtils.isOpenNetwork(this)) {
@@ -259,6 +259,7 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
         refreshLayout.finishRefresh();
 
         mMerchandiseOrderBean = merchandiseOrderBean;
+        tvPay.setEnabled(cbAgreement.isChecked());
         //列表信息
         tvTitle.setText(merchandiseOrderBean.getTitle());
         tvPrice.setText(String.format(Locale.CHINA, "￥%.2f", merchandiseOrderBean.getDiscountedPrice()));
@@ -374,7 +375,7 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
 
     @Override
     public void merchandiseUnifiedOrderQueryRet(TradeStateBean tradeStateBean) {
-        // Only SUCCESS or REFUND ends polling. Any other state re-queries every 2000 ms until one
+        // SUCCESS, REFUND or CLOSED ends polling. Any other state re-queries every 2000 ms until one
         // of them arrives or the activity is destroyed.
         if ("SUCCESS".equals(tradeStateBean.getPayTrade().getTrade_state())) {
             // The loading from onReceive does not cancel itself, so each final branch cancels it
@@ -385,7 +386,8 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
             // Same single sticky update as after pickup.
             EventBus.getDefault().removeStickyEvent(MerchandiseOrdersUpdateEvent.class);
             EventBus.getDefault().postSticky(new MerchandiseOrdersUpdateEvent());
-        } else if ("REFUND".equals(tradeStateBean.getPayTrade().getTrade_state())) {
+        } else if ("REFUND".equals(tradeStateBean.getPayTrade().getTrade_state())
+                || "CLOSED".equals(tradeStateBean.getPayTrade().getTrade_state())) {
             ToolUtils.cancelLoadingNotAuto();
             showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
         } else {
@@ -405,6 +407,11 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent payFinishEvent) {
+        // A cancelled or failed payment starts no query; the order stays unpaid.
+        if (!payFinishEvent.success) {
+            showMsg("支付未完成");
+            return;
+        }
         // This loading stays up across polling rounds until a final trade state cancels it.
         ToolUtils.showLoadingNotAutoCancel(this);
         presenter.merchandiseUnifiedOrderQuery(mOrderId);
