@@ -667,6 +667,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                     // once the deletion is confirmed.
                     mList.remove(position);
                     mAdapter.notifyDataSetChanged();
+                    updateConfirmState();
                 });
                 break;
         }
@@ -786,8 +787,9 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                         // This replaces the list object rather than filling it, so it no longer
                         // matches mOriginalDetailImages by reference. From here on, saving
                         // rebuilds the detail HTML even when the returned URLs are the same.
-                        mDetailImages = data.getStringArrayListExtra("images");
-                        if (mDetailImages != null) {
+                        ArrayList<String> images = data.getStringArrayListExtra("images");
+                        if (images != null) {
+                            mDetailImages = images;
                             tvDetail.setText(mDetailImages.isEmpty() ? "" : "已填写");
                         }
                         updateConfirmState();
