@@ -168,8 +168,10 @@ public class MsgFollowedActivity extends BaseActivity<MsgUserContract.Presenter>
 
     @Override
     public void registerReadedStatusRet(boolean succeed) {
-        mHasRegisterReaded = true;
-        setResult(getReadedResultCode());
+        if (succeed) {
+            mHasRegisterReaded = true;
+            setResult(getReadedResultCode());
+        }
     }
 
     @Override
