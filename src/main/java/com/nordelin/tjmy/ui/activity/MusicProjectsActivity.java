@@ -74,6 +74,7 @@ public class MusicProjectsActivity extends BaseActivity<MusicProjectsContract.Pr
 
     @Override
     public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
