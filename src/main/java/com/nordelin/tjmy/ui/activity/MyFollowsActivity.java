@@ -99,6 +99,9 @@ public class MyFollowsActivity extends BaseActivity<BasePresenter> implements Fo
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            currPage = page - 1;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
