@@ -317,6 +317,9 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
         mCheckedList = list;
         if (mCheckedList == null || mCheckedList.size() <= 0) {
             cbStep2.setChecked(false);
+            mBindingProductBean = null;
+            llAddGoods.setVisibility(View.VISIBLE);
+            llGoodsInfo.setVisibility(View.GONE);
         } else {
             cbStep2.setChecked(true);
             // Only the first product drives the preview and the tv_confirm check; the whole list
