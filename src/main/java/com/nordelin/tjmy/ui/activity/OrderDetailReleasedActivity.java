@@ -208,7 +208,7 @@ public class OrderDetailReleasedActivity extends BaseActivity<OrderDetailRelease
                 onBackPressed();
                 break;
             case R.id.tv_order_info_num_copy:
-                if (mOrderDetailReleasedBean != null) {
+                if (mOrderDetailReleasedBean != null && mOrderDetailReleasedBean.getDemandSummary() != null) {
                     ToolUtils.copy(this, mOrderDetailReleasedBean.getDemandSummary().getOutTradeNo());
                     showMsg("复制成功");
                 }
