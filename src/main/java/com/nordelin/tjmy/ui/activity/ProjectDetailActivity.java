@@ -183,8 +183,10 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         // Status and navigation bar backgrounds are excluded so the fade does not flash the system
         // bars.
-        getWindow().setEnterTransition(new Fade().excludeTarget(android.R.id.navigationBarBackground, true).excludeTarget(android.R.id.statusBarBackground, true));
-        getWindow().setExitTransition(new Fade().excludeTarget(android.R.id.navigationBarBackground, true).excludeTarget(android.R.id.statusBarBackground, true));
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setEnterTransition(new Fade().excludeTarget(android.R.id.navigationBarBackground, true).excludeTarget(android.R.id.statusBarBackground, true));
+            getWindow().setExitTransition(new Fade().excludeTarget(android.R.id.navigationBarBackground, true).excludeTarget(android.R.id.statusBarBackground, true));
+        }
         // Set before super.onCreate so the flag holds its value if super.onCreate leads to
         // initFragment and initWithTransition. A recreated activity skips the shared-element path.
         mIsRecover = savedInstanceState != null;
@@ -896,7 +898,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
     public void setPlusLikeProjectRet(int position) {
         // Position 0 is also mirrored into mProjectDetailBean and the bottom bar, which need a
         // loaded detail.
-        if (position == 0) {
+        if (position == 0 && mProjectDetailBean != null) {
             mProjectDetailBean.setLiked(true);
             mProjectDetailBean.setLikeNum(mProjectDetailBean.getLikeNum() + 1);
             ivLike.setSelected(true);
@@ -912,7 +914,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
     @Override
     public void setMinusLikeProjectRet(int position) {
         // Same mirroring as the plus case, subtracting one.
-        if (position == 0) {
+        if (position == 0 && mProjectDetailBean != null) {
             mProjectDetailBean.setLiked(false);
             mProjectDetailBean.setLikeNum(mProjectDetailBean.getLikeNum() - 1);
             ivLike.setSelected(false);
