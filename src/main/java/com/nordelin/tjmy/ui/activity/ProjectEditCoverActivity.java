@@ -128,13 +128,21 @@ public class ProjectEditCoverActivity extends BaseActivity{
                 @Override
                 public void call(SingleSubscriber<? super Bitmap> singleSubscriber) {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(coverVideoUrl, new HashMap<String, String>());
-                    // A null frame becomes an error, so exactly one of the two callbacks runs.
-                    Bitmap bitmap = mmr.getFrameAtTime();
-                    if(bitmap != null){
-                        singleSubscriber.onSuccess(bitmap);
-                    }else {
-                        singleSubscriber.onError(new Exception("fail"));
+                    try {
+                        mmr.setDataSource(coverVideoUrl, new HashMap<String, String>());
+                        // A null frame becomes an error, so exactly one of the two callbacks runs.
+                        Bitmap bitmap = mmr.getFrameAtTime();
+                        if(bitmap != null){
+                            singleSubscriber.onSuccess(bitmap);
+                        }else {
+                            singleSubscriber.onError(new Exception("fail"));
+                        }
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -195,11 +203,11 @@ public class ProjectEditCoverActivity extends BaseActivity{
                     // contents.
                     FileNameMap fileNameMap = URLConnection.getFileNameMap();
                     String type = fileNameMap.getContentTypeFor(path);
-                    if(type.startsWith("image")){
+                    if(type != null && type.startsWith("image")){
                         GlideUtils.loadImageView(getApplicationContext(), path, ivImage);
                         resultIntent.putExtra("imgPath", path);
                         setResult(EDIT_COVER_RESULT_CODE, resultIntent);
-                    }else if(type.startsWith("video")){
+                    }else if(type != null && type.startsWith("video")){
                         // The new video starts stopped, with its thumbnail shown over the
                         // VideoView until play is tapped.
                         videoView.setVideoPath(path);
