@@ -290,7 +290,12 @@ public class ProjectEditMusicActivity extends BaseActivity<ProjectEditMusicContr
                 mAdapter.notifyItemRangeInserted(firstPos, bgms.size());
             }
         } else {
+            // The playing row is being replaced, so its track is paused and no row counts as playing.
+            if (mNowPlayingPos >= 0 && AudioPlayer.getInstance().getStatus() == ManagedMediaPlayer.Status.STARTED) {
+                AudioPlayer.getInstance().pause();
+            }
             mList.clear();
+            mNowPlayingPos = -1;
             if (bgms != null) mList.addAll(bgms);
             // The list was replaced, so it returns to the top instead of keeping the old scroll
             // offset.
