@@ -29,6 +29,7 @@ public class ProjectEditTags2Activity extends BaseActivity implements ProjectEdi
     private ProjectEditSelectedTagsAdapter mAdapter;
     private long mModelUid;
     private boolean mForBoss;
+    private boolean mTagsLoaded;
 
     @Override
     public int gerResId() {
@@ -60,6 +61,7 @@ public class ProjectEditTags2Activity extends BaseActivity implements ProjectEdi
                         public void onNext(BaseNordelinResponse<List<String>> response) {
                             mList.clear();
                             if (response.data != null) mList.addAll(response.data);
+                            mTagsLoaded = response.code == 0;
                             mAdapter.notifyDataSetChanged();
                         }
 
@@ -71,7 +73,7 @@ public class ProjectEditTags2Activity extends BaseActivity implements ProjectEdi
     }
 
     private void save() {
-        if (ToolUtils.isInvalidClick() || !ToolUtils.checkNetwork(this)) return;
+        if (!mTagsLoaded || ToolUtils.isInvalidClick() || !ToolUtils.checkNetwork(this)) return;
         StringBuilder tags = new StringBuilder();
         for (String tag : mList) tags.append(tag).append(",");
         ToolUtils.showLoadingCanCancel(this);
