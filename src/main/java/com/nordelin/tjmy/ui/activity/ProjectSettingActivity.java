@@ -503,6 +503,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                         break;
                     case 3:
                         mNewCityExpressPath = coverPath;
+                        mWorkExpressBean.setExpressLogoUrl(coverPath);
 
                         tvCityExpress.setSelected(true);
                         if (!mSaveTaskList.contains(SettingSaveType.TYPE_CITY_EXPRESS_QR_CODE))
@@ -582,6 +583,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
             // save tap.
             if (!ToolUtils.isOpenNetwork(ProjectSettingActivity.this)) {
                 showMsg("网络连接超时");
+                ToolUtils.cancelLoadingNotAuto();
                 return;
             }
 
