@@ -96,9 +96,9 @@ public class RecordShareActivity extends BaseActivity {
                 public void onCompletion(MediaPlayer mp) {
                     //播放完成，停止计时并显示总时长
                     mHandler.removeCallbacksAndMessages(null);
-                    // Minutes are always printed as 00 and seconds as given, e.g. 42 s reads
+                    // Time is printed as minutes and seconds, e.g. 42 s reads
                     // 00:42/00:42.
-                    tvPlayStatus.setText(String.format(Locale.CHINA, "00:%02d/00:%02d", mVideoDuration, mVideoDuration));
+                    tvPlayStatus.setText(String.format(Locale.CHINA, "%02d:%02d/%02d:%02d", mVideoDuration / 60, mVideoDuration % 60, mVideoDuration / 60, mVideoDuration % 60));
                     ivPlayState.setSelected(false);
                 }
             });
@@ -147,7 +147,7 @@ public class RecordShareActivity extends BaseActivity {
                         //获取当前播放时间
                         if(mVideoView != null){
                             int currentSeconds = mVideoView.getCurrentPosition() / 1000;
-                            tvPlayStatus.setText(String.format(Locale.CHINA, "00:%02d/00:%02d", currentSeconds, mVideoDuration));
+                            tvPlayStatus.setText(String.format(Locale.CHINA, "%02d:%02d/%02d:%02d", currentSeconds / 60, currentSeconds % 60, mVideoDuration / 60, mVideoDuration % 60));
                         }
                         // The message is reposted whether or not the video is playing, so pausing
                         // does not stop the loop.
