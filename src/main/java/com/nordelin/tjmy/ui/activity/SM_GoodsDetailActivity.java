@@ -274,7 +274,7 @@ public class SM_GoodsDetailActivity extends BaseActivity<SM_GoodsDetailContract.
                 } else {
                     llProductdetailTitle.setBackgroundColor(ToolUtils.convertColor("#00000000"));
                     llProductTop.setVisibility(View.GONE);
-                    tvProductdetailInclude.setVisibility(View.GONE);
+                    tvProductdetailInclude.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.mipmap.return_bg_gay);
                     tvProductdetailInclude.setTextColor(getResources().getColor(R.color.white));
                 }
@@ -372,6 +372,7 @@ public class SM_GoodsDetailActivity extends BaseActivity<SM_GoodsDetailContract.
                     gotoBuy();
                 }
             }
+            ToolUtils.cancelDialog2();
             return;
         }
         this.detailBean = detailBean;
