@@ -167,9 +167,8 @@ public class SM_ShopListActivity extends BaseActivity<SM_ShopListContract.Presen
             @Override
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(SM_ShopListActivity.this)) {
-                    // Retries whichever page was pending when the network was missing, with the
-                    // current keyword.
-                    getProjectsByPage(currPage);
+                    // Reruns the search for the keyword now in the search box, from page 1.
+                    doSearch(etSearch.getText().toString().trim());
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -332,12 +331,14 @@ public class SM_ShopListActivity extends BaseActivity<SM_ShopListContract.Presen
     @Override
     public void setOpenInOfficialRet(int position, boolean openInOfficial) {
         mList.get(position).setOpenInOfficial(openInOfficial);
+        mAdapter.notifyItemChanged(position);
         showMsg(openInOfficial ? "上架平台成功" : "下架平台成功");
     }
 
     @Override
     public void verifyProjectRet(int position) {
         mList.get(position).setStatus("UNDER_REVIEW");
+        mAdapter.notifyItemChanged(position);
         showMsg("提交审核成功");
     }
 
@@ -646,6 +647,7 @@ public class SM_ShopListActivity extends BaseActivity<SM_ShopListContract.Presen
                     // mEditPosition must still point at the row that opened the market screen; a
                     // reload in between could move that row.
                     mList.get(mEditPosition).setOpenInMarket(true);
+                    mAdapter.notifyItemChanged(mEditPosition);
                     break;
                 case 1001:
                 case 6341:
