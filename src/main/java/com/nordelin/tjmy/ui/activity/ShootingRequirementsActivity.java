@@ -109,6 +109,7 @@ public class ShootingRequirementsActivity extends BaseActivity<ShootingRequireme
 
     @Override
     public void getError(Throwable error) {
+        if (mPage > 1) mPage--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
