@@ -185,7 +185,7 @@ public class SpaceResourceActivity extends BaseActivity<SpaceResourceContract.Pr
                         break;
                 }
                 //最后一排 间隔设为 2dp
-                if((position / 3) + 1 == ((parent.getChildCount() / 3) + ((position % 3) > 0 ? 1 : 0))) {
+                if(position / 3 == (state.getItemCount() - 1) / 3) {
                     bottom = dp_2;
                 }
                 outRect.set(left, top, right, bottom);
@@ -490,7 +490,7 @@ public class SpaceResourceActivity extends BaseActivity<SpaceResourceContract.Pr
                 getUniqueFilename(file.getName()));
         final String filePath = String.format(Locale.CHINA, "https://storage.example/%s", objKey);
 
-        OssService.getInstance().asyncPutImageByFile(filePath, path, new OSSUploadCallback() {
+        mOSSAsyncTask = OssService.getInstance().asyncPutImageByFile(filePath, path, new OSSUploadCallback() {
             @Override
             public void onSuccess() {
                 UploadSpaceFileReqData uploadSpaceFileReqData = new UploadSpaceFileReqData();
