@@ -44,7 +44,7 @@ public class SpaceResourceNewFolderActivity extends BaseEditActivity<SpaceResour
             case R.id.tv_confirm:
                 // An empty name stops here with a message, before the network check or the loading
                 // dialog.
-                if (etText.length() == 0) {
+                if (etText.getText().toString().trim().length() == 0) {
                     showMsg("文件夹名称不能为空");
                     return;
                 }
