@@ -53,6 +53,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -194,15 +195,19 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
      * 获取地理位置
      */
     private void getLocation() {
+        WeakReference<TagDetailActivity> ref = new WeakReference<>(this);
         LocationHelperV2.getInstance().getLocation(true, true,
                 true, mLocation -> {
-            this.mLocation = mLocation;
-            mRemoteLngLat = this.mLocation.getLongitude() + "," + this.mLocation.getLatitude();
-            setLocationDisp(this.mLocation.getPoiName());
+            TagDetailActivity activity = ref.get();
+            if (activity == null || activity.isFinishing())
+                return;
+            activity.mLocation = mLocation;
+            activity.mRemoteLngLat = activity.mLocation.getLongitude() + "," + activity.mLocation.getLatitude();
+            activity.setLocationDisp(activity.mLocation.getPoiName());
             // The first search on this screen is posted here, and only once a location fix
             // arrives. initFragment posts none, so until then the lists get no filters unless the
             // user acts first.
-            doSearch(mSearchKeyword);
+            activity.doSearch(activity.mSearchKeyword);
         });
     }
 
