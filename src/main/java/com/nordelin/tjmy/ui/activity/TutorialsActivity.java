@@ -1,8 +1,10 @@
 package com.nordelin.tjmy.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -41,7 +43,7 @@ public class TutorialsActivity extends BaseActivity {
             case MERCHANDISE_PROMOTION:
                 // 商品推广
                 tvTitle.setText("商品推广教程");
-                // The dialog is closed only once the bitmap arrives.
+                // The dialog is closed once the bitmap arrives or the load fails.
                 ToolUtils.showLoadingCanCancel(this);
                 // With no disk or memory cache, the image is downloaded fresh on every visit.
                 Glide.with(this)
@@ -54,6 +56,13 @@ public class TutorialsActivity extends BaseActivity {
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 ivContent.setImageBitmap(resource);
                                 ToolUtils.cancelDialog2();
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                ToolUtils.cancelDialog2();
+                                Toast.makeText(TutorialsActivity.this, "教程加载失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 break;
