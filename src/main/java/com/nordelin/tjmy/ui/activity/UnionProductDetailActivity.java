@@ -279,7 +279,7 @@ public class UnionProductDetailActivity extends BaseActivity<UnionProductDetailC
                 } else {
                     llProductdetailTitle.setBackgroundColor(ToolUtils.convertColor("#00000000"));
                     llProductTop.setVisibility(View.GONE);
-                    tvProductdetailInclude.setVisibility(View.GONE);
+                    tvProductdetailInclude.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.mipmap.return_bg_gay);
                     tvProductdetailInclude.setTextColor(getResources().getColor(R.color.white));
                 }
