@@ -297,22 +297,24 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                 .asyncPutImageByFile(OSSPath, bean.path, new OSSUploadCallback() {
                     @Override
                     public void onStart() {
-                        mList.get(posInList).progress = 0;
-                        mAdapter.notifyItemChanged(posInList);
+                        bean.progress = 0;
+                        int pos = indexOfSku(bean);
+                        if(pos >= 0) mAdapter.notifyItemChanged(pos);
                     }
 
                     @Override
                     public void onProgress(long currentSize, long totalSize, int percents) {
                         // Repeated callbacks with the same percentage are skipped, which avoids
                         // needless rebinds.
-                        if(percents == mList.get(posInList).progress) //去重
+                        if(percents == bean.progress) //去重
                             return;
                         // Changes to the list and adapter are posted to the UI thread.
                         runOnUiThread(() -> {
-                            mList.get(posInList).progress = percents;
+                            bean.progress = percents;
                             // The "progress" payload lets the adapter update just the progress
                             // display.
-                            mAdapter.notifyItemChanged(posInList, "progress");
+                            int pos = indexOfSku(bean);
+                            if(pos >= 0) mAdapter.notifyItemChanged(pos, "progress");
                         });
                     }
 
@@ -321,9 +323,10 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                         runOnUiThread(() -> {
                             // ossPath is set only on success, and save treats an empty ossPath as
                             // a missing image.
-                            mList.get(posInList).ossPath = OSSPath;
-                            mAdapter.notifyItemChanged(posInList);
-                            mOssTaskMap.remove(OSSPath);
+                            bean.ossPath = OSSPath;
+                            int pos = indexOfSku(bean);
+                            if(pos >= 0) mAdapter.notifyItemChanged(pos);
+                            if(mOssTaskMap != null) mOssTaskMap.remove(OSSPath);
                         });
                     }
 
@@ -332,13 +335,21 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                         runOnUiThread(() -> {
                             // After a failure ossPath stays empty. iv_repeat retries the upload
                             // with the same local path.
-                            mAdapter.notifyItemChanged(posInList, "fail");
-                            mOssTaskMap.remove(OSSPath);
+                            int pos = indexOfSku(bean);
+                            if(pos >= 0) mAdapter.notifyItemChanged(pos, "fail");
+                            if(mOssTaskMap != null) mOssTaskMap.remove(OSSPath);
                         });
                     }
                 });
         //将任务集加入map
         mOssTaskMap.put(OSSPath, ossAsyncTask);
+    }
+
+    private int indexOfSku(EditableSku sku) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i) == sku) return i;
+        }
+        return -1;
     }
 
     @Override
