@@ -227,8 +227,9 @@ public class WxCategoriesSelectorActivity extends BaseActivity<WxCategoriesSelec
                     }
                 }
 
-                // Without a level-1 Cat there is nothing to move to, so the result is dropped.
-                if (cat_ids[0] == null) {
+                // Without a level-1 Cat, or with no first level loaded, there is nothing to move
+                // to, so the result is dropped.
+                if (cat_ids[0] == null || mFirstList.isEmpty()) {
                     return;
                 }
 
