@@ -106,6 +106,8 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
     private ArrayList<Cat> mCats;
     /** 无多规格时商品原有的市场价（编辑时回填），新增时为空，取销售价 */
     private String mMarketPrice;
+    /** 无多规格时商品原有的唯一规格（编辑时回填），新增时为空 */
+    private WxSkuGetListBean mSingleSku;
     private ArrayList<EditableSku> mSkus = new ArrayList<>();
     private List<FreightTemplateBean> mFreightTemplates;
     private FreightTemplateBean mFreightTemplate;
@@ -246,6 +248,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
                 appendLine(msg, "· 价格须大于0.01，库存须大于0");
             } else {
                 sku.setThumb_img(mPics.isEmpty() ? null : mPics.get(0));
+                if (mSingleSku != null) sku.setSku_id(mSingleSku.getSku_id());
                 skus.add(sku);
             }
         } else {
@@ -431,6 +434,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
             etPrice.setText(String.format(Locale.CHINA, "%.2f", list.get(0).getSale_price() / 100.0));
             etInventory.setText(String.valueOf(list.get(0).getStock_num()));
             mMarketPrice = String.format(Locale.CHINA, "%.2f", list.get(0).getMarket_price() / 100.0);
+            mSingleSku = list.get(0);
             return;
         }
         mSkus.clear();
