@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.mvp.model.entity.BackgroundMusicEntity;
+import com.nordelin.tjmy.utils.mediaplay.AudioPlayer;
+import com.nordelin.tjmy.utils.mediaplay.ManagedMediaPlayer;
 
 import java.util.List;
 
@@ -20,6 +22,7 @@ import java.util.List;
 public class BackgroundMusicListAdapter extends RecyclerView.Adapter<BackgroundMusicListAdapter.ViewHolder> {
     private final List<BackgroundMusicEntity> mList;
     private OnItemClickListener mOnItemClickListener;
+    private int mPlayingPosition = -1;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -44,7 +47,13 @@ public class BackgroundMusicListAdapter extends RecyclerView.Adapter<BackgroundM
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            setPlaying(holder, "play".equals(payloads.get(payloads.size() - 1)));
+            boolean playing = "play".equals(payloads.get(payloads.size() - 1));
+            if (playing) {
+                mPlayingPosition = position;
+            } else if (mPlayingPosition == position) {
+                mPlayingPosition = -1;
+            }
+            setPlaying(holder, playing);
         }
     }
 
@@ -53,7 +62,7 @@ public class BackgroundMusicListAdapter extends RecyclerView.Adapter<BackgroundM
         BackgroundMusicEntity bean = mList.get(position);
         holder.tvName.setText(bean.bgmSongName);
         holder.tvSinger.setText(bean.singer == null ? bean.bgmTagName : bean.singer);
-        setPlaying(holder, false);
+        setPlaying(holder, position == mPlayingPosition && AudioPlayer.getInstance().getStatus() != ManagedMediaPlayer.Status.PAUSED);
         View.OnClickListener listener = v -> {
             if (mOnItemClickListener != null && holder.getAdapterPosition() >= 0)
                 mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
