@@ -208,6 +208,8 @@ public class EmbededPanoramaListAdapter extends RecyclerView.Adapter<EmbededPano
             holder.webView.destroy();
         }
         holder.webView = null;
+        if (holder == mHeaderHolder)
+            mHeaderHolder = null;
         super.onViewRecycled(holder);
     }
 
