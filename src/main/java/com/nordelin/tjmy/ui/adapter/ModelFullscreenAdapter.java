@@ -167,7 +167,9 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
         //用户名
         holder.tvUsername.setText(String.format(Locale.CHINA, "@%s", mList.get(position).getOwner()));
         //地址
+        holder.tvLocation.setTag(position);
         if (mList.get(position).getPoiName() == null) {
+            holder.tvLocation.setText(null);
             getPoiNameBySearch(context, position, holder.tvLocation, mList.get(position).getLatitude(), mList.get(position).getLongitude(), 100);
         } else {
             holder.tvLocation.setText(mList.get(position).getPoiName());
@@ -216,7 +218,7 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        mOnItemClickListener.onItemClick(v, pos, holder.panoramaView.getWebView());
+                        mOnItemClickListener.onItemClick(v, pos, holder.panoramaView == null ? null : holder.panoramaView.getWebView());
                     }
 
                     @Override
@@ -245,7 +247,7 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
                         // Only the label is adjusted, for example 10 becomes 9. The list value is
                         // left unchanged until a "like" payload rebind re-reads it.
                         holder.tvLike.setText(String.valueOf(mList.get(pos).getLikeNum() - 1L));
-                        mOnItemClickListener.onItemClick(v, pos, holder.panoramaView.getWebView());
+                        mOnItemClickListener.onItemClick(v, pos, holder.panoramaView == null ? null : holder.panoramaView.getWebView());
                     }
 
                     @Override
@@ -264,7 +266,7 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        mOnItemClickListener.onItemClick(v, pos, holder.panoramaView.getWebView());
+                        mOnItemClickListener.onItemClick(v, pos, holder.panoramaView == null ? null : holder.panoramaView.getWebView());
                     }
 
                     @Override
@@ -301,7 +303,7 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    mOnItemClickListener.onItemClick(v, holder.getLayoutPosition(), holder.panoramaView.getWebView());
+                    mOnItemClickListener.onItemClick(v, holder.getLayoutPosition(), holder.panoramaView == null ? null : holder.panoramaView.getWebView());
                 }
 
                 @Override
@@ -559,7 +561,9 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
                         // The found name is stored in the list, so later binds of this item skip
                         // the search.
                         mList.get(position).setPoiName(poiResult.getPois().get(0).getTitle());
-                        tvLocation.setText(poiResult.getPois().get(0).getTitle());
+                        if (Integer.valueOf(position).equals(tvLocation.getTag())) {
+                            tvLocation.setText(poiResult.getPois().get(0).getTitle());
+                        }
                     } else if (range == 100) {
                         // 100米内没查到，查找300米范围
                         getPoiNameBySearch(context, position, tvLocation, latitude, longitude, 300);
