@@ -48,6 +48,8 @@ public class MyMusicMgtAdapter extends BaseAdapter<MusicBean, MyMusicMgtAdapter.
                 AudioPlayer.getInstance().pause();
             else if (AudioPlayer.getInstance().getStatus() == ManagedMediaPlayer.Status.PAUSED)
                 AudioPlayer.getInstance().resume();
+            else if (AudioPlayer.getInstance().getStatus() != ManagedMediaPlayer.Status.INITIALIZED)
+                AudioPlayer.getInstance().play(getItem(position).getBgmResourceUrl());
         } else {
             AudioPlayer.getInstance().play(getItem(position).getBgmResourceUrl());
             mPlayingPos = position;
