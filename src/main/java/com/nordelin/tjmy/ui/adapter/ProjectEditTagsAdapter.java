@@ -40,6 +40,7 @@ public class ProjectEditTagsAdapter extends RecyclerView.Adapter<ProjectEditTags
         holder.tvTag.setSelected(tag.isChecked);
         holder.tvTag.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             TagEntity t = mList.get(pos);
             t.isChecked = !t.isChecked;
             notifyItemChanged(pos);
