@@ -32,6 +32,11 @@ public class SM_GoodsMgtCatsVPAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return list == null ? 0 : list.size();
     }
