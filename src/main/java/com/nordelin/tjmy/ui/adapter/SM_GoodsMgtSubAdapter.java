@@ -59,9 +59,9 @@ public class SM_GoodsMgtSubAdapter extends BaseAdapterV2<SMGoodBean> {
         @Override
         public void setData(int position) {
             SMGoodBean projectShowBean = getItem(position);
-            // Only the first entry of getHeadImg() is shown, so each bean needs at least one image
-            // or this line throws.
-            GlideUtils.loadImageViewMemoryCache(itemView.getContext(), projectShowBean.getHeadImg().get(0), ivCover, R.mipmap.small_picture);
+            // Only the first entry of getHeadImg() is shown; a bean without images gets the
+            // placeholder.
+            GlideUtils.loadImageViewMemoryCache(itemView.getContext(), projectShowBean.getHeadImg() == null || projectShowBean.getHeadImg().isEmpty() ? null : projectShowBean.getHeadImg().get(0), ivCover, R.mipmap.small_picture);
             tvTitle.setText(projectShowBean.getTitle());
             // Each price row prints min and max with %s. For example, 10 and 20 give "门店价：¥10~20".
             tvStorePrice.setText(String.format(Locale.CHINA,"门店价：¥%s~%s", projectShowBean.getMinRetailPrice(), projectShowBean.getMaxRetailPrice()));
