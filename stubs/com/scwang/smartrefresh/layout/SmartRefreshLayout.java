@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -222,6 +223,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             }
         }
         return null;
+    }
+
+    public RefreshState getState() {
+        return RefreshState.values()[state];
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.nordelin.tjmy.ui.activity.AdPromotionTaskDetailActivity;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,7 @@ public class AdTaskHallSubFragment extends BaseFragment<AdTaskHallContract.Prese
     @Override
     public void getError(Throwable error) {
         if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
         }
