@@ -143,7 +143,10 @@ public class FlowPromotionIncomesFragment extends BaseFragment<CheckIncomeContra
 
     @Override
     public void getError(Throwable error) {
-
+        if (currPage > 1) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
