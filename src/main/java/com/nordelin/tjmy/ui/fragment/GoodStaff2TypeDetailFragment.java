@@ -281,6 +281,8 @@ public class GoodStaff2TypeDetailFragment extends BaseFragment<GoodStaff2TypeDet
     public void getError(Throwable throwable) {
         // Both refresh and load-more indicators end as failed, whichever one was running.
         rel_loadding.setVisibility(View.GONE);
+        ToolUtils.cancelDialog2();
+        if (currPage > 1) currPage--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
