@@ -120,6 +120,7 @@ public class GroupDetailFragment extends BaseFragment<GroupDetailContract.Presen
 
     @Override
     public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
