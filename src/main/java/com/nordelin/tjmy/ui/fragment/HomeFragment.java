@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         if (mDistance != null) {
             for (int i = 0; i < DISTANCE_VALUE_ARRAY.length; i++) {
                 if (mDistance.equals(DISTANCE_VALUE_ARRAY[i])) {
-                    tvDistance.setText(DISTANCE_ARRAY[i]);
+                    tvDistance.setText(String.format(Locale.CHINA, "附近%s", DISTANCE_ARRAY[i]));
                     index = i;
                     break;
                 }
