@@ -125,6 +125,7 @@ public class LookAroundFragment extends BaseFragment<LookAroundContract.Presente
     public void getError(Throwable e) {
         // 提示已由 NordelinSubscriber / SealsSubscriber 给出
         refreshLayout.finishLoadMore(false);
+        if (currPage > 1) currPage--;
     }
 
     @Override
