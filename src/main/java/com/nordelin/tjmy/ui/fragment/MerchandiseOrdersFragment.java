@@ -95,6 +95,7 @@ public class MerchandiseOrdersFragment extends BaseFragment<MerchandiseOrdersCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceive(MerchandiseOrdersUpdateEvent event) {
+        refreshLayout.setNoMoreData(false);
         currPage = 1;
         getOrdersByPage(currPage);
     }
@@ -120,6 +121,7 @@ public class MerchandiseOrdersFragment extends BaseFragment<MerchandiseOrdersCon
 
     @Override
     public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
