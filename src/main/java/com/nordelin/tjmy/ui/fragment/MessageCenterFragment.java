@@ -127,6 +127,8 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterContract.Pr
         if (!ToolUtils.isOpenNetwork(getActivity())) {
             llWifi.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+            if (page > 1) currPage--;
             return;
         }
         llWifi.setVisibility(View.GONE);
