@@ -92,7 +92,10 @@ public class MineFootmarksFragment extends BaseFragment<BasePresenter> {
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<FootmarkBean>>>() {
                     @Override
                     public void onNext(BaseNordelinResponse<Pagelist<FootmarkBean>> response) {
-                        if (response.data == null) return;
+                        if (response.data == null) {
+                            refreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         if (page == 1) mList.clear();
                         else refreshLayout.finishLoadMore(true);
                         mList.addAll(response.data.list);
@@ -102,6 +105,7 @@ public class MineFootmarksFragment extends BaseFragment<BasePresenter> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) currPage = page - 1;
                         refreshLayout.finishLoadMore(false);
                     }
                 }, getContext()));
