@@ -522,6 +522,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                         ShowDialog("您还未绑定提现账户，请先绑定后再申请提现。", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                dialog.cancel();
                                 Intent intent = new Intent(getActivity(), BindBankCardActivity.class);
                                 intent.putExtra("type", "1");
                                 getActivity().startActivity(intent);
@@ -594,9 +595,9 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                 ToastUtils.showShort("途景号复制成功！");
                 // A non-empty customized invite code takes priority over the standard one,
                 // matching the code shown in the header.
-                ToolUtils.copyCode(getActivity(), infoBean.getCustomizeInviteCode().length() > 0 ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
-                if (ToolUtils.isNotNull(infoBean.getCustomizeInviteCode().length() > 0 ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode())) {
-                    SPUtils.getInstance().put("copyTxt", infoBean.getCustomizeInviteCode().length() > 0 ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
+                ToolUtils.copyCode(getActivity(), ToolUtils.isNotNull(infoBean.getCustomizeInviteCode()) ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
+                if (ToolUtils.isNotNull(ToolUtils.isNotNull(infoBean.getCustomizeInviteCode()) ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode())) {
+                    SPUtils.getInstance().put("copyTxt", ToolUtils.isNotNull(infoBean.getCustomizeInviteCode()) ? infoBean.getCustomizeInviteCode() : infoBean.getInviteCode());
                 }
                 ToastUtils.showShort("途景号复制成功！");
                 break;
@@ -622,9 +623,11 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                 }
                 break;
             case R.id.tv_svip_tborder://我的订单
-                Intent intent = new Intent(getActivity(), MyOrderActivity.class);
-                intent.putExtra("type", "1");
-                startActivity(intent);
+                if (isLogin()) {
+                    Intent intent = new Intent(getActivity(), MyOrderActivity.class);
+                    intent.putExtra("type", "1");
+                    startActivity(intent);
+                }
                 break;
             case R.id.iv_mine_hander:
             case R.id.tv_mine_login:
