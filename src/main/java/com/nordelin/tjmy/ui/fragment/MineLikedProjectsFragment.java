@@ -122,7 +122,10 @@ public class MineLikedProjectsFragment extends BaseFragment<MineLikedProjectsCon
 
     @Override
     public void getError(Throwable e) {
-
+        if (currPage > 1) {
+            refreshLayout.finishLoadMore(false);
+            currPage--;
+        }
     }
 
     private void initRefreshLayout() {
