@@ -497,7 +497,11 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                 @Override
                 public void run() {
                     GlideCacheUtil.getInstance().clearImageAllDiskCache(SealsApplication.getInstance().getApplicationContext());
-                    getActivity().runOnUiThread(new Runnable() {
+                    android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showMsg("缓存清除成功");
@@ -533,6 +537,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         if (TextUtils.isEmpty(personalOverviewBean.getCity())) {
             tvCity.setVisibility(View.GONE);
         } else {
+            tvCity.setVisibility(View.VISIBLE);
             tvCity.setText(personalOverviewBean.getCity());
         }
         // Identities are joined with commas, e.g. ["A", "B"] shows "A,B". A null or empty list
@@ -620,12 +625,12 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                                 case "pdd":
                                     ivOnlineStore.setImageResource(R.mipmap.icon_pdd);
                                     llOnlineStore.setOnClickListener(view -> {
-                                        if (ToolUtils.isPDDClientAvailable(getContext())) {
+                                        if (ToolUtils.isPDDClientAvailable(getContext()) && onlineShopBean.getLink().contains("/duo_coupon_landing.html?")) {
                                             // Everything from "/duo_coupon_landing.html?" onward
                                             // is kept behind the app scheme. For example, a link
                                             // ending in /duo_coupon_landing.html?goods_id=1
-                                            // becomes the scheme followed by that tail. The link
-                                            // must contain that path.
+                                            // becomes the scheme followed by that tail. A link
+                                            // without that path opens the web page instead.
                                             String substring1 = "pinduoduo://com.xunmeng.pinduoduo"
                                                     + onlineShopBean.getLink().substring(onlineShopBean.getLink().indexOf("/duo_coupon_landing.html?"));
                                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(substring1));
@@ -661,7 +666,8 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
 
     @Override
     public void editWorkspaceCoverRet(String coverUrl) {
-        mPersonalOverviewBean.setWorkspaceCoverUrl(coverUrl);
+        if (mPersonalOverviewBean != null)
+            mPersonalOverviewBean.setWorkspaceCoverUrl(coverUrl);
         if (coverUrl != null)
             GlideUtils.loadImageView(getContext(), coverUrl, ivWorkspaceCover);
         showMsg("上传封面成功");
