@@ -39,6 +39,7 @@ import com.nordelin.tjmy.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
         initProjectsRecyclerview();
         // Registered last, after the views and adapter exist, because both event handlers touch
         // them. The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -232,7 +233,11 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
 
     @Override
     public void getError(Throwable throwable) {
-
+        ToolUtils.cancelDialog2();
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            currPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
