@@ -397,7 +397,9 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
 
                 @Override
                 public void switchScene(long sceneId) {
-                    panoramaView.playMusic(sceneId);
+                    if (mPanoramaView != null) {
+                        mPanoramaView.playMusic(sceneId);
+                    }
                 }
             };
         }
@@ -458,6 +460,8 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                             }).setOnShareDataRequestListener(new ShareDialog.OnShareDataRequestListener() { //请求当前分享环视的url
                                 @Override
                                 public void requestCurViewUrl(ShareDialog.OnShareDataResultCallback resultCallback) {
+                                    if (mPanoramaView == null)
+                                        return;
                                     mOnShareDataResultCallback = resultCallback;
                                     mPanoramaView.getWebView().evaluateJavascript("javascript:getPresentViewUrl()", null);
                                 }
@@ -643,7 +647,9 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
 
     @Override
     public void setProjectDetail(ProjectDetailBean bean, boolean isDetailInfo) {
-        mProjectDetailBean = bean;
+        if (isDetailInfo || mProjectDetailBean == null) {
+            mProjectDetailBean = bean;
+        }
         if (bean != null) {
             // A call with isDetailInfo false only syncs the liked flag. Header, summaries, counts,
             // tags and follow state are left alone.
@@ -661,6 +667,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                     }
                     presenter.setRichText(tvDescription, bean.getDesc());
                 }
+                llSummariesContainer.removeAllViews();
                 int size = bean.getModelSummaries().size();
                 for (int i = 0; i < size; i++) {
                     View subView = LayoutInflater.from(requireContext()).inflate(R.layout.item_model_detail_summaries, llSummariesContainer, false);
