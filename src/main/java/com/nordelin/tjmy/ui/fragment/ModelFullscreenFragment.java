@@ -464,6 +464,9 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
 
     @Override
     public void finishLoadMore(boolean success) {
+        if (!success) {
+            currPage--;
+        }
         recyclerView.finishAutoLoadMore();
         refreshLayout.finishLoadMore(success);
     }
