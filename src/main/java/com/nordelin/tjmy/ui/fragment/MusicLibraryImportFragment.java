@@ -45,9 +45,9 @@ public class MusicLibraryImportFragment extends BaseFragment implements MusicLib
         // The argument 1 is passed to LocalMusicFragment as given.
         mLocalMusicFragment = LocalMusicFragment.newInstance(1);
         fragmentList.add(mLocalMusicFragment);
-        // The pages are managed by the activity's fragment manager, not this fragment's child
+        // The pages are managed by this fragment's child manager, not the activity's fragment
         // manager.
-        mHomeVpAdapter = new HomeVpAdapter(getActivity().getSupportFragmentManager(), fragmentList, mTitles);
+        mHomeVpAdapter = new HomeVpAdapter(getChildFragmentManager(), fragmentList, mTitles);
         // Swiping is off, so the page changes only in code.
         viewPager.setScrollable(false);
         viewPager.setAdapter(mHomeVpAdapter);
