@@ -171,6 +171,8 @@ public class MusicLibraryTopFragment extends BaseFragment<MusicLibraryContract.P
     @Override
     public void getError(Throwable e) {
         // 提示已由 NordelinSubscriber / SealsSubscriber 给出
+        if (currPage > 1)
+            currPage--;
         refreshLayout.finishLoadMore(false);
     }
 
