@@ -102,6 +102,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderContract.Presenter> imp
 
     @Override
     public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
