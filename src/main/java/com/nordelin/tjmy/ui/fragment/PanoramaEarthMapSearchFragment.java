@@ -253,7 +253,7 @@ public class PanoramaEarthMapSearchFragment extends BaseDialogFragment<HomeContr
                             if (item.getLatLonPoint() != null) {
                                 tip.setPostion(item.getLatLonPoint());
                                 tip.setAddress(item.getSnippet());
-                                SearchResultListener listener = wrListener.get();
+                                SearchResultListener listener = wrListener == null ? null : wrListener.get();
                                 if (listener != null) {
                                     listener.onResult(tip);
                                 }
@@ -309,7 +309,7 @@ public class PanoramaEarthMapSearchFragment extends BaseDialogFragment<HomeContr
                 if(tip.getPoint() == null){
                     searchPoi(tip);
                 }else{
-                    SearchResultListener listener = wrListener.get();
+                    SearchResultListener listener = wrListener == null ? null : wrListener.get();
                     if (listener != null) {
                         listener.onResult(adapter.getItem(position));
                     }
