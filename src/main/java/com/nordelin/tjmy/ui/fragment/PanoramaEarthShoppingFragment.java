@@ -172,6 +172,7 @@ public class PanoramaEarthShoppingFragment
 
     @Override
     public void getError(Throwable e) {
+        flLoading.setVisibility(View.GONE);
     }
 
     @Override
