@@ -143,6 +143,9 @@ public class PersonalWorksFragment extends BaseFragment<PersonalHomepageContract
 
     @Override
     public void getError(Throwable e) {
+        if (currPage > 1) {
+            currPage--;
+        }
         refreshLayout.finishLoadMore(false);
     }
 }
