@@ -130,6 +130,8 @@ public abstract class ProjectPageFragment extends BaseFragment<ProjectSearchCont
     @Override
     public void getError(Throwable e) {
         // 提示已由 NordelinSubscriber / SealsSubscriber 给出
+        if (currPage > 1)
+            currPage--;
         refreshLayout.finishLoadMore(false);
     }
 
