@@ -98,6 +98,7 @@ public class ProjectSearchResultUserFragment extends BaseFragment<ProjectSearchC
     @Override
     public void getError(Throwable e) {
         // 提示已由 NordelinSubscriber / SealsSubscriber 给出
+        if (currPage > 1) currPage--;
         refreshLayout.finishLoadMore(false);
     }
 
