@@ -140,6 +140,8 @@ public class TypeDetailFragment extends BaseFragment<SearchResultContract.Presen
     @Override
     public void getError(Throwable e) {
         // 提示已由 NordelinSubscriber / SealsSubscriber 给出
+        if (mPage > 1)
+            mPage--;
         refreshLayout.finishLoadMore(false);
     }
 
