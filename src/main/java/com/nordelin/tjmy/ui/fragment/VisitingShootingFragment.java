@@ -208,9 +208,9 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                 // Area becomes a site count of 15 per 100, rounded up. 50 gives 7.5, so 8 sites,
                 // and 120 gives exactly 18.
                 int articleNum = (int) Math.ceil(area * 15 / 100);
-                // A fixed 10 per site is added to the version price. A price of "30" gives 40, so
-                // 8 sites give 320.00.
-                double unitPrice = Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10d;
+                // The add-on price per site is added to the version price. A price of "30" with an
+                // add-on of "10" gives 40, so 8 sites give 320.00.
+                double unitPrice = Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice());
                 double totalPrice = articleNum * unitPrice;
                 // mDiscounts is the rate times ten, so multiplying and then dividing by 10 applies
                 // the rate. 320 with "8.0" gives 256.00.
@@ -250,9 +250,9 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                 }
                 tvTipsCalculation.setVisibility(View.VISIBLE);
                 // The site count is used as entered, with no conversion. 5 sites at a version
-                // price of "30" give 5 * 40 = 200.00.
+                // price of "30" and an add-on of "10" give 5 * 40 = 200.00.
                 double articleNum = Integer.valueOf(mSiteNum);
-                double unitPrice = Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10d;
+                double unitPrice = Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice());
                 double totalPrice = unitPrice * articleNum;
                 if (!TextUtils.isEmpty(mDiscounts) && Double.valueOf(mDiscounts) != 0) {
                     double discount = Double.valueOf(mDiscounts);
