@@ -21,6 +21,7 @@ import com.nordelin.tjmy.mvp.presenter.WxGoodsListPresenter;
 import com.nordelin.tjmy.ui.activity.WxEditGoodsActivity;
 import com.nordelin.tjmy.utils.GlideUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +121,7 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_EDIT && resultCode == WxEditGoodsActivity.WX_EDIT_GOODS_RESULT_CODE) {
+            refreshLayout.setNoMoreData(false);
             currPage = 1;
             getGoodsByPage(currPage);
         }
@@ -136,6 +138,7 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
     @Override
     public void getError(Throwable error) {
         if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
         }
@@ -156,6 +159,8 @@ public class WxGoodsListFragment extends BaseFragment<WxGoodsListContract.Presen
             holder.tvStock.setText(String.format(Locale.CHINA, "库存 %d", bean.getStock_num()));
             if (bean.getHead_img() != null && bean.getHead_img().size() > 0) {
                 GlideUtils.loadImageView(holder.itemView.getContext(), bean.getHead_img().get(0), holder.ivCover);
+            } else {
+                holder.ivCover.setImageDrawable(null);
             }
             holder.tvListing.setText(mStatus == STATUS_LISTING ? "下架" : "上架");
             holder.tvListing.setOnClickListener(v -> {
