@@ -113,28 +113,28 @@ public class ChatTimeFormat {
                     Integer.parseInt(mbt_time.substring(5, 7)) == 10 ||
                     Integer.parseInt(mbt_time.substring(5, 7)) == 12) {
                 //不同月 按大月小月比较判定
-                if(cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
-                    // Reached for another month of this year that has 31 days, and only the two
-                    // day numbers are compared. Today 1 after the 31st gives 昨天. Today 1 after the
+                if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
+                    // Reached for another month of this year that has 31 days; day numbers are
+                    // compared only when it is the month right before today's. Today 1 after the 31st gives 昨天. Today 1 after the
                     // 30th, or today 2 after the 31st, gives 前天. Anything else gives "M-d".
                     mbt_timeline = "前天";
-                } else if(cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
                     mbt_timeline = "昨天";
-                } else if(cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
                     mbt_timeline = "前天";
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
                             + Integer.parseInt(mbt_time.substring(8, 10));
                 }
             } else if (Integer.parseInt(mbt_time.substring(5, 7)) == 02) {
-                //2月按28天判断
-                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 27 ||
-                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == 28) {
-                    // February is counted as 28 days. Today 1 after the 27th, or today 2 after the
-                    // 28th, gives 前天, and today 1 after the 28th gives 昨天. A 29th falls through to
-                    // "M-d".
+                //2月按平年28天、闰年29天判断
+                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year) - 1 ||
+                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
+                    // February is counted as 28 days, or 29 in a leap year. Today 1 after the day
+                    // before its last, or today 2 after its last day, gives 前天, and today 1 after
+                    // its last day gives 昨天.
                     mbt_timeline = "前天";
-                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == 28) {
+                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
                     mbt_timeline = "昨天";
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
@@ -241,11 +241,11 @@ public class ChatTimeFormat {
                     Integer.parseInt(mbt_time.substring(5, 7)) == 10 ||
                     Integer.parseInt(mbt_time.substring(5, 7)) == 12) {
                 //不同月 按大月小月比较判定
-                if(cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
+                if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
                     mbt_timeline = "前天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
-                } else if(cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
                     mbt_timeline = "昨天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
-                } else if(cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == 31) {
                     mbt_timeline = "前天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
@@ -253,11 +253,11 @@ public class ChatTimeFormat {
                             + " " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);;
                 }
             } else if (Integer.parseInt(mbt_time.substring(5, 7)) == 02) {
-                //2月按28天判断
-                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 27 ||
-                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == 28) {
+                //2月按平年28天、闰年29天判断
+                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year) - 1 ||
+                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
                     mbt_timeline = "前天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
-                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == 28) {
+                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
                     mbt_timeline = "昨天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
@@ -292,6 +292,11 @@ public class ChatTimeFormat {
      */
     public static String format(Date d, String pattern){
         return new SimpleDateFormat(pattern , Locale.CHINA).format(d);
+    }
+
+    private static int lastDayOfFeb(String year) {
+        int y = Integer.parseInt(year);
+        return ((y % 4 == 0 && y % 100 != 0) || y % 400 == 0) ? 29 : 28;
     }
 
 }
