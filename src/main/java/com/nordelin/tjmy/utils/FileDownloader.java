@@ -103,6 +103,9 @@ public class FileDownloader {
             // The filename is everything after the last '/', e.g. ".../files/a.pdf" gives "a.pdf".
             String filename = url.substring(url.lastIndexOf("/") + 1);
             String destPath = SDCardHelper.getSDCardPrivateCacheDir(mContext) + "download/" + filename;
+            // 同名文件已属于另一个链接时，文件名前加上链接的散列，不覆盖它
+            if (new File(destPath).exists() && (localFile == null || !destPath.equals(localFile.getPath())))
+                destPath = SDCardHelper.getSDCardPrivateCacheDir(mContext) + "download/" + Integer.toHexString(url.hashCode()) + "_" + filename;
             Log.e("test", "target path ：" + destPath);
             File destFile;
             try {
