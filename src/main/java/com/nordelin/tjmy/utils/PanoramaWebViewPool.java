@@ -37,7 +37,7 @@ public class PanoramaWebViewPool {
         webView.loadUrl("about:blank");
         if (mPool.size() < MAX_SIZE && !mPool.contains(webView)) {
             mPool.add(webView);
-        } else {
+        } else if (!mPool.contains(webView)) {
             webView.destroy();
         }
     }
