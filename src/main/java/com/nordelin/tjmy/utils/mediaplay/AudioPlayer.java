@@ -16,6 +16,10 @@ public class AudioPlayer {
      * 准备期间被暂停时，准备好后不自动开始
      */
     private boolean mPauseWhenPrepared;
+    /**
+     * 当前地址是否已准备完成
+     */
+    private boolean mPrepared;
 
     private AudioPlayer() {
     }
@@ -41,6 +45,7 @@ public class AudioPlayer {
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mPlayer.setLooping(true);
             mPlayer.setOnPreparedListener(mp -> {
+                mPrepared = true;
                 if (!mPauseWhenPrepared && mPlayer != null)
                     mPlayer.start();
             });
@@ -53,6 +58,7 @@ public class AudioPlayer {
         }
         mUrl = url;
         mPauseWhenPrepared = false;
+        mPrepared = false;
         try {
             mPlayer.reset();
             mPlayer.setLooping(true);
@@ -79,6 +85,8 @@ public class AudioPlayer {
             mPlayer.start();
         } else if (mPlayer.getStatus() == ManagedMediaPlayer.Status.INITIALIZED) {
             mPauseWhenPrepared = false;
+            if (mPrepared)
+                mPlayer.start();
         }
     }
 
