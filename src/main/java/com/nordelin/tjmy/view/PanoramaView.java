@@ -53,12 +53,12 @@ public class PanoramaView extends FrameLayout {
     }
 
     public PanoramaView(@NonNull Context context) {
-        this(context, null);
+        super(context);
         init(context);
     }
 
     public PanoramaView(@NonNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         init(context);
     }
 
@@ -298,7 +298,7 @@ public class PanoramaView extends FrameLayout {
     @JavascriptInterface
     public void onLoaded() {
         Log.e("test", "onLoaded:" + position);
-        webView.post(() -> {
+        post(() -> {
             ivCover.setVisibility(GONE);
             if (loadPanoramaListener != null) {
                 loadPanoramaListener.onLoaded();
