@@ -54,7 +54,7 @@ public class PanoramaWebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 //更新token
-                if (isPanoramaUrl(url)) {
+                if (isPanoramaUrl(url) && "https".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                     view.evaluateJavascript("window.localStorage.setItem('nordelinToken','"
                         + NordelinLoginManager.getInstance().getToken() + "');", null);
                 }
@@ -80,8 +80,11 @@ public class PanoramaWebView extends WebView {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();
-        return host != null && host.contains("panovendor")
-            && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme));
+        if (host == null || !("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))) {
+            return false;
+        }
+        String[] labels = host.split("\\.");
+        return labels.length >= 2 && "panovendor".equalsIgnoreCase(labels[labels.length - 2]);
     }
 
     /**
