@@ -42,7 +42,7 @@ public class PanoramaX5WebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 //更新token
-                if (isPanoramaUrl(url)) {
+                if (isPanoramaUrl(url) && "https".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                     view.evaluateJavascript("window.localStorage.setItem('nordelinToken','"
                         + SealsApplication.NORDELIN_TOKEN + "');", null);
                 }
@@ -71,7 +71,9 @@ public class PanoramaX5WebView extends WebView {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();
-        return host != null && host.contains("panovendor")
+        String[] labels = host == null ? null : host.split("\\.");
+        return labels != null && labels.length >= 2
+            && "panovendor".equalsIgnoreCase(labels[labels.length - 2])
             && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme));
     }
 
