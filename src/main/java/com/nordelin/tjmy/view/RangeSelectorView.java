@@ -169,7 +169,8 @@ public class RangeSelectorView extends View {
         // of 360; a range of 0–100 with interval 1 then gives 3.6 px per step.
         mSlidingBarInterval = mSlidingBarLength * 1f * mInterval / (mMaxValue - mMinValue);
         // Example: 100 / 1 * 3.6 = 360, which is the bar end.
-        mRightTabOffset = (int) (mCurRightValue / mInterval * mSlidingBarInterval);
+        mLeftTabOffset = (int) ((mCurLeftValue - mMinValue) / mInterval * mSlidingBarInterval);
+        mRightTabOffset = (int) ((mCurRightValue - mMinValue) / mInterval * mSlidingBarInterval);
         mInited = true;
         Log.d("RangeSelectorView", "init done");
     }
@@ -252,7 +253,7 @@ public class RangeSelectorView extends View {
         // The offset is truncated to whole steps. Example: offset 100 at 3.6 px per step gives 27
         // steps, which is the value 27 at interval 1. The listener gets both values, and only when
         // this value changes.
-        int curLeftValue = (int) (mLeftTabOffset / mSlidingBarInterval) * mInterval;
+        int curLeftValue = (int) (mLeftTabOffset / mSlidingBarInterval) * mInterval + mMinValue;
         if (mCurLeftValue != curLeftValue) {
             mCurLeftValue = curLeftValue;
             Message message = Message.obtain();
@@ -266,7 +267,7 @@ public class RangeSelectorView extends View {
      * 当右侧按钮移动时，通知变化
      */
     private void notifyRightTabMoved() {
-        int curRightValue = (int) (mRightTabOffset / mSlidingBarInterval) * mInterval;
+        int curRightValue = (int) (mRightTabOffset / mSlidingBarInterval) * mInterval + mMinValue;
         if (mCurRightValue != curRightValue) {
             mCurRightValue = curRightValue;
             Message message = Message.obtain();
@@ -303,7 +304,7 @@ public class RangeSelectorView extends View {
                 mCurRightValue = value;
             }
             mSlidingBarInterval = mSlidingBarLength * 1f * mInterval / (mMaxValue - mMinValue);
-            mRightTabOffset = (int) (mCurRightValue / mInterval * mSlidingBarInterval);
+            mRightTabOffset = (int) ((mCurRightValue - mMinValue) / mInterval * mSlidingBarInterval);
             invalidate();
         });
     }
@@ -327,8 +328,8 @@ public class RangeSelectorView extends View {
             rightValue = mMaxValue;
             mCurRightValue = rightValue;
         }
-        mLeftTabOffset = (int) (leftValue / mInterval * mSlidingBarInterval);
-        mRightTabOffset = (int) (rightValue / mInterval * mSlidingBarInterval);
+        mLeftTabOffset = (int) ((leftValue - mMinValue) / mInterval * mSlidingBarInterval);
+        mRightTabOffset = (int) ((rightValue - mMinValue) / mInterval * mSlidingBarInterval);
         mCurLeftValue = leftValue;
         mCurRightValue = rightValue;
         invalidate();
@@ -353,7 +354,7 @@ public class RangeSelectorView extends View {
             value = mMaxValue;
             mCurRightValue = value;
         }
-        mRightTabOffset = (int) (value / mInterval * mSlidingBarInterval);
+        mRightTabOffset = (int) ((value - mMinValue) / mInterval * mSlidingBarInterval);
         mCurRightValue = value;
         invalidate();
         Message message = Message.obtain();
