@@ -128,7 +128,9 @@ public class RecordButtonView extends View implements View.OnClickListener {
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mOnRecordChangedListener.onRecordFinished();
+                                if (null != mOnRecordChangedListener) {
+                                    mOnRecordChangedListener.onRecordFinished();
+                                }
                             }
                         }, 700);
                     }
@@ -216,7 +218,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
             public void onAnimationEnd(Animator animation) {
                 // The timer starts only after the shrink animation ends, and only if no stop click
                 // came during the 150 ms.
-                if (isPressed) {
+                if (isPressed && null != mProgressTimer) {
                     isRecording = true;
                     isMaxTime = false;
                     mProgressTimer.start();
@@ -267,6 +269,7 @@ public class RecordButtonView extends View implements View.OnClickListener {
      */
     public void startRecord() {
         isPressed = true;
+        isMaxTime = false;
         // Shrinks the inner circle into a rounded square. Example: length 140 becomes 86.8 and
         // radius 70 becomes 11.2.
         startAnimation(mInternalRectLen, mInternalRectLen * 0.62f, mInternalRectCornerRadius, mInternalRectCornerRadius * 0.16f);
@@ -278,7 +281,13 @@ public class RecordButtonView extends View implements View.OnClickListener {
 
     public void setMaxTime(int maxTime) {
         this.mMaxTime = maxTime;
+        if (null != mProgressTimer) {
+            mProgressTimer.cancel();
+        }
         updateProgressTimer();
+        if (isRecording) {
+            mProgressTimer.start();
+        }
     }
 
     public int getMinTime() {
