@@ -43,6 +43,10 @@ public class RoundImageView extends AppCompatImageView {
         int uWidth = width - getPaddingLeft() - getPaddingRight();
         int uHeight = height - getPaddingBottom() - getPaddingTop();
         int uhalfWH = Math.min(uWidth, uHeight);
+        if (uWidth <= 0 || uHeight <= 0) {
+            img = null;
+            return;
+        }
 
         int bufferwidth = 0;
         int bufferheight = 0;
