@@ -32,6 +32,7 @@ import com.nordelin.tjmy.ui.activity.CooperationActivity;
 import com.nordelin.tjmy.ui.activity.HelperCenterActivity;
 import com.nordelin.tjmy.ui.activity.MineSettingActivity;
 import com.nordelin.tjmy.ui.activity.OnlineServiceActivity;
+import com.nordelin.tjmy.ui.activity.ProductDetailActivityJD;
 import com.nordelin.tjmy.ui.activity.ProductDetailActivityPdd;
 import com.nordelin.tjmy.ui.activity.ProductDetailActivityTb;
 import com.nordelin.tjmy.ui.activity.TutorialsActivity;
@@ -213,6 +214,12 @@ public class SettingsTest {
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("tjmy://app/startApp")));
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("tjmy://app/goodsDetail?type=9&goodsId=5")));
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the documented form names goodsDetail as host; a recreated activity does not open its link again
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("tjmy://goodsDetail/?type=3&goodsId=6")));
+        assertEquals(ProductDetailActivityJD.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        c.recreate();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
 
         // the schema link opens its page with the back bar and web view bound
         Activity schema = Robolectric.buildActivity(com.nordelin.tjmy.ui.activity.SchemaDetailActivity.class,
