@@ -214,9 +214,9 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                 // Area is converted to sites at 15 per 100, rounded up. For example, 100 gives 15
                 // and 7 gives ceil(1.05) = 2.
                 int siteNum = (int) Math.ceil(area * 15 / 100);
-                // Each site costs the version unit price plus a fixed 10. For example, unit price
-                // "20" with 15 sites gives 15 * 30 = 450.
-                double origin = siteNum * (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10);
+                // Each site costs the version unit price plus the add-on price. For example, unit
+                // price "20" and add-on "10" with 15 sites give 15 * 30 = 450.
+                double origin = siteNum * (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice()));
                 if (!TextUtils.isEmpty(mDiscounts)) {
                     // mDiscounts holds the coupon rate times 10, so dividing by 10 below restores
                     // the rate. For example, rate 0.8 gives "8.0", and 450 * 8.0 / 10 = 360.00.
@@ -242,7 +242,7 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                         return;
                     }
                     tvTipsCalculation.setVisibility(View.VISIBLE);
-                    double origin = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + 10) * siteNum1;
+                    double origin = (Double.valueOf(mSelectedVersion.getVersionUnitPrice()) + Double.valueOf(mSelectedVersion.getSynthetiseUnitPrice())) * siteNum1;
 
                     if (!TextUtils.isEmpty(mDiscounts)) {
                         double discounts = Double.valueOf(mDiscounts);

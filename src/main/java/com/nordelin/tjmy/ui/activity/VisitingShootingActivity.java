@@ -181,9 +181,9 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                     // Sites from area: 15 per 100 units, rounded up. 120 gives 18; 101 gives
                     // 15.15, so 16.
                     int num = (int) Math.ceil(Double.parseDouble(mArea)*15/100);
-                    // Each site costs the version unit price plus a fixed 10. Price "20" and 16
-                    // sites give 16 * 30 = 480.
-                    double original = num * (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + 10);
+                    // Each site costs the version unit price plus the add-on price. Price "20", add-on
+                    // "10" and 16 sites give 16 * 30 = 480.
+                    double original = num * (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + Double.parseDouble(mSelectedVersion.getSynthetiseUnitPrice()));
                     // mDiscounts is only set together with mDiscountCouponBean, so the coupon
                     // description below is never read from a null bean.
                     if (!TextUtils.isEmpty(mDiscounts) && Double.parseDouble(mDiscounts) != 0){
@@ -211,7 +211,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                 if (!TextUtils.isEmpty(mSiteNum) && Integer.parseInt(mSiteNum) != 0){
                     tvTipsCalculation.setVisibility(View.VISIBLE);
                     int num = Integer.parseInt(mSiteNum);
-                    double original = (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + 10) * num;
+                    double original = (Double.parseDouble(mSelectedVersion.getVersionUnitPrice()) + Double.parseDouble(mSelectedVersion.getSynthetiseUnitPrice())) * num;
                     if (!TextUtils.isEmpty(mDiscounts) && Double.parseDouble(mDiscounts) != 0){
                         tvTipsCalculation.setText(String.format(Locale.CHINA,"总价=[版本站点单价（%s元/站）+%s(%s元/站）]*场景站点数量%d*%s=%.2f元",
                                 mSelectedVersion.getVersionUnitPrice(),mSelectedVersion.getSynthetiseName(),
