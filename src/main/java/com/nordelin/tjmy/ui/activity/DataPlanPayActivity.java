@@ -160,11 +160,14 @@ public class DataPlanPayActivity extends BaseActivity<DataPlanPayContract.Presen
 
     @Override
     public void dataPlanRechargeOrderQueryRet(TradeStateBean bean) {
-        // Any state other than SUCCESS or REFUND re-queries after 2000 ms. This repeats until one
-        // of those two arrives or the screen is destroyed.
+        // Any state other than SUCCESS, REFUND, CLOSED, REVOKED or PAYERROR re-queries after 2000
+        // ms. This repeats until one of those arrives or the screen is destroyed.
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state())) {
             finishPay();
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())) {
+        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
+                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
+                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
+                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {

@@ -375,8 +375,8 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
 
     @Override
     public void merchandiseUnifiedOrderQueryRet(TradeStateBean tradeStateBean) {
-        // SUCCESS, REFUND or CLOSED ends polling. Any other state re-queries every 2000 ms until one
-        // of them arrives or the activity is destroyed.
+        // SUCCESS, REFUND, CLOSED, REVOKED or PAYERROR ends polling. Any other state re-queries every
+        // 2000 ms until one of them arrives or the activity is destroyed.
         if ("SUCCESS".equals(tradeStateBean.getPayTrade().getTrade_state())) {
             // The loading from onReceive does not cancel itself, so each final branch cancels it
             // explicitly.
@@ -387,7 +387,9 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
             EventBus.getDefault().removeStickyEvent(MerchandiseOrdersUpdateEvent.class);
             EventBus.getDefault().postSticky(new MerchandiseOrdersUpdateEvent());
         } else if ("REFUND".equals(tradeStateBean.getPayTrade().getTrade_state())
-                || "CLOSED".equals(tradeStateBean.getPayTrade().getTrade_state())) {
+                || "CLOSED".equals(tradeStateBean.getPayTrade().getTrade_state())
+                || "REVOKED".equals(tradeStateBean.getPayTrade().getTrade_state())
+                || "PAYERROR".equals(tradeStateBean.getPayTrade().getTrade_state())) {
             ToolUtils.cancelLoadingNotAuto();
             showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
         } else {

@@ -235,14 +235,15 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
 
     @Override
     public void getOrderStatusRet(OrderStateBean bean) {
-        // SUCCESS and REFUND both dismiss the loading dialog. Any other state polls again after
-        // 2000 ms, with no limit on attempts.
+        // SUCCESS, REFUND, CLOSED, REVOKED and PAYERROR dismiss the loading dialog. Any other state
+        // polls again after 2000 ms, with no limit on attempts.
         if ("SUCCESS".equals(bean.trade_state)) {
             //充值成功
             ToolUtils.cancelDialog2();
             setResult(RESULT_CODE_RECHARGE_SUCCESS, new Intent());
             finish();
-        } else if ("REFUND".equals(bean.trade_state)) {
+        } else if ("REFUND".equals(bean.trade_state) || "CLOSED".equals(bean.trade_state)
+                || "REVOKED".equals(bean.trade_state) || "PAYERROR".equals(bean.trade_state)) {
             ToolUtils.cancelDialog2();
             showMsg(bean.trade_state_desc);
         } else {
@@ -263,8 +264,13 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(PayFinishEvent event) {
-        // Runs on the main thread. The loading dialog shown here is dismissed only by a SUCCESS or
-        // REFUND answer.
+        // A cancelled or failed payment starts no query.
+        if (!event.success) {
+            showMsg("支付未完成");
+            return;
+        }
+        // Runs on the main thread. The loading dialog shown here is dismissed only by one of the
+        // final answers above.
         ToolUtils.showLodaing(this);
         presenter.getOrderStatus(outTradeNo);
     }
