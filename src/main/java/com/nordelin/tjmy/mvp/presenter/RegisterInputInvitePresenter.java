@@ -125,6 +125,8 @@ public class RegisterInputInvitePresenter extends BasePrensenterImpl<RegisterInp
                         if (profileBeanBaseNordelinResponse.data != null) {
                             NordelinLoginManager.getInstance().saveNordelinLoginStatus(profileBeanBaseNordelinResponse.data, SealsApplication.NORDELIN_TOKEN);
                             mView.setUserBaseInfo(userInfoBean);
+                        } else {
+                            mView.getError(new Throwable(profileBeanBaseNordelinResponse.getMsg()));
                         }
                     }
 
