@@ -382,6 +382,7 @@ public class UnionProductDetailActivity extends BaseActivity<UnionProductDetailC
                     gotoBuy();
                 }
             }
+            ToolUtils.cancelDialog2();
             return;
         }
         detailBean = bean;
