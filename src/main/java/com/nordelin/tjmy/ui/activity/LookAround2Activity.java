@@ -196,6 +196,8 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
 
     private void getLocation() {
         LocationHelperV2.getInstance().getLocation(true, true, true, aMapLocation -> {
+            if (isFinishing())
+                return;
             if (mChosenPoi != null) {
                 // A chosen place takes precedence over the device position.
                 if (mLocation == null) {
