@@ -67,6 +67,7 @@ public class DaihuoActivity extends BaseActivity<HomeContract.Presenter> impleme
     private static final Double[] DISTANCE_VALUE_ARRAY = new Double[] {null,1000d,2000d,3000d,5000d,10000d};
     private String mRemoteLngLat;
     private AMapLocation mLocation;
+    private PoiItem mChosenPoi;     // 用户在选点页选择的地点
     private HomeVpAdapter mHomeVpAdapter;
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
     private String[] mTitles = new String[]{"推荐", "附近"};
@@ -346,11 +347,21 @@ public class DaihuoActivity extends BaseActivity<HomeContract.Presenter> impleme
 
 
     /**
-     * Every fix overwrites mLocation and rebuilds mRemoteLngLat, then reloads.
+     * Every fix overwrites mLocation and rebuilds mRemoteLngLat, then reloads, unless a place was chosen.
      */
     private void getLocation(){
         LocationHelperV2.getInstance().getLocation(true, true,
             true,aMapLocation -> {
+        if (mChosenPoi != null) {
+            // A chosen place takes precedence over the device position.
+            if (mLocation == null) {
+                mLocation = aMapLocation;
+                mLocation.setLatitude(mChosenPoi.getLatLonPoint().getLatitude());
+                mLocation.setLongitude(mChosenPoi.getLatLonPoint().getLongitude());
+                mLocation.setPoiName(mChosenPoi.getTitle());
+            }
+            return;
+        }
         mLocation = aMapLocation;
         // Longitude comes first: lng 113.26 and lat 23.13 give "113.26,23.13".
         mRemoteLngLat = mLocation.getLongitude() + "," + mLocation.getLatitude();
@@ -409,6 +420,7 @@ public class DaihuoActivity extends BaseActivity<HomeContract.Presenter> impleme
         if (requestCode == HOME_REQUEST_CODE && (resultCode == 106 || resultCode == 6465)) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
+                mChosenPoi = poiItem;
                 // mLocation is null until the first location callback. In that case only the
                 // coordinate string and label change.
                 if (mLocation != null) {

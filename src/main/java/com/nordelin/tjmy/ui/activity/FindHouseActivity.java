@@ -78,6 +78,7 @@ public class FindHouseActivity extends BaseActivity {
     @BindView(R.id.tv_current_location)
     TextView tvCurrentLocation;
     private AMapLocation mLocation;
+    private PoiItem mChosenPoi;     // 用户在选点页选择的地点
 
     @Override
     public int gerResId() {
@@ -122,8 +123,18 @@ public class FindHouseActivity extends BaseActivity {
     private void getLocation() {
         LocationHelperV2 locationHelperV2 = LocationHelperV2.getInstance();
         // Each fix replaces mLocation and mRemoteLngLat and repeats the search with the last
-        // keyword. A fix arriving after a place was picked overwrites that place.
+        // keyword, unless a place was picked.
         locationHelperV2.getLocation(true, true, true, location -> {
+            if (mChosenPoi != null) {
+                // A chosen place takes precedence over the device position.
+                if (mLocation == null) {
+                    mLocation = location;
+                    mLocation.setLatitude(mChosenPoi.getLatLonPoint().getLatitude());
+                    mLocation.setLongitude(mChosenPoi.getLatLonPoint().getLongitude());
+                    mLocation.setPoiName(mChosenPoi.getTitle());
+                }
+                return;
+            }
             mLocation = location;
             mRemoteLngLat = mLocation.getLongitude() + "," + mLocation.getLatitude();
             setLocationDisp(mLocation.getPoiName());
@@ -264,6 +275,7 @@ public class FindHouseActivity extends BaseActivity {
         if (requestCode == FIND_HOUSE_REQUEST_CODE && resultCode == 106) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
+                mChosenPoi = poiItem;
                 // mLocation is edited in place so the house screens get the picked place. Without
                 // a fix yet, only the search coordinates change and those buttons stay blocked.
                 if (mLocation != null) {

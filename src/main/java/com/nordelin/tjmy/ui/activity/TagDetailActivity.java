@@ -111,6 +111,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
     private Double mDistance; // 距离过滤器提供的参数值
     private String mRemoteLngLat; // 当前的经纬度
     private AMapLocation mLocation;
+    private PoiItem mChosenPoi;     // 用户在选点页选择的地点
     private List<TagEntity> mTagList = new ArrayList<>(); // 标签过滤器列表
     private List<TagEntity> mSelectedTagList = new ArrayList<>(); // 已选标签过滤器列表
     private ProjectEditTagsPresenter mProjectEditTagsPresenter;
@@ -201,6 +202,16 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
             TagDetailActivity activity = ref.get();
             if (activity == null || activity.isFinishing())
                 return;
+            if (activity.mChosenPoi != null) {
+                // A chosen place takes precedence over the device position.
+                if (activity.mLocation == null) {
+                    activity.mLocation = mLocation;
+                    activity.mLocation.setLatitude(activity.mChosenPoi.getLatLonPoint().getLatitude());
+                    activity.mLocation.setLongitude(activity.mChosenPoi.getLatLonPoint().getLongitude());
+                    activity.mLocation.setPoiName(activity.mChosenPoi.getTitle());
+                }
+                return;
+            }
             activity.mLocation = mLocation;
             activity.mRemoteLngLat = activity.mLocation.getLongitude() + "," + activity.mLocation.getLatitude();
             activity.setLocationDisp(activity.mLocation.getPoiName());
@@ -627,6 +638,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
                 case 6465:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem != null) {
+                        mChosenPoi = poiItem;
                         // No location fix may have arrived yet. The search still uses the chosen
                         // point through mRemoteLngLat.
                         if (mLocation != null) {
