@@ -413,11 +413,11 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
             case R.id.iv_favourite:
             case R.id.tv_favourite:
                 // The item is remembered for the later footmark call. While the cover still shows,
-                // the footmark is saved without a screenshot. Otherwise the JS URL request starts
-                // the screenshot flow, unless a share request is pending and takes the URL
-                // instead.
+                // or no panorama view is attached, the footmark is saved without a screenshot.
+                // Otherwise the JS URL request starts the screenshot flow, unless a share request
+                // is pending and takes the URL instead.
                 mCurProjectBean = mList.get(position);
-                if (mAdapter.isCurCoverShowing()) {
+                if (webView == null || mAdapter.isCurCoverShowing()) {
                     presenter.addFootmark(null, mCurProjectBean, null);
                 } else {
                     webView.evaluateJavascript("javascript:getPresentViewUrl()", null);
