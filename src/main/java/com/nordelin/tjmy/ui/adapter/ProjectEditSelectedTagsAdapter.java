@@ -46,7 +46,7 @@ public class ProjectEditSelectedTagsAdapter extends RecyclerView.Adapter<Project
             holder.tvTag.setText(mList.get(position - 1) + " ×");
             holder.tvTag.setSelected(true);
             holder.tvTag.setOnClickListener(v -> {
-                if (mOnItemClickListener != null) mOnItemClickListener.onSelectedTagsItemClick(holder.getAdapterPosition() - 1);
+                if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) mOnItemClickListener.onSelectedTagsItemClick(holder.getAdapterPosition() - 1);
             });
         }
     }
