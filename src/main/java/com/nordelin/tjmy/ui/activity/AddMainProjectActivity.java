@@ -156,12 +156,12 @@ public class AddMainProjectActivity extends BaseActivity<AddMainProjectContract.
     }
 
     private void doSearch(String keyword) {
+        // The keyword is kept so later pages, and a retry when offline, use the same filter.
+        // Starting over at page 1 clears the no-more-data state.
+        mSearchKeyword = keyword;
+        refreshLayout.setNoMoreData(false);
+        currPage = 1;
         if (ToolUtils.isOpenNetwork(this)) {
-            // The keyword is kept so later pages use the same filter. Starting over at page 1
-            // clears the no-more-data state.
-            mSearchKeyword = keyword;
-            refreshLayout.setNoMoreData(false);
-            currPage = 1;
             getProjectsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else

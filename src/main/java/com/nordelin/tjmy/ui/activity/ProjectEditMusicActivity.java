@@ -134,9 +134,8 @@ public class ProjectEditMusicActivity extends BaseActivity<ProjectEditMusicContr
         //网络错误重新加载
         tvWifi.setOnClickListener(v -> {
             if (ToolUtils.isOpenNetwork(ProjectEditMusicActivity.this)) {
-                // Retries currPage as it stands, not the next page, because no request was made
-                // while offline.
-                getBgmsByPage(currPage);
+                // Reruns the search for the keyword now in the search box, from page 1.
+                doSearch(etSearch.getText().toString().trim());
                 llWifi.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
             } else
