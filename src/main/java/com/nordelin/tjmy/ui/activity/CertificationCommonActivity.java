@@ -138,30 +138,30 @@ public class CertificationCommonActivity extends BaseEditActivity<CertificationA
                     case CertificationApplyActivity.CertificationID.PROMOTION://10推广达人
                     case CertificationApplyActivity.CertificationID.AD_AGENCY://58广告代理
                     case CertificationApplyActivity.CertificationID.AD_PROMOTION://57广告推广达人
-                        if (etAddress.length() == 0) {
+                        if (etAddress.getText().toString().trim().length() == 0) {
                             showMsg("请填写您的地址");
                             return;
                         }
                         break;
                     // Address is checked before name, so only the first missing field is reported.
                     case CertificationApplyActivity.CertificationID.VR_COUNSELOR://4城市合伙人
-                        if (etAddress.length() == 0) {
+                        if (etAddress.getText().toString().trim().length() == 0) {
                             showMsg("请填写您的地址");
                             return;
-                        } else if (etName.length() == 0) {
+                        } else if (etName.getText().toString().trim().length() == 0) {
                             showMsg("请填写姓名");
                             return;
                         }
                         break;
                     case CertificationApplyActivity.CertificationID.WEIMEI_CLERK://51维美店员
                     case CertificationApplyActivity.CertificationID.DECORATION_USER:
-                        if (etName.length() == 0) {
+                        if (etName.getText().toString().trim().length() == 0) {
                             showMsg("请填写姓名");
                             return;
                         }
                         break;
                 }
-                if (etPhone.length() == 0) {
+                if (etPhone.getText().toString().trim().length() == 0) {
                     showMsg("请填写手机号");
                     return;
                 }

@@ -52,13 +52,13 @@ public class SM_CertificationActivity extends BaseActivity<CertificationApplyCon
 
     private void commit() {
         if (ToolUtils.isInvalidClick()) return;
-        if (etShopName.length() == 0) {
+        if (etShopName.getText().toString().trim().length() == 0) {
             showMsg("请填写店铺名称");
             return;
-        } else if (etAddress.length() == 0) {
+        } else if (etAddress.getText().toString().trim().length() == 0) {
             showMsg("请填写店铺地址");
             return;
-        } else if (etContact.length() == 0) {
+        } else if (etContact.getText().toString().trim().length() == 0) {
             showMsg("请填写联系方式(微信/电话）");
             return;
         }
