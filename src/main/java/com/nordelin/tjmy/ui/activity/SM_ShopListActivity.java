@@ -325,6 +325,9 @@ public class SM_ShopListActivity extends BaseActivity<SM_ShopListContract.Presen
         // Removing shifts every later row down by one.
         mList.remove(position);
         mAdapter.notifyItemRemoved(position);
+        if (mList.isEmpty()) {
+            rlEmpty.setVisibility(View.VISIBLE);
+        }
         showMsg("作品删除成功");
     }
 
