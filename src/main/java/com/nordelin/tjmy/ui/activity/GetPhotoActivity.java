@@ -301,6 +301,8 @@ public class GetPhotoActivity extends Activity {
                                 intent.putExtra("cropPath", path);
                                 setResult(GET_CROPPED_PHOTO_RESULT_CODE, intent);
                                 finish();
+                            } else {
+                                finish();
                             }
                         }
                     }
