@@ -211,8 +211,11 @@ public class PictureShareActivity extends BaseActivity{
             // Quality 100 is the maximum for JPEG. A failed compress returns false, and the file
             // may already exist on disk.
             boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             if (isSuccess) {
                 Uri uri = Uri.fromFile(file);
                 // The media-scan broadcast makes the new file show up in gallery apps.

@@ -216,8 +216,11 @@ public class PosterShareActivity extends BaseActivity {
         try {
             FileOutputStream os = new FileOutputStream(saveFile);
             ret = bm.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            try {
+                os.flush();
+            } finally {
+                os.close();
+            }
             if (ret) {
                 Uri uri = Uri.fromFile(saveFile);
                 SealsApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
