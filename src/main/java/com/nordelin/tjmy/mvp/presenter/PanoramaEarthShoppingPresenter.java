@@ -33,6 +33,7 @@ public class PanoramaEarthShoppingPresenter extends BasePrensenterImpl<PanoramaE
                     public void onNext(BaseNordelinResponse<PanoramaEarthGoodsBean> response) {
                         ToolUtils.cancelDialog2();
                         if (response.code == 0 && response.data != null) mView.getPanoramaEarthGoodsRet(response.data);
+                        else mView.getError(new Throwable(response.getMsg()));
                     }
 
                     @Override
