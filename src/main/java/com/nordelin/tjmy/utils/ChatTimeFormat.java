@@ -128,13 +128,13 @@ public class ChatTimeFormat {
                 }
             } else if (Integer.parseInt(mbt_time.substring(5, 7)) == 02) {
                 //2月按平年28天、闰年29天判断
-                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year) - 1 ||
-                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
+                if (cur_month == 3 && (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year) - 1 ||
+                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year))) {
                     // February is counted as 28 days, or 29 in a leap year. Today 1 after the day
                     // before its last, or today 2 after its last day, gives 前天, and today 1 after
                     // its last day gives 昨天.
                     mbt_timeline = "前天";
-                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
+                } else if(cur_month == 3 && cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
                     mbt_timeline = "昨天";
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
@@ -145,13 +145,13 @@ public class ChatTimeFormat {
                     || Integer.parseInt(mbt_time.substring(5, 7)) == 9
                     || Integer.parseInt(mbt_time.substring(5, 7)) == 11) {
                 //小月为30天
-                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 29) {
+                if (cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 29) {
                     // 30-day months: today 1 after the 29th, or today 2 after the 30th, gives 前天,
                     // and today 1 after the 30th gives 昨天.
                     mbt_timeline = "前天";
-                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
                     mbt_timeline = "昨天";
-                } else if(cur_day == 2 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 2 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
                     mbt_timeline = "前天";
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
@@ -254,10 +254,10 @@ public class ChatTimeFormat {
                 }
             } else if (Integer.parseInt(mbt_time.substring(5, 7)) == 02) {
                 //2月按平年28天、闰年29天判断
-                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year) - 1 ||
-                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
+                if (cur_month == 3 && (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year) - 1 ||
+                        cur_day == 02 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year))) {
                     mbt_timeline = "前天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
-                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
+                } else if(cur_month == 3 && cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == lastDayOfFeb(cur_year)) {
                     mbt_timeline = "昨天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
@@ -269,11 +269,11 @@ public class ChatTimeFormat {
                     || Integer.parseInt(mbt_time.substring(5, 7)) == 9
                     || Integer.parseInt(mbt_time.substring(5, 7)) == 11) {
                 //小月为30天
-                if (cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 29) {
+                if (cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 01 && Integer.parseInt(mbt_time.substring(8, 10)) == 29) {
                     mbt_timeline = "前天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
-                } else if(cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 1 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
                     mbt_timeline = "昨天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
-                } else if(cur_day == 2 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
+                } else if(cur_month == Integer.parseInt(mbt_time.substring(5, 7)) + 1 && cur_day == 2 && Integer.parseInt(mbt_time.substring(8, 10)) == 30) {
                     mbt_timeline = "前天 " + mbt_time.substring(11, 13) + ":" + mbt_time.substring(14, 16);
                 } else {
                     mbt_timeline = "" + Integer.parseInt(mbt_time.substring(5, 7)) + "-"
