@@ -212,7 +212,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         fragmentList.add(new MineWorksFragment());
         fragmentList.add(new PersonalNearbyProjectsFragment().setMine(true));
         fragmentList.add(new MineLikedProjectsFragment());
-        mHomeVpAdapter = new HomeVpAdapter(requireActivity().getSupportFragmentManager(), fragmentList, mTitles);
+        mHomeVpAdapter = new HomeVpAdapter(getChildFragmentManager(), fragmentList, mTitles);
         // All pages stay created, so the liked page also receives the MineRefreshEvent of each refresh.
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(mHomeVpAdapter);
