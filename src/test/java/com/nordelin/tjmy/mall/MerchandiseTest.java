@@ -147,6 +147,9 @@ public class MerchandiseTest {
         detail.findViewById(R.id.tv_pay).performClick();
         toasted("请先安装微信客户端");
 
+        // a payment cancelled in WeChat starts no query
+        EventBus.getDefault().post(new PayFinishEvent(false));
+        toasted("支付未完成");
         // WeChat comes back to the app; the stand-in still answers the order unpaid, so it is polled again.
         EventBus.getDefault().post(new PayFinishEvent(true));
         advance(2500);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
@@ -109,6 +110,13 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
         TestSupport.waitFor("MainActivity", () -> shadowOf(loading).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+
+        // without a network the splash says so and still opens the main screen
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LoadingActivity offline = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        TestSupport.waitFor("MainActivity offline", () -> shadowOf(offline).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.toasted("网络不可用");
     }
 
     @Test
