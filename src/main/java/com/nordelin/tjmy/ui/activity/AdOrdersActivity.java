@@ -68,4 +68,10 @@ public class AdOrdersActivity extends BaseActivity<AdOrdersContract.Presenter> i
         rlEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
         mAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
+    }
 }
