@@ -13,6 +13,7 @@ import com.nordelin.tjmy.mvp.presenter.AdPicsMgtPresenter;
 import com.nordelin.tjmy.ui.adapter.AdSimpleAdapter;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,5 +80,11 @@ public class AdPicsMgtActivity extends BaseActivity<AdPicsMgtContract.Presenter>
     public void onOffLineAdPicRet(int position, boolean effective) {
         mList.get(position).setEffective(effective);
         mAdapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void getError(Throwable error) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
     }
 }
