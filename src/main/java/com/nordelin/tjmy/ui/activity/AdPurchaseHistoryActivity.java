@@ -15,6 +15,7 @@ import com.nordelin.tjmy.mvp.presenter.AdPurchaseHistoryPresenter;
 import com.nordelin.tjmy.ui.adapter.AdSimpleAdapter;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,5 +95,11 @@ public class AdPurchaseHistoryActivity extends BaseActivity<AdPurchaseHistoryCon
     public void getModelAdPositionsRet(List<AdPositionBean> bean) {
         // 默认查看本月的记录
         AdCostRecordsActivity.startActivity(this, mSelectedWorksUid, 2, new ArrayList<>(bean));
+    }
+
+    @Override
+    public void getError(Throwable error) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
     }
 }
