@@ -170,6 +170,12 @@ public class WithdrawalRecordsActivity extends BaseActivity<WithdrawalRecordsCon
     }
 
     @Override
+    public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
     public void onItemClick(View view, int position) {
         // Negative positions are ignored, so mList.get never receives one.
         if (ToolUtils.isInvalidClick() || position < 0) return;
