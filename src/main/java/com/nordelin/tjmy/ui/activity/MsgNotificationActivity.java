@@ -296,6 +296,12 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
     }
 
     @Override
+    public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
     public void registerReadedStatusRet(boolean success) {
         setHasRegisterReaded();
     }
