@@ -27,6 +27,7 @@ import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -270,6 +271,12 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
                 }
             }
         }
+    }
+
+    @Override
+    public void getError(Throwable error) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
