@@ -32,6 +32,7 @@ import com.nordelin.tjmy.view.EmptyRecyclerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -246,6 +247,13 @@ public class MyMusicMgtActivity extends BaseActivity<MyMusicMgtContract.Presente
             mAdapter.notifyDataSetChanged();
             mAdapter.scrollToTop();
         }
+    }
+
+    @Override
+    public void getError(Throwable error) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
