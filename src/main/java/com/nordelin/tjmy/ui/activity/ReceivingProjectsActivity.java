@@ -230,6 +230,13 @@ public class ReceivingProjectsActivity extends BaseActivity<ReceivingProjectsCon
     }
 
     @Override
+    public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /*
