@@ -38,6 +38,7 @@ public class AddMainProjectPresenter extends BasePrensenterImpl<AddMainProjectCo
                     @Override
                     public void onError(Throwable e) {
                         ToolUtils.cancelDialog2();
+                        mView.getError(e);
                     }
                 }, mContext)));
     }

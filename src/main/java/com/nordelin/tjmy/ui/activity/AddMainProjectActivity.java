@@ -221,6 +221,12 @@ public class AddMainProjectActivity extends BaseActivity<AddMainProjectContract.
     }
 
     @Override
+    public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
     public void markAsMainWorkRet(int position) {
         setResult(ADD_MAIN_PROJECT_RESULT_CODE,
                 new Intent().putExtra("bean", mList.get(position)));
