@@ -18,6 +18,7 @@ import com.nordelin.tjmy.mvp.contract.TeamAssignCameristContract;
 import com.nordelin.tjmy.mvp.presenter.TeamAssignCameristPresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +151,7 @@ public class TeamAssignCameristActivity extends BaseActivity<TeamAssignCameristC
 
     @Override
     public void getError(Throwable error) {
+        if (refreshLayout.getState() == RefreshState.Loading && mPage > 1) mPage--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
