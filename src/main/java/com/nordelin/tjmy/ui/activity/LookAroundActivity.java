@@ -38,6 +38,7 @@ import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
@@ -284,6 +285,12 @@ public class LookAroundActivity extends BaseActivity<LookAroundContract.Presente
                 }
             }
         }
+    }
+
+    @Override
+    public void getError(Throwable error) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
