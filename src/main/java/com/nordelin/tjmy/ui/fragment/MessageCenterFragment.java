@@ -20,6 +20,7 @@ import com.nordelin.tjmy.mvp.presenter.MessageCenterPresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,6 +184,7 @@ public class MessageCenterFragment extends BaseFragment<MessageCenterContract.Pr
 
     @Override
     public void getError(Throwable e) {
+        if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
