@@ -215,7 +215,9 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
 
     @Override
     public void getError(Throwable e) {
+        if (currPage > 1) currPage--;
         refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
