@@ -167,6 +167,12 @@ public class MsgFollowedActivity extends BaseActivity<MsgUserContract.Presenter>
     }
 
     @Override
+    public void getError(Throwable error) {
+        if (currPage > 1) currPage--;
+        refreshLayout.finishLoadMore(false);
+    }
+
+    @Override
     public void registerReadedStatusRet(boolean succeed) {
         if (succeed) {
             mHasRegisterReaded = true;
