@@ -418,15 +418,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
     public void showTbProductDialog(Activity activity, CopyTxtDetailBean tbBean, ToolUtils utils) {
         final LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.dialog_tbproduct, null);
-        TextView tv_title = (TextView) layout.findViewById(R.id.tv_updata_title);
-        TextView tv_price = (TextView) layout.findViewById(R.id.tv_price);
-        TextView tv_originalprice = (TextView) layout.findViewById(R.id.tv_originalprice);
-        TextView tv_coupon = (TextView) layout.findViewById(R.id.tv_coupon);
-        TextView tv_earn = (TextView) layout.findViewById(R.id.tv_productdetail_earn);
-        ImageView iv_checkdetail = (ImageView) layout.findViewById(R.id.iv_checkdetail);
-        ImageView iv_buynow = (ImageView) layout.findViewById(R.id.iv_buynow);
-        ImageView iv_product = (ImageView) layout.findViewById(R.id.iv_product);
-        ImageView iv_close = (ImageView) layout.findViewById(R.id.iv_close);
+        TextView tv_title = layout.findViewById(R.id.tv_updata_title);
+        TextView tv_price = layout.findViewById(R.id.tv_price);
+        TextView tv_originalprice = layout.findViewById(R.id.tv_originalprice);
+        TextView tv_coupon = layout.findViewById(R.id.tv_coupon);
+        TextView tv_earn = layout.findViewById(R.id.tv_productdetail_earn);
+        ImageView iv_checkdetail = layout.findViewById(R.id.iv_checkdetail);
+        ImageView iv_buynow = layout.findViewById(R.id.iv_buynow);
+        ImageView iv_product = layout.findViewById(R.id.iv_product);
+        ImageView iv_close = layout.findViewById(R.id.iv_close);
         if (tbBean != null) {
             tv_title.setText(tbBean.getTitle());
             tv_price.setText(tbBean.getDiscountPrice());
@@ -495,15 +495,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
     public void showPddProductDialog(Activity activity, CopyTxtDetailBean pddBean, ToolUtils utils) {
         final LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.dialog_tbproduct, null);
-        TextView tv_title = (TextView) layout.findViewById(R.id.tv_updata_title);
-        TextView tv_price = (TextView) layout.findViewById(R.id.tv_price);
-        TextView tv_originalprice = (TextView) layout.findViewById(R.id.tv_originalprice);
-        TextView tv_coupon = (TextView) layout.findViewById(R.id.tv_coupon);
-        TextView tv_earn = (TextView) layout.findViewById(R.id.tv_productdetail_earn);
-        ImageView iv_checkdetail = (ImageView) layout.findViewById(R.id.iv_checkdetail);
-        ImageView iv_buynow = (ImageView) layout.findViewById(R.id.iv_buynow);
-        ImageView iv_product = (ImageView) layout.findViewById(R.id.iv_product);
-        ImageView iv_close = (ImageView) layout.findViewById(R.id.iv_close);
+        TextView tv_title = layout.findViewById(R.id.tv_updata_title);
+        TextView tv_price = layout.findViewById(R.id.tv_price);
+        TextView tv_originalprice = layout.findViewById(R.id.tv_originalprice);
+        TextView tv_coupon = layout.findViewById(R.id.tv_coupon);
+        TextView tv_earn = layout.findViewById(R.id.tv_productdetail_earn);
+        ImageView iv_checkdetail = layout.findViewById(R.id.iv_checkdetail);
+        ImageView iv_buynow = layout.findViewById(R.id.iv_buynow);
+        ImageView iv_product = layout.findViewById(R.id.iv_product);
+        ImageView iv_close = layout.findViewById(R.id.iv_close);
         if (pddBean != null) {
             tv_title.setText(pddBean.getTitle());
             tv_price.setText(pddBean.getDiscountPrice());
@@ -558,15 +558,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
     public void showJDProductDialog(Activity activity, CopyTxtDetailBean jdBean, ToolUtils utils) {
         final LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.dialog_tbproduct, null);
-        TextView tv_title = (TextView) layout.findViewById(R.id.tv_updata_title);
-        TextView tv_price = (TextView) layout.findViewById(R.id.tv_price);
-        TextView tv_originalprice = (TextView) layout.findViewById(R.id.tv_originalprice);
-        TextView tv_coupon = (TextView) layout.findViewById(R.id.tv_coupon);
-        TextView tv_earn = (TextView) layout.findViewById(R.id.tv_productdetail_earn);
-        ImageView iv_checkdetail = (ImageView) layout.findViewById(R.id.iv_checkdetail);
-        ImageView iv_buynow = (ImageView) layout.findViewById(R.id.iv_buynow);
-        ImageView iv_product = (ImageView) layout.findViewById(R.id.iv_product);
-        ImageView iv_close = (ImageView) layout.findViewById(R.id.iv_close);
+        TextView tv_title = layout.findViewById(R.id.tv_updata_title);
+        TextView tv_price = layout.findViewById(R.id.tv_price);
+        TextView tv_originalprice = layout.findViewById(R.id.tv_originalprice);
+        TextView tv_coupon = layout.findViewById(R.id.tv_coupon);
+        TextView tv_earn = layout.findViewById(R.id.tv_productdetail_earn);
+        ImageView iv_checkdetail = layout.findViewById(R.id.iv_checkdetail);
+        ImageView iv_buynow = layout.findViewById(R.id.iv_buynow);
+        ImageView iv_product = layout.findViewById(R.id.iv_product);
+        ImageView iv_close = layout.findViewById(R.id.iv_close);
         if (jdBean != null) {
             tv_title.setText(jdBean.getTitle());
             tv_price.setText(jdBean.getDiscountPrice());
@@ -665,8 +665,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     public void showAuthDialog(String url) {
         alibcLogin = AlibcLogin.getInstance();
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_tbauth, null);
-        TextView btn_cancle = (TextView) layout.findViewById(R.id.tv_tbauth_auth);
-        ImageView iv_close = (ImageView) layout.findViewById(R.id.iv_close);
+        TextView btn_cancle = layout.findViewById(R.id.tv_tbauth_auth);
+        ImageView iv_close = layout.findViewById(R.id.iv_close);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(layout);
         builder.setCancelable(false);

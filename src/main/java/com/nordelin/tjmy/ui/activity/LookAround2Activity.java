@@ -400,9 +400,9 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
     private void initDistanceSelector() {
         mDistanceSelectDialog = new BottomSheetDialog(this);
         final View dialog_distance_select_view = LayoutInflater.from(this).inflate(R.layout.dialog_distance_select, null);
-        TextView tvCancel = (TextView) dialog_distance_select_view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) dialog_distance_select_view.findViewById(R.id.tv_confirm);
-        final NordelinNumberPicker npDistance = (NordelinNumberPicker) dialog_distance_select_view.findViewById(R.id.np_distance);
+        TextView tvCancel = dialog_distance_select_view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = dialog_distance_select_view.findViewById(R.id.tv_confirm);
+        final NordelinNumberPicker npDistance = dialog_distance_select_view.findViewById(R.id.np_distance);
         initNumberPicker(npDistance);
         mDistanceSelectDialog.setContentView(dialog_distance_select_view);
         tvCancel.setOnClickListener(new View.OnClickListener() {

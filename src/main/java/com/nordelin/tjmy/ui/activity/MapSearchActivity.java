@@ -176,9 +176,9 @@ public class MapSearchActivity extends BaseActivity<MapSearchContract.Presenter>
         // either way the filter button is unselected.
         popup.setFocusable(false);
         popup.setOutsideTouchable(true);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        TextView tvReset = (TextView) view.findViewById(R.id.tv_reset);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
+        TextView tvReset = view.findViewById(R.id.tv_reset);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         view.findViewById(R.id.view_mark).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -426,9 +426,9 @@ public class MapSearchActivity extends BaseActivity<MapSearchContract.Presenter>
                     return textView;
                 } else if (count == 1) {
                     View view = getLayoutInflater().inflate(R.layout.layout_map_search_cluster_single, null, false);
-                    TextView textView = (TextView) view.findViewById(R.id.tv_title);
+                    TextView textView = view.findViewById(R.id.tv_title);
                     textView.setText(((ClusterItem) cluster.getClusterItems().get(0)).getClusterTitle());
-                    ImageView ivCover = (ImageView) view.findViewById(R.id.iv_cover);
+                    ImageView ivCover = view.findViewById(R.id.iv_cover);
                     String coverUrl = ((MapSearchBean)(cluster.getClusterItems().get(0))).getCoverUrl();
                     if (null != coverUrl) {
                         try {

@@ -469,12 +469,12 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepageContr
     private void showWechatDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_wechat_contact, null);
-        final LinearLayout llStep1 = (LinearLayout) contentView.findViewById(R.id.ll_step1);
-        final LinearLayout llStep2 = (LinearLayout) contentView.findViewById(R.id.ll_step2);
-        LinearLayout llWechatOption = (LinearLayout) contentView.findViewById(R.id.ll_wechat);
-        LinearLayout llDail = (LinearLayout) contentView.findViewById(R.id.ll_dail);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tvStep2Confirm = (TextView) contentView.findViewById(R.id.tv_step2_confirm);
+        final LinearLayout llStep1 = contentView.findViewById(R.id.ll_step1);
+        final LinearLayout llStep2 = contentView.findViewById(R.id.ll_step2);
+        LinearLayout llWechatOption = contentView.findViewById(R.id.ll_wechat);
+        LinearLayout llDail = contentView.findViewById(R.id.ll_dail);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tvStep2Confirm = contentView.findViewById(R.id.tv_step2_confirm);
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

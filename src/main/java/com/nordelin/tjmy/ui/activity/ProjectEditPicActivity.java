@@ -124,9 +124,9 @@ public class ProjectEditPicActivity extends BaseActivity {
     private void showMenuDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_projecteditcover, null);
-        TextView tvAlbum = (TextView) view.findViewById(R.id.tv_album);
-        TextView tvCamera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvAlbum = view.findViewById(R.id.tv_album);
+        TextView tvCamera = view.findViewById(R.id.tv_camera);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -249,7 +249,7 @@ public class ProjectSearchActivity extends BaseActivity<ProjectSearchContract.Pr
         if (hottestSearchWords != null && hottestSearchWords.size() > 0) {
             for (final String word : hottestSearchWords) {
                 LinearLayout view = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_project_search_hottest, null);
-                TextView tvWord = (TextView) view.findViewById(R.id.tv_word);
+                TextView tvWord = view.findViewById(R.id.tv_word);
                 tvWord.setText(word);
                 tvWord.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -20,7 +20,7 @@ public class SM_InReviewActivity extends BaseActivity {
 
     @Override
     public void initFragment() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("店长");
     }
 

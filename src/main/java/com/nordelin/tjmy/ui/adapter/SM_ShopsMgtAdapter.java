@@ -166,19 +166,19 @@ public class SM_ShopsMgtAdapter extends RecyclerView.Adapter<SM_ShopsMgtAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            ivCover = (ImageView) view.findViewById(R.id.iv_cover);
-            tvProjectName = (TextView) view.findViewById(R.id.tv_project_name);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvAddress = (TextView) view.findViewById(R.id.tv_address);
-            tvPageViews = (TextView) view.findViewById(R.id.tv_page_views);
-            btnMore = (ImageView) view.findViewById(R.id.btn_more);
-            llGoodsMgt = (LinearLayout) view.findViewById(R.id.ll_goods_mgt);
-            llEdit = (LinearLayout) view.findViewById(R.id.ll_edit);
-            llShare = (LinearLayout) view.findViewById(R.id.ll_share);
+            ivCover = view.findViewById(R.id.iv_cover);
+            tvProjectName = view.findViewById(R.id.tv_project_name);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvAddress = view.findViewById(R.id.tv_address);
+            tvPageViews = view.findViewById(R.id.tv_page_views);
+            btnMore = view.findViewById(R.id.btn_more);
+            llGoodsMgt = view.findViewById(R.id.ll_goods_mgt);
+            llEdit = view.findViewById(R.id.ll_edit);
+            llShare = view.findViewById(R.id.ll_share);
             boundary1 = view.findViewById(R.id.boundary1);
             boundary2 = view.findViewById(R.id.boundary2);
-            llShow = (LinearLayout) view.findViewById(R.id.ll_show);
-            tvNote = (TextView) view.findViewById(R.id.tv_note);
+            llShow = view.findViewById(R.id.ll_show);
+            tvNote = view.findViewById(R.id.tv_note);
         }
     }
 

@@ -67,8 +67,8 @@ public class SealsTypeGridViewAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_sealstypegv, null);
-            holder.ivSealstypeItem = (ImageView) convertView.findViewById(R.id.iv_sealstype_item);
-            holder.tvSealstypeItem = (TextView) convertView.findViewById(R.id.tv_sealstype_item);
+            holder.ivSealstypeItem = convertView.findViewById(R.id.iv_sealstype_item);
+            holder.tvSealstypeItem = convertView.findViewById(R.id.tv_sealstype_item);
             convertView.setTag(holder);
 
         } else {

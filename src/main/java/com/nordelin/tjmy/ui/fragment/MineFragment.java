@@ -745,8 +745,8 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
      */
     private void ShowDialog(String content, View.OnClickListener listener) {
         RelativeLayout dialog_byw = (RelativeLayout) getActivity().getLayoutInflater().inflate(R.layout.dialog_profit, null);
-        TextView tv_btn_look = (TextView) dialog_byw.findViewById(R.id.tv_btn_look);
-        TextView tv_btn_cancel = (TextView) dialog_byw.findViewById(R.id.tv_btn_cancel);
+        TextView tv_btn_look = dialog_byw.findViewById(R.id.tv_btn_look);
+        TextView tv_btn_cancel = dialog_byw.findViewById(R.id.tv_btn_cancel);
         ((TextView) dialog_byw.findViewById(R.id.tv_profit_content)).setText(content);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialog_byw);

@@ -455,8 +455,8 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
     private void showClearCacheDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.Theme_Light_Dialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_set_clear, null);
-        TextView sureView = (TextView) view.findViewById(R.id.tv_set_clear_sure_dialog);
-        TextView disView = (TextView) view.findViewById(R.id.tv_set_clear_dis_dialog);
+        TextView sureView = view.findViewById(R.id.tv_set_clear_sure_dialog);
+        TextView disView = view.findViewById(R.id.tv_set_clear_dis_dialog);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogStyle);

@@ -671,8 +671,8 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                 int size = bean.getModelSummaries().size();
                 for (int i = 0; i < size; i++) {
                     View subView = LayoutInflater.from(requireContext()).inflate(R.layout.item_model_detail_summaries, llSummariesContainer, false);
-                    TextView textViewTitle = (TextView) subView.findViewById(R.id.tv_title);
-                    TextView textViewMajor = (TextView) subView.findViewById(R.id.tv_major);
+                    TextView textViewTitle = subView.findViewById(R.id.tv_title);
+                    TextView textViewMajor = subView.findViewById(R.id.tv_major);
                     textViewTitle.setText(bean.getModelSummaries().get(i).getTitle());
                     textViewMajor.setText(bean.getModelSummaries().get(i).getMajor());
                     llSummariesContainer.addView(subView);
