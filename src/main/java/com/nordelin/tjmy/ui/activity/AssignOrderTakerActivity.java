@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
@@ -68,7 +67,7 @@ public class AssignOrderTakerActivity extends BaseActivity<AssignOrderTakerContr
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 TakerBean bean = mList.get(position);
-                GlideUtils.loadImageView(AssignOrderTakerActivity.this, bean.getAvatarUrl(), (ImageView) holder.itemView.findViewById(R.id.iv_avatar));
+                GlideUtils.loadImageView(AssignOrderTakerActivity.this, bean.getAvatarUrl(), holder.itemView.findViewById(R.id.iv_avatar));
                 ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(bean.getName());
                 ((TextView) holder.itemView.findViewById(R.id.tv_phone)).setText(bean.getContact());
                 holder.itemView.setOnClickListener(v -> {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nordelin.tjmy.R;
@@ -55,7 +54,7 @@ public class OrderAddedWorksActivity extends BaseActivity<OrderAddedWorksContrac
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 OrderWorkBean bean = mList.get(position);
-                GlideUtils.loadImageView(OrderAddedWorksActivity.this, bean.getCoverUrl(), (ImageView) holder.itemView.findViewById(R.id.iv_cover));
+                GlideUtils.loadImageView(OrderAddedWorksActivity.this, bean.getCoverUrl(), holder.itemView.findViewById(R.id.iv_cover));
                 ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(bean.getWorksName());
                 ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(bean.getLastModified());
                 holder.itemView.setOnClickListener(v -> {

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -105,7 +104,7 @@ public class UnionProductShareActivity extends BaseActivity {
         if (detailBean.getHeadImg() != null) {
             for (String url : detailBean.getHeadImg()) {
                 View item = getLayoutInflater().inflate(R.layout.item_share_pic, llPics, false);
-                GlideUtils.loadImageViewMemoryCache(this, url, (ImageView) item.findViewById(R.id.iv_pic), R.mipmap.small_picture);
+                GlideUtils.loadImageViewMemoryCache(this, url, item.findViewById(R.id.iv_pic), R.mipmap.small_picture);
                 CheckBox cb = item.findViewById(R.id.cb_pic);
                 cb.setChecked(checkBoxes.isEmpty());
                 checkBoxes.add(cb);

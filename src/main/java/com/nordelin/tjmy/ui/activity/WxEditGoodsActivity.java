@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -518,7 +517,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
             if (position < mList.size()) {
                 itemAdd.setVisibility(View.GONE);
                 itemCover.setVisibility(View.VISIBLE);
-                GlideUtils.loadImageView(WxEditGoodsActivity.this, mList.get(position), (ImageView) holder.itemView.findViewById(R.id.iv_cover));
+                GlideUtils.loadImageView(WxEditGoodsActivity.this, mList.get(position), holder.itemView.findViewById(R.id.iv_cover));
                 holder.itemView.findViewById(R.id.iv_delete).setOnClickListener(v -> {
                     int p = holder.getAdapterPosition();
                     if (p >= 0 && p < mList.size()) {
