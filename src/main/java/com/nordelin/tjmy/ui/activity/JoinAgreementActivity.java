@@ -203,7 +203,7 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> {
                             if (o != null) {
-                                uploadAgreement((String) o);
+                                uploadAgreement(o);
                             } else {
                                 ToolUtils.cancelDialog2();
                                 showMsg("保存图片失败");
