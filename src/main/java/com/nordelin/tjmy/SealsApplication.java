@@ -411,8 +411,7 @@ public class SealsApplication extends Application {
      * hidden-API warning dialog is not shown. Any failure is only printed.
      */
     private void disableAPIDialog() {
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentapiVersion < Build.VERSION_CODES.P) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
         try {
             Class<?> clazz = Class.forName("android.app.ActivityThread");
             Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");
