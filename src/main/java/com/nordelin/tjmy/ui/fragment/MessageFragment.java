@@ -478,8 +478,7 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(StartConversationEvent event) {        //返回已经被关联的电话号码
-        String linkedPhone = event.phone;
-        if (mMap.get(linkedPhone) == null) refreshConversations();
+        if (mMap.get(event.phone) == null) refreshConversations();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
