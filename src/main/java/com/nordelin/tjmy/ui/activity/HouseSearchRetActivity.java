@@ -197,7 +197,7 @@ public class HouseSearchRetActivity extends BaseActivity<HouseSearchContract.Pre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == HOUSE_SEARCH_RET_REQUEST_CODE && resultCode == 106 && data != null) {
+        if (requestCode == HOUSE_SEARCH_RET_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE && data != null) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
                 mLngLat = poiItem.getLatLonPoint().getLongitude() + "," + poiItem.getLatLonPoint().getLatitude();

@@ -338,7 +338,7 @@ public class WxEditGoodsActivity extends BaseActivity<WxEditGoodsContract.Presen
         switch (requestCode) {
             case REQUEST_CODE_PIC:
             case REQUEST_CODE_DETAIL_PIC:
-                if (resultCode == 999) {
+                if (resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                     String path = data.getStringExtra("cropPath");
                     if (path != null && new File(path).exists()) {
                         uploadPic(path, requestCode == REQUEST_CODE_PIC);
