@@ -174,7 +174,7 @@ public class SearchTest {
         BrowseTestSupport.click(tag.findViewById(R.id.tv_search));
         Intent suggest = shadowOf(tag).getNextStartedActivity();
         assertEquals(SearchSuggestActivity.class.getName(), suggest.getComponent().getClassName());
-        shadowOf(tag).receiveResult(suggest, 8, new Intent().putExtra("keyword", "白云山"));
+        shadowOf(tag).receiveResult(suggest, SearchSuggestActivity.RESULT_CODE_KEYWORD, new Intent().putExtra("keyword", "白云山"));
         waitFor("works of 白云山", () -> itemCount(newest) == 1);
         ProjectSearchEvent event = EventBus.getDefault().getStickyEvent(ProjectSearchEvent.class);
         assertEquals("白云山", event.getKeyword());

@@ -190,13 +190,13 @@ public class MerchandiseTest {
         android.widget.GridView covers = release.findViewById(R.id.gv_covers);
         covers.getAdapter().getView(0, null, covers).findViewById(R.id.item_add).performClick();
         Intent toPhoto = started(release, com.nordelin.tjmy.ui.activity.GetPhotoActivity.class);
-        shadowOf(release).receiveResult(toPhoto, 999, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
+        shadowOf(release).receiveResult(toPhoto, com.nordelin.tjmy.ui.activity.GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
         pause();
         release.findViewById(R.id.ll_detail).performClick();
         Intent toDetail = started(release, com.nordelin.tjmy.ui.activity.MerchandiseDetailEditActivity.class);
         java.util.ArrayList<String> detailPics = new java.util.ArrayList<>();
         detailPics.add(pic.getAbsolutePath());
-        shadowOf(release).receiveResult(toDetail, 795, new Intent().putStringArrayListExtra("images", detailPics));
+        shadowOf(release).receiveResult(toDetail, com.nordelin.tjmy.ui.activity.MerchandiseDetailEditActivity.MERCHANDISE_DETAIL_EDIT_RESULT_CODE, new Intent().putStringArrayListExtra("images", detailPics));
 
         // Type and purchase limit from their pickers, the valid time from its dialog.
         pause();

@@ -176,7 +176,7 @@ public class WxStoreTest {
         RecyclerView pics = edit.findViewById(R.id.rv_goods_pics);
         row(pics, 0).findViewById(R.id.item_add).performClick();
         Intent toPhoto = started(edit, GetPhotoActivity.class);
-        shadowOf(edit).receiveResult(toPhoto, 999, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
+        shadowOf(edit).receiveResult(toPhoto, GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
         waitFor("picture", () -> count(pics) == 2);
 
         pause();
@@ -393,7 +393,7 @@ public class WxStoreTest {
         try (FileOutputStream out = new FileOutputStream(pic)) {
             out.write(new byte[]{1, 2, 3});
         }
-        shadowOf(skus).receiveResult(toPhoto, 999, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
+        shadowOf(skus).receiveResult(toPhoto, GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE, new Intent().putExtra("cropPath", pic.getAbsolutePath()));
         waitFor("uploaded and saved", () -> {
             pause();
             skus.findViewById(R.id.tv_save).performClick();

@@ -195,7 +195,7 @@ public class HouseTest {
         pause();
         search.findViewById(R.id.tv_search).performClick();
         Intent toSuggest = started(search, com.nordelin.tjmy.ui.activity.SearchSuggestActivity.class);
-        shadowOf(search).receiveResult(toSuggest, 8, new Intent().putExtra("keyword", "越秀"));
+        shadowOf(search).receiveResult(toSuggest, com.nordelin.tjmy.ui.activity.SearchSuggestActivity.RESULT_CODE_KEYWORD, new Intent().putExtra("keyword", "越秀"));
         assertEquals("越秀", text(search, R.id.tv_search));
         waitFor("keyword", () -> total(clusters(search)) == 1);
         assertEquals("越秀公园全景", clusters(search).get(0).getClusterItems().get(0).getClusterTitle());

@@ -108,7 +108,7 @@ public class ShootingTest {
         place.findViewById(R.id.rl_discount).performClick();
         Intent toCoupon = started(place, DataPlanDiscountCouponActivity.class);
         assertEquals(2, toCoupon.getIntExtra("type", 0));
-        shadowOf(place).receiveResult(toCoupon, 101, new Intent().putExtra("bean", coupon));
+        shadowOf(place).receiveResult(toCoupon, DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE, new Intent().putExtra("bean", coupon));
         assertTrue(text(place, R.id.tv_tips_calculation).endsWith("*8折=384.00元"));
 
         pause();
