@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.nordelin.tjmy.SealsApplication;
+import com.nordelin.tjmy.base.BaseClient;
 
 /**
  * 上传文件到OSS。调用方给出对象的完整地址（https://桶.域名/对象路径），由此得出桶名和对象路径。
@@ -24,7 +25,7 @@ public class OssService {
 
     private OssService() {
         String endpoint = System.getProperty("nordelin.oss.endpoint");
-        if (endpoint == null) endpoint = System.getProperty("nordelin.api.base", "http://127.0.0.1/") + "oss/";
+        if (endpoint == null) endpoint = System.getProperty(BaseClient.BASE_URL_PROPERTY, "http://127.0.0.1/") + "oss/";
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(
                 System.getProperty("nordelin.oss.accessKeyId", ""), System.getProperty("nordelin.oss.accessKeySecret", ""));
         mClient = new OSSClient(SealsApplication.getInstance().getApplicationContext(), endpoint, credentialProvider, new ClientConfiguration());
