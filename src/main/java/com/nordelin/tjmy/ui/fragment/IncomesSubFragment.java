@@ -13,6 +13,7 @@ import com.nordelin.tjmy.base.BaseFragment;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.callback.IncomeStatisticBean;
 import com.nordelin.tjmy.mvp.contract.TodayProfitContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.TodayProfitPresenter;
 import com.nordelin.tjmy.ui.activity.CanWithdrawalSoonRecordsActivity;
 import com.nordelin.tjmy.ui.activity.IncomesActivity;
@@ -104,19 +105,19 @@ public class IncomesSubFragment extends BaseFragment<TodayProfitContract.Present
     public void initDate() {
         mTradeDate = getArguments() == null ? null : getArguments().getString("tradeDate");
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
-        showIfMenu(menus, 127, llIncomeProject);
-        showIfMenu(menus, 126, llIncomeReceipt);
-        showIfMenu(menus, 128, llIncomeProjectPromotion);
-        showIfMenu(menus, 129, llIncomeFlowPromotion);
-        showIfMenu(menus, 130, llIncomeMiddleSale);
-        showIfMenu(menus, 291, llIncomeAdPromotion);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.PROJECT, llIncomeProject);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.TAKE_ORDERS, llIncomeReceipt);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.PROJECT_PROMOTION, llIncomeProjectPromotion);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.FLOW_PROMOTION, llIncomeFlowPromotion);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.MIDDLE_SALE, llIncomeMiddleSale);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.AD_POSITION_PROMOTION, llIncomeAdPromotion);
         showIfMenu(menus, 134, llIncomeAdPromotionTask);
-        showIfMenu(menus, 309, llIncomeGoodsSale);
-        showIfMenu(menus, 311, llIncomeMerchantPromotion);
-        showIfMenu(menus, 312, llIncomeGoodsPromotion);
-        showIfMenu(menus, 397, llIncomeUnionGoodsPromotion);
-        showIfMenu(menus, 404, llIncomeEnterpriseProject);
-        showIfMenu(menus, 521, llIncomeSMGoodsSale);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.MERCHANT_SALE, llIncomeGoodsSale);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.MERCHANT_PROMOTION, llIncomeMerchantPromotion);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.GOODS_PROMOTION, llIncomeGoodsPromotion);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.ALLIED_GOODS_PROMOTION, llIncomeUnionGoodsPromotion);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.ENTERPRISE_PROJECT, llIncomeEnterpriseProject);
+        showIfMenu(menus, UIPermissions.SPACE_MGT.INCOMES.SM_GOODS_SALE, llIncomeSMGoodsSale);
         if (ToolUtils.isOpenNetwork(getContext())) {
             presenter.getIncomeStatistic(mTradeDate);
         }
