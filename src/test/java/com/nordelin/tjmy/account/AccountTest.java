@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Account jobs (issue 4): password and SMS log in, register with an invite code, reset a forgotten password, against
+ * Account jobs: password and SMS log in, register with an invite code, reset a forgotten password, against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import com.nordelin.tjmy.TestSupport;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 
 /**
- * Helpers of the browse tests (issues 5, 6, 8): signing a user of the stand-in in (keeping its state) and
+ * Helpers of the browse tests: signing a user of the stand-in in (keeping its state) and
  * tapping as a user.
  */
 final class BrowseTestSupport {

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Music (issue 8): the library's tags and recommended music, listening before choosing, music found by
+ * Music: the library's tags and recommended music, listening before choosing, music found by
  * search set as a work's music, a tag's music, and managing one's own music, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,8 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * View a work (issue 6): the detail page with its owner, like, follow, comment and reply, its record
- * share (issue 22), and the embedded and special viewers, against the backend stand-in.
+ * View a work: the detail page with its owner, like, follow, comment and reply, its record
+ * share, and the embedded and special viewers, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {

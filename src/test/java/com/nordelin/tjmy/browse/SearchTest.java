@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.LinkedList;
 
 /**
- * Browse (issue 5): search with history and suggestions, the all and users results, a tag's page and
+ * Browse: search with history and suggestions, the all and users results, a tag's page and
  * looking around a category with its tag filter, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

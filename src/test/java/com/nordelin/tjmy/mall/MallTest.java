@@ -67,7 +67,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Issue 11: the mall tab (nearest experience store and category pages of union products), a union product's
+ * The mall tab (nearest experience store and category pages of union products), a union product's
  * detail and its pictures saved from the share screen, a copied link recognised as a promoted product, and the union
  * orders, against the backend stand-in.
  */

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 14: a merchant's merchandise (counts, lists, delisting, editing) and commodity orders through pickup,
+ * A merchant's merchandise (counts, lists, delisting, editing) and commodity orders through pickup,
  * sending and receipt, with payment answered unpaid, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

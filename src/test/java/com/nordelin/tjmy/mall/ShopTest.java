@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12: shop management: the menu, my shops with search, a shop's goods by category with taking goods off
+ * Shop management: the menu, my shops with search, a shop's goods by category with taking goods off
  * the shelf, and the visitors log, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -62,7 +62,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Issue 13: the WeChat store: goods lists by status with delisting, adding goods with category, picture and
+ * The WeChat store: goods lists by status with delisting, adding goods with category, picture and
  * price, the SKU editor's rules, and the contact settings, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,9 +66,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Message jobs (issue 10): the message centre, comments received with a fast reply, notifications, follows
- * received, chat through the JMessage stand-in and push messages, and what others do pushed to this install
- * (issue 30), against the backend stand-in.
+ * Message jobs: the message centre, comments received with a fast reply, notifications, follows
+ * received, chat through the JMessage stand-in and push messages, and what others do pushed to this install,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {

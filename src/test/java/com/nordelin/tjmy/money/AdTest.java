@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 17: the ad wallet and its coupons, ad categories, click prices, task hall and task detail, and placing an
+ * The ad wallet and its coupons, ad categories, click prices, task hall and task detail, and placing an
  * ad order paid from the ad balance, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 16: the data plan's price, its coupon and its payment (answered unpaid), coupon codes, the discount
+ * The data plan's price, its coupon and its payment (answered unpaid), coupon codes, the discount
  * description, the member centre and super VIP, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

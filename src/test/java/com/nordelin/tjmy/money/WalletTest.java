@@ -62,7 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 15: the wallet and its recharge (answered unpaid), withdrawal with its balance check, the bank card,
+ * The wallet and its recharge (answered unpaid), withdrawal with its balance check, the bank card,
  * incomes and profits, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

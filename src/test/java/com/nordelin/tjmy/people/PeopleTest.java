@@ -71,7 +71,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * People jobs (issue 9): a person's homepage with follow and unfollow, my follows and fans, editing my profile, and
+ * People jobs: a person's homepage with follow and unfollow, my follows and fans, editing my profile, and
  * liked works in the space tab, the business card from the space's share panel, and the nickname input that nothing
  * opens, against the backend stand-in.
  */

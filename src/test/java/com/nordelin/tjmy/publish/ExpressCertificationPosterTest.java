@@ -54,7 +54,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Issues 19, 20 and 22: the city express settings, an identity application, a factory's exhibition link, and posters
+ * The city express settings, an identity application, a factory's exhibition link, and posters
  * and picture sharing, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: my works, editing a work's settings, the space resources and selling a work on the market, against
+ * My works, editing a work's settings, the space resources and selling a work on the market, against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

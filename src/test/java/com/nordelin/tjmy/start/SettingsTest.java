@@ -54,7 +54,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Settings and information pages (issue 23) and opening the app through its scheme link.
+ * Settings and information pages and opening the app through its scheme link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start (issue 3): consent, preload, the main tabs, the home works and the update check, against the backend
+ * The start: consent, preload, the main tabs, the home works and the update check, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Issue 21: finding a house (renting, landlords, second-hand, the filters), houses and works on the map with
+ * Finding a house (renting, landlords, second-hand, the filters), houses and works on the map with
  * clustered markers, and the panorama earth's place search and goods, against the backend stand-in and the AMap
  * stand-in (this machine stands at 人民公园, 广州).
  */

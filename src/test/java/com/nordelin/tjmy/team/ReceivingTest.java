@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 18: receivable projects (list, detail, refuse) and finding a non-member order, both from space management,
+ * Receivable projects (list, detail, refuse) and finding a non-member order, both from space management,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

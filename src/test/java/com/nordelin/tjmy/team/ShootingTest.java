@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 18, shooting orders: a VR order placed for a member and given a cameraman, a visiting shooting with a chosen version and
+ * Shooting orders: a VR order placed for a member and given a cameraman, a visiting shooting with a chosen version and
  * cameraman, a customer's house shooting demand registered from space management, the released order's detail with payment (WeChat answers unpaid, offline waits for review),
  * a coupon on it, cancel and reorder, and the order's works, against the backend stand-in.
  */

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 18, the team: a member's auth applications and works audits (pass or reject), notes on a member and the
+ * The team: a member's auth applications and works audits (pass or reject), notes on a member and the
  * member's space rent setting, each reached from 我的团队 in space management, against the backend stand-in (user 1001
  * leads members 1002 and 1003).
  */
