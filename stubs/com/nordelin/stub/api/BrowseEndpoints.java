@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of browsing (issue 5): hot words and suggestions, the search of works and
+ * Backend stand-in endpoints of browsing: hot words and suggestions, the search of works and
  * users, the look-around search, a category's tags and the category and tag ads. Works come from the
  * shared "works" table (see StartEndpoints), users from "users"; words, tags and ads from Browse.json.
  * On the older (Seals) backend: the search help page and the goods of a type ("sealsProducts"), which

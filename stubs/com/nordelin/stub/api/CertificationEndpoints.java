@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of certifications, factories and agreements (issue 20): the upload of
+ * Backend stand-in endpoints of certifications, factories and agreements: the upload of
  * a business licence or card, the identity applications (kept per user and identity, each waiting
  * for the team leader's review in TeamEndpoints' authApplies), the join agreement that a user signs
  * and the factory's orientation programme link.

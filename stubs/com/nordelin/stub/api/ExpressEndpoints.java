@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of the city express (issue 19): the user's mini program settings and the
+ * Backend stand-in endpoints of the city express: the user's mini program settings and the
  * order assistant's shop QR code.
  */
 package com.nordelin.stub.api;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of the music library (issue 8): tags, the top music of each tag, the
+ * Backend stand-in endpoints of the music library: tags, the top music of each tag, the
  * recommended (seeded random) list, a tag's music, search by song name, and the user's own music
  * (upload under the file's name, its file served back by bgm/{uid}/file; list, rename, delete). All
  * music is the "bgms" table (seeded from Music.json); music with an ownerUid is that user's own and

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of posters (issue 22): the poster categories, the posters of a
+ * Backend stand-in endpoints of posters: the poster categories, the posters of a
  * category (paged, searchable), and a poster composed with a mini program code or an H5 QR code.
  * The composed posters are PNG images made here, with the poster's colour and the code's text, kept
  * in memory and served under files/poster/; the current-page poster comes back as Base64.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of viewing a work (issue 6): the detail with the viewer's like and follow
+ * Backend stand-in endpoints of viewing a work: the detail with the viewer's like and follow
  * state, comments and replies with their likes, liking a work and adding a footmark. Works are the
  * shared "works" table, viewers the "users" table (their likedWorks, follows and footmarks); comments
  * live in the "comments" table seeded from Project.json, a user's Tujingxiu templates in "tujingxiu".

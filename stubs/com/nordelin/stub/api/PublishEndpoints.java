@@ -1,5 +1,5 @@
 /*
- * Backend stand-in endpoints of publishing and editing one's own works (issue 7): my works list and
+ * Backend stand-in endpoints of publishing and editing one's own works: my works list and
  * its actions, the works on the market, the work settings (attributes, tags, default settings,
  * cover, plan, logo, city express entry), the recommended space covers, the space's background (chosen or
  * uploaded) and the space resources (folders and files). Works live in the shared "works" table, owned by the signed-in user through

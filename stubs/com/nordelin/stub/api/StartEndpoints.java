@@ -1,7 +1,7 @@
 /*
- * Backend stand-in endpoints of the start (issue 3): the recommended and nearby works of the home
- * page, the home categories, the version check and the installer download; and of the settings
- * (issue 23): logging the account off, the about text, the own promotion channels. Works live in
+ * Backend stand-in endpoints of the start: the recommended and nearby works of the home
+ * page, the home categories, the version check and the installer download; and of the settings:
+ * logging the account off, the about text, the own promotion channels. Works live in
  * the shared "works" table (seeded from Start.json); only works with onLined true are listed.
  */
 package com.nordelin.stub.api;
