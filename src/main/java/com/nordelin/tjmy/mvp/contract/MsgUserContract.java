@@ -11,15 +11,15 @@ import com.nordelin.tjmy.mvp.model.entity.PushBean;
 import java.util.List;
 
 /**
- * 与我有关的用户消息：评论、关注、点赞。hasMore 为 true 表示这已是最后一页。
+ * 与我有关的用户消息：评论、关注、点赞。isLastPage 为 true 表示这已是最后一页。
  */
 public interface MsgUserContract {
     interface View extends BaseView {
-        void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean hasMore);
+        void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean isLastPage);
 
-        void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean hasMore);
+        void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean isLastPage);
 
-        void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean hasMore);
+        void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean isLastPage);
 
         void registerReadedStatusRet(boolean succeed);
 

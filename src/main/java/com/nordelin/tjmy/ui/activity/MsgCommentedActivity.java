@@ -205,20 +205,20 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
     }
 
     @Override
-    public void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean hasMore) {
+    public void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean isLastPage) {
 
     }
 
     @Override
-    public void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean hasMore) {
+    public void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean isLastPage) {
 
     }
 
     @Override
-    public void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean hasMore) {
-        // An empty first unread page with hasMore means page 1 is fetched again as read history,
+    public void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean isLastPage) {
+        // An empty first unread page with isLastPage means page 1 is fetched again as read history,
         // with no UI update.
-        if (currPage == 1 && !mGetReadedMsgs && hasMore && commentedMsgs.size() == 0) {//未读消息中没有数据
+        if (currPage == 1 && !mGetReadedMsgs && isLastPage && commentedMsgs.size() == 0) {//未读消息中没有数据
             mGetReadedMsgs = true;
             getLikedMsgsByPage(currPage);
             return;
@@ -255,10 +255,10 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
             }
             mAdapter.notifyDataSetChanged();
         }
-        // When hasMore is true, load-more is stopped. In unread mode the history button is offered
+        // When isLastPage is true, load-more is stopped. In unread mode the history button is offered
         // instead. Read status is registered once: with a request if the list has items, or marked
         // done directly when it is empty.
-        if (hasMore) {
+        if (isLastPage) {
             refreshLayout.setNoMoreData(true);
             if (!mGetReadedMsgs) {
                 mAdapter.showMoreHistoryButton(true);

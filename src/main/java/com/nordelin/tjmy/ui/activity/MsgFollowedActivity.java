@@ -145,25 +145,25 @@ public class MsgFollowedActivity extends BaseActivity<MsgUserContract.Presenter>
     }
 
     @Override
-    public void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean hasMore) {
+    public void setFollowedMsgs(List<PushBean<ExtrasFollowed>> followedMsgs, boolean isLastPage) {
         List<Long> uids = new ArrayList<>();
         for (PushBean<ExtrasFollowed> bean : followedMsgs) {
             uids.add(bean.getExtras() == null ? 0 : parseUid(bean.getExtras().getFromUid()));
         }
-        setMsgs(followedMsgs, uids, hasMore);
+        setMsgs(followedMsgs, uids, isLastPage);
     }
 
     @Override
-    public void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean hasMore) {
+    public void setLikedMsgs(List<PushBean<ExtrasLiked>> likedMsgs, boolean isLastPage) {
         List<Long> uids = new ArrayList<>();
         for (PushBean<ExtrasLiked> bean : likedMsgs) {
             uids.add(bean.getExtras() == null ? 0 : parseUid(bean.getExtras().getFromUid()));
         }
-        setMsgs(likedMsgs, uids, hasMore);
+        setMsgs(likedMsgs, uids, isLastPage);
     }
 
     @Override
-    public void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean hasMore) {
+    public void setCommentedMsgs(List<PushBean<ExtrasCommented>> commentedMsgs, boolean isLastPage) {
     }
 
     @Override
