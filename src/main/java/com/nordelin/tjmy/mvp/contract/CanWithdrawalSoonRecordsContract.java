@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface CanWithdrawalSoonRecordsContract {
     interface View extends BaseView {
-        void setIncomeRecords(List<? extends IncomeRecBean> list, boolean hasNextPage);
+        void setIncomeRecords(List<? extends IncomeRecBean> list, boolean isLastPage);
     }
 
     interface Presenter extends BasePresenter {

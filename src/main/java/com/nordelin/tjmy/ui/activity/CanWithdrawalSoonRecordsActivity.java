@@ -162,8 +162,8 @@ public class CanWithdrawalSoonRecordsActivity extends BaseActivity<CanWithdrawal
     }
 
     @Override
-    public void setIncomeRecords(List<? extends IncomeRecBean> list, boolean hasNextPage) {
-        if (hasNextPage) {
+    public void setIncomeRecords(List<? extends IncomeRecBean> list, boolean isLastPage) {
+        if (isLastPage) {
             refreshLayout.setNoMoreData(true);
         }
         // Later pages are appended and only the new range is notified, e.g. 16 rows plus 16 new
