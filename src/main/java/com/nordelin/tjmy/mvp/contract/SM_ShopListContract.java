@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SM_ShopListContract {
     interface View extends BaseView{
-        void setProjects(List<ProjectShowBean> list, boolean hasNextPage);
+        void setProjects(List<ProjectShowBean> list, boolean isLastPage);
         void setDeleteProjectRet(int position);
         void setProjectOnlineStatusRet(int position, boolean isOnline);
         void setOpenInOfficialRet(int position, boolean isOpenInOfficial);
