@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface SM_VisitorsLogContract {
     interface View extends BaseView{
-        void getVisitorsLogRet(int totalCount, List<VisitorBean> visitors, boolean hasNextPage);
+        void getVisitorsLogRet(int pageNum, List<VisitorBean> visitors, boolean isLastPage);
     }
     interface Presenter extends BasePresenter{
         /**
-         * Paged and keyword-filtered. The callback also returns totalCount and hasNextPage.
+         * Paged and keyword-filtered. The callback also returns pageNum and isLastPage.
          */
         void getVisitorsLog(String keyword, int pageNum, int pageSize);
     }
