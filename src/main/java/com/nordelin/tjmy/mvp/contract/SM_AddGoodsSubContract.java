@@ -8,15 +8,15 @@ import java.util.List;
 
 public interface SM_AddGoodsSubContract {
     interface View extends BaseView{
-        void getSMGoodsRet(int totalCount, List<SMGoodBean> smGoodsBeans, boolean canLoadMore);
+        void getSMGoodsRet(int pageNum, List<SMGoodBean> smGoodsBeans, boolean isLastPage);
 
         void syncSupplyChainInRet(int syncPosition);
     }
 
     interface Presenter extends BasePresenter{
         /**
-         * Filters and paging are separate parameters. Each page returns with totalCount and
-         * canLoadMore.
+         * Filters and paging are separate parameters. Each page returns with pageNum and
+         * isLastPage.
          */
         void getSMGoods(long cateId, String searchText, String brandText, String spaceText, String styleText, String textureText,  int pageNum, int pageSize);
 
