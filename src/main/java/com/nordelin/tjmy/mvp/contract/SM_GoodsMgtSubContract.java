@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface SM_GoodsMgtSubContract {
     interface View extends BaseView{
-        void getMyWorksSMGoodsRet(int position, List<SMGoodBean> smGoodBeans, boolean hasNextPage);
+        void getMyWorksSMGoodsRet(int pageNum, List<SMGoodBean> smGoodBeans, boolean isLastPage);
 
         void deleteSMGoodsRet(int position);
         void onlineSMGoodsRet(int position);
