@@ -8,13 +8,13 @@ import java.util.List;
 
 public interface ShootingRequirementsContract {
     interface View extends BaseView{
-        void setShootingRequirements(List<ShootingOrderBean> list, boolean topage);
+        void setShootingRequirements(List<ShootingOrderBean> list, boolean isLastPage);
     }
 
     interface Presenter extends BasePresenter{
         /**
          * Paged request. Each page comes back through setShootingRequirements along with the
-         * topage flag.
+         * isLastPage flag.
          */
         void getShootingRequirements(String qredit_code, int pageNum, int pageSize);
     }
