@@ -22,7 +22,7 @@ public interface TeamAssignCameristContract {
     }
 
     interface View extends BaseView{
-        void setShootingDemands(List<TeamVrOrderBean> orders, boolean topage);
+        void setShootingDemands(List<TeamVrOrderBean> orders, boolean isLastPage);
         void setTakers(List<TakerBean> takers, boolean hasNextPage);
         void assignTeamVrOrderRet();
     }
