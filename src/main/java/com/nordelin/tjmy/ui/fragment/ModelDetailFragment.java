@@ -796,7 +796,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
     }
 
     @Override
-    public void setProjects(List<? extends ModelFullScreenBean> projectBeans, boolean hasMore) {
+    public void setProjects(List<? extends ModelFullScreenBean> projectBeans, boolean noMoreData) {
     }
 
     @Override
