@@ -547,7 +547,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
     }
 
     @Override
-    public void setComments(List<CommentBean> beans, long count, boolean isOver) {
+    public void setComments(List<CommentBean> beans, long count, boolean hasNextPage) {
 
     }
 
