@@ -9,9 +9,9 @@ import java.util.List;
 public interface LookAroundContract {
     interface View extends BaseView {
         /**
-         * 一页逛一逛结果，noMoreDate 为最后一页
+         * 一页逛一逛结果，noMoreData 为最后一页
          */
-        void setHouseProjects(long count, List<LookAroundBean> list, boolean noMoreDate);
+        void setHouseProjects(long count, List<LookAroundBean> list, boolean noMoreData);
 
         void getTagsByCategoryRet(String categoryId, List<String> tags);
     }

@@ -254,9 +254,9 @@ public class LookAroundActivity extends BaseActivity<LookAroundContract.Presente
     }
 
     @Override
-    public void setHouseProjects(long count, List<LookAroundBean> list, boolean noMoreDate) {
+    public void setHouseProjects(long count, List<LookAroundBean> list, boolean noMoreData) {
         // This only ever sets the flag; doSearch is what clears it.
-        if (noMoreDate) refreshLayout.setNoMoreData(true);
+        if (noMoreData) refreshLayout.setNoMoreData(true);
         if (currPage > 1) {
             refreshLayout.finishLoadMore(true);
             if (list == null || list.size() == 0) {

@@ -85,7 +85,7 @@ public class LookAroundFragment extends BaseFragment<LookAroundContract.Presente
     }
 
     @Override
-    public void setHouseProjects(long count, List<LookAroundBean> list, boolean noMoreDate) {
+    public void setHouseProjects(long count, List<LookAroundBean> list, boolean noMoreData) {
         if (currPage > 1) {
             refreshLayout.finishLoadMore(true);
             if (list != null && list.size() > 0) {
@@ -100,7 +100,7 @@ public class LookAroundFragment extends BaseFragment<LookAroundContract.Presente
             mAdapter.notifyDataSetChanged();
             rlEmpty.setVisibility(mList.size() > 0 ? View.GONE : View.VISIBLE);
         }
-        if (noMoreDate)
+        if (noMoreData)
             refreshLayout.setNoMoreData(true);
     }
 
