@@ -25,9 +25,9 @@ public interface ProjectDetailContract {
 
         void setSubCommentSubmitted(int groupPosition, SubCommentBean subCommentBean);
 
-        void setPlusLikeRet(int position, boolean isLiked);
+        void setPlusLikeRet(int position, boolean success);
 
-        void setMinusLikeRet(int position, boolean isLiked);
+        void setMinusLikeRet(int position, boolean success);
     }
 
     interface View extends DetailView {

@@ -876,9 +876,9 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
     }
 
     @Override
-    public void setPlusLikeRet(int position, boolean isLiked) {
+    public void setPlusLikeRet(int position, boolean success) {
         // The count changes only when the server reports success.
-        if (isLiked) {
+        if (success) {
             mCommentList.get(position).setLiked(true);
             mCommentList.get(position).setLikeNum(mCommentList.get(position).getLikeNum() + 1);
         }
@@ -886,8 +886,8 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
     }
 
     @Override
-    public void setMinusLikeRet(int position, boolean isLiked) {
-        if (isLiked) {
+    public void setMinusLikeRet(int position, boolean success) {
+        if (success) {
             mCommentList.get(position).setLiked(false);
             mCommentList.get(position).setLikeNum(mCommentList.get(position).getLikeNum() - 1);
         }
