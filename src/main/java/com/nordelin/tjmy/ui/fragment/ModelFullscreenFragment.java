@@ -572,7 +572,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
     }
 
     @Override
-    public void setProjectDetail(ProjectDetailBean mProjectDetailBean, boolean isSucceed) {
+    public void setProjectDetail(ProjectDetailBean bean, boolean isFull) {
 
     }
 
