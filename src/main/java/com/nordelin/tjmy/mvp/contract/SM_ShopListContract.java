@@ -48,7 +48,7 @@ public interface SM_ShopListContract {
          * stickUpProject answers through stickUpProjectRet, and offShelfMarket answers through
          * downShelfMarketRet. The names do not match one to one.
          */
-        void stickUpProject(int position, long projectId, boolean isCancel);
+        void stickUpProject(int position, long projectId, boolean isTop);
         void offShelfMarket(int position, long projectId);
 
         void deleteMainWorkMark(long projectId);
