@@ -2982,15 +2982,15 @@ public interface NordelinApi {
     /**
      * 设置项目的默认配置
      * @param projectUid
-     * @param position 自动移动 autoMoveEnabled
+     * @param autoMove 自动移动 autoMoveEnabled
      * @param rotate 自动转动 autoRotateEnabled
      * @param gyro 陀螺仪 gyEnabled
-     * @param doubleSide thumbEnabled
+     * @param thumb thumbEnabled
      */
     @FormUrlEncoded
     @PATCH("model/{uid}/settings/attr")
-    Observable<BaseNordelinResponse> setProjectDefaultSettings(@Path("uid") long projectUid, @Field("autoMoveEnabled") boolean position,
-    @Field("autoRotateEnabled") boolean rotate, @Field("gyEnabled") boolean gyro, @Field("thumbEnabled") boolean doubleSide);
+    Observable<BaseNordelinResponse> setProjectDefaultSettings(@Path("uid") long projectUid, @Field("autoMoveEnabled") boolean autoMove,
+    @Field("autoRotateEnabled") boolean rotate, @Field("gyEnabled") boolean gyro, @Field("thumbEnabled") boolean thumb);
 
     /**
      * 设置项目上线状态（true：上线）
