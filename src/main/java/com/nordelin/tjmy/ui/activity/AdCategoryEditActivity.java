@@ -179,7 +179,7 @@ public class AdCategoryEditActivity extends BaseActivity<AdCategoryEditContract.
                 // The address screen opens whether location permission is granted or refused.
                 LocationHelperV2.getInstance().smartRequestPermissions(this, new LocationHelperV2.SmartRequestPermissionsListener() {
                     @Override
-                    public void onGranted(boolean hasPermissionBefore) {
+                    public void onGranted(boolean anyPermissionDenied) {
                         Intent toAddress = new Intent(AdCategoryEditActivity.this, ProjectEditAddressActivity.class);
                         startActivityForResult(toAddress, AD_CATEGORY_EDIT_REQUEST_CODE);
                     }

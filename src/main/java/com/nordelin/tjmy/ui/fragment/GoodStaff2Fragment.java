@@ -107,7 +107,7 @@ public class GoodStaff2Fragment extends BaseFragment<GoodStaff2Contract.Presente
                 if (experienceStoreBean != null && experienceStoreBean.getLatitude() != null && experienceStoreBean.getLongitude() != null) {
                     LocationHelperV2.getInstance().smartRequestPermissions(this, new LocationHelperV2.SmartRequestPermissionsListener() {
                         @Override
-                        public void onGranted(boolean isMustGrant) {
+                        public void onGranted(boolean anyPermissionDenied) {
                             NavigationActivity.gotoActivity(requireContext(), experienceStoreBean.getLongitude(), experienceStoreBean.getLatitude(), experienceStoreBean.getPoiName(), experienceStoreBean.getAddress());
                         }
 

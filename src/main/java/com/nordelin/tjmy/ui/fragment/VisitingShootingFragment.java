@@ -338,7 +338,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                 // chosen by hand without location permission.
                 LocationHelperV2.getInstance().smartRequestPermissions(this, new LocationHelperV2.SmartRequestPermissionsListener() {
                     @Override
-                    public void onGranted(boolean permissionGranted) {
+                    public void onGranted(boolean anyPermissionDenied) {
                         startActivityForResult(new Intent(getContext(), ProjectEditAddressActivity.class), VISITING_SHOOTING_REQUEST_CODE);
                     }
 
