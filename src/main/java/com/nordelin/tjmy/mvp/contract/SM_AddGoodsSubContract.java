@@ -18,7 +18,7 @@ public interface SM_AddGoodsSubContract {
          * Filters and paging are separate parameters. Each page returns with pageNum and
          * isLastPage.
          */
-        void getSMGoods(long cateId, String searchText, String brandText, String spaceText, String styleText, String textureText,  int pageNum, int pageSize);
+        void getSMGoods(long worksUid, String q, String catId, String catLevel, String sortName, String order,  int pageNum, int pageSize);
 
         /**
          * The callback receives a position, which lets the View tie the result to the row passed

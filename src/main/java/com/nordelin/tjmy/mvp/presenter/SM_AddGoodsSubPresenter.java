@@ -22,8 +22,8 @@ public class SM_AddGoodsSubPresenter extends BasePrensenterImpl<SM_AddGoodsSubCo
     }
 
     @Override
-    public void getSMGoods(long categoryID, String categoryName, String productCategoryID1, String productCategoryID2, String keyword, String sort, int pageNum, int pageSize) {
-        mSubscription.add(model.getSMGoods(categoryID, categoryName, productCategoryID1, productCategoryID2, keyword, sort, pageNum, pageSize)
+    public void getSMGoods(long worksUid, String q, String catId, String catLevel, String sortName, String order, int pageNum, int pageSize) {
+        mSubscription.add(model.getSMGoods(worksUid, q, catId, catLevel, sortName, order, pageNum, pageSize)
                 .subscribeOn(MySchedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse<Pagelist<SMGoodBean>>>(new NordelinNetListener<BaseNordelinResponse<Pagelist<SMGoodBean>>>() {
