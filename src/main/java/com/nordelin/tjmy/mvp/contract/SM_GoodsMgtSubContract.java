@@ -26,7 +26,7 @@ public interface SM_GoodsMgtSubContract {
          * This takes the same filter and paging parameters as getSMGoods in
          * SM_AddGoodsSubContract.
          */
-        void getMyWorksSMGoods(long cateId, String searchText, String brandText, String spaceText, String styleText, String textureText,  int pageNum, int pageSize);
+        void getMyWorksSMGoods(long worksUid, String q, String catId, String catLevel, String sortName, String order,  int pageNum, int pageSize);
         void deleteSMGoods(int position,String spuId);
         void onlineSMGoods(int position,String spuId);
         void offlineSMGoods(int position,String spuId);

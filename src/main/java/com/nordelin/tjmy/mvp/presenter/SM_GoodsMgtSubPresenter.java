@@ -31,8 +31,8 @@ public class SM_GoodsMgtSubPresenter extends BasePrensenterImpl<SM_GoodsMgtSubCo
      * tell which page the list belongs to.
      */
     @Override
-    public void getMyWorksSMGoods(long shopId, String order, String status, String sortColum, String sortType, String callFrom, int pageNum, int pageSize) {
-        mSubscription.add(model.getMyWorksSMGoods(shopId, order, status, sortColum, sortType, callFrom, pageNum, pageSize)
+    public void getMyWorksSMGoods(long worksUid, String q, String catId, String catLevel, String sortName, String order, int pageNum, int pageSize) {
+        mSubscription.add(model.getMyWorksSMGoods(worksUid, q, catId, catLevel, sortName, order, pageNum, pageSize)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<Pagelist<SMGoodBean>>>() {
