@@ -297,12 +297,12 @@ public interface NordelinApi {
      * 同步指定供应链商品至作品
      *
      * @param worksUid
-     * @param productIds   指定上传的商品
+     * @param productDbIds   指定上传的商品
      * @return
      */
     @FormUrlEncoded
     @POST("c/shopkeeper/syncSupplyChainIn")
-    Single<BaseNordelinResponse> syncSupplyChainIn(@Field("worksUid") long worksUid, @Field("productDbIds") long productIds);
+    Single<BaseNordelinResponse> syncSupplyChainIn(@Field("worksUid") long worksUid, @Field("productDbIds") long productDbIds);
 
     /**
      * 一键同步供应链商品到更多商品（产品库）

@@ -24,6 +24,6 @@ public interface SM_AddGoodsSubContract {
          * The callback receives a position, which lets the View tie the result to the row passed
          * here.
          */
-        void syncSupplyChainIn(int position, long id, long workSpaceProjectId);
+        void syncSupplyChainIn(int position, long worksUid, long productDbId);
     }
 }

@@ -45,8 +45,8 @@ public class SM_AddGoodsSubPresenter extends BasePrensenterImpl<SM_AddGoodsSubCo
     }
 
     @Override
-    public void syncSupplyChainIn(int position, long productSPU, long productSKU) {
-        mSubscription.add(model.syncSupplyChainIn(productSPU, productSKU).subscribeOn(Schedulers.io())
+    public void syncSupplyChainIn(int position, long worksUid, long productDbId) {
+        mSubscription.add(model.syncSupplyChainIn(worksUid, productDbId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
 
