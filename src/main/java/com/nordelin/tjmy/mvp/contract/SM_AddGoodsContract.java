@@ -14,12 +14,12 @@ public interface SM_AddGoodsContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * categoryId is an Integer, not an int, so null can be passed.
+         * level is an Integer, not an int, so null can be passed.
          */
-        void getSMGoodsCategories(Integer categoryId);
+        void getSMGoodsCategories(Integer level);
         /**
          * syncSupplyChainRet takes no argument naming the synced id.
          */
-        void syncSupplyChain(long id);
+        void syncSupplyChain(long worksUid);
     }
 }

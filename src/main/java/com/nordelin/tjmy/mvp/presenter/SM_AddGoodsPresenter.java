@@ -22,8 +22,8 @@ public class SM_AddGoodsPresenter extends BasePrensenterImpl<SM_AddGoodsContract
     }
 
     @Override
-    public void getSMGoodsCategories(Integer categoryID) {
-        mSubscription.add(model.getSMGoodsCategories(categoryID)
+    public void getSMGoodsCategories(Integer level) {
+        mSubscription.add(model.getSMGoodsCategories(level)
                 .map(response -> {
                     // Prepend a "recommended" category to the list
                     if (response.code == 0 && response.data != null) {
@@ -51,8 +51,8 @@ public class SM_AddGoodsPresenter extends BasePrensenterImpl<SM_AddGoodsContract
     }
 
     @Override
-    public void syncSupplyChain(long productID) {
-        mSubscription.add(model.syncSupplyChain(productID).subscribeOn(Schedulers.io())
+    public void syncSupplyChain(long worksUid) {
+        mSubscription.add(model.syncSupplyChain(worksUid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
 
