@@ -13,8 +13,8 @@ public interface SM_GoodsMgtContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * categoryId is an Integer and may be null. userId is a primitive and cannot be.
+         * level is an Integer and may be null. worksUid is a primitive and cannot be.
          */
-        void getMyWorksSMGoodsCategories(long userId, Integer categoryId);
+        void getMyWorksSMGoodsCategories(long worksUid, Integer level);
     }
 }

@@ -22,8 +22,8 @@ public class SM_GoodsMgtPresenter extends BasePrensenterImpl<SM_GoodsMgtContract
     }
 
     @Override
-    public void getMyWorksSMGoodsCategories(long spaceUserId, Integer productCategoryId) {
-        mSubscription.add(model.getMyWorksSMGoodsCategories(spaceUserId, productCategoryId)
+    public void getMyWorksSMGoodsCategories(long worksUid, Integer level) {
+        mSubscription.add(model.getMyWorksSMGoodsCategories(worksUid, level)
                 .map(response -> {
                     // Prepend a "recommended" category to the list
                     if (response.code == 0 && response.data != null) {
