@@ -15,6 +15,6 @@ public interface EditBankCardInfoContract {
 
     interface Presenter extends BasePresenter {
         void getBankAccountInfo();
-        void updateBankAccountInfo(String accountName, String bankName, String cardNumber, String branch, String province, String city);
+        void updateBankAccountInfo(String agentArea, String realName, String realPhone, String idCard, String icbcBank, String icbcCard);
     }
 }

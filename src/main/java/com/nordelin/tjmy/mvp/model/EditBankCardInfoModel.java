@@ -13,7 +13,7 @@ public class EditBankCardInfoModel {
         return BaseClient.getNordelinApi().getBankAccountInfo();
     }
 
-    public Observable<BaseNordelinResponse> updateBankAccountInfo(String accountName, String bankName, String cardNumber, String branch, String province, String city) {
-        return BaseClient.getNordelinApi().updateBankAccountInfo(accountName, bankName, cardNumber, branch, province, city);
+    public Observable<BaseNordelinResponse> updateBankAccountInfo(String agentArea, String realName, String realPhone, String idCard, String icbcBank, String icbcCard) {
+        return BaseClient.getNordelinApi().updateBankAccountInfo(agentArea, realName, realPhone, idCard, icbcBank, icbcCard);
     }
 }

@@ -42,10 +42,10 @@ public class EditBankCardInfoPresenter extends BasePrensenterImpl<EditBankCardIn
     }
 
     @Override
-    public void updateBankAccountInfo(String accountName, String bankName, String cardNumber, String branch, String province, String city) {
+    public void updateBankAccountInfo(String agentArea, String realName, String realPhone, String idCard, String icbcBank, String icbcCard) {
         // All six fields are sent in one update. The view learns only that it succeeded, not what
         // values were stored.
-        mSubscription.add(model.updateBankAccountInfo(accountName, bankName, cardNumber, branch, province, city)
+        mSubscription.add(model.updateBankAccountInfo(agentArea, realName, realPhone, idCard, icbcBank, icbcCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
