@@ -18,10 +18,10 @@ public class EditPersonalInfoPresenter extends BasePrensenterImpl<EditPersonalIn
     }
 
     @Override
-    public void updatePersonalInfo(String nickname, Integer gender, String introduce, String profilePhoto, String hometown) {
+    public void updatePersonalInfo(String nickname, Integer gender, String birthday, String profile, String city) {
         // gender is a boxed Integer, so a null can be passed on to the model as is. The call runs
         // on IO and reports on the main thread.
-        mSubscription.add(model.updatePersonalInfo(nickname, gender, introduce, profilePhoto, hometown)
+        mSubscription.add(model.updatePersonalInfo(nickname, gender, birthday, profile, city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
