@@ -42,7 +42,7 @@ public interface SM_ShopListContract {
         void getMyMainWork();
         void verifyProject(int position,long projectId);
         void copyModel(int position,long projectId);
-        void distributeModel(long projectId, String authToken);
+        void distributeModel(long projectId, String phone);
 
         /**
          * stickUpProject answers through stickUpProjectRet, and offShelfMarket answers through

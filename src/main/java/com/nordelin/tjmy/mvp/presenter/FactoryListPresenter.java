@@ -269,15 +269,15 @@ public class FactoryListPresenter extends BasePrensenterImpl<FactoryListContract
     }
 
     @Override
-    public void distributeModel(long id, String tag) {
+    public void distributeModel(long id, String phone) {
         //派发模型
-        mSubscription.add(worksModel.distributeModel(id, tag)
+        mSubscription.add(worksModel.distributeModel(id, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        // distributeModelRet carries neither the id nor the tag.
+                        // distributeModelRet carries neither the id nor the phone.
                         mView.distributeModelRet();
                     }
 

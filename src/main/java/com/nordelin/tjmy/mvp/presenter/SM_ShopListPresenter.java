@@ -279,12 +279,12 @@ public class SM_ShopListPresenter extends BasePrensenterImpl<SM_ShopListContract
     }
 
     /**
-     * Sends the model for profileId to the given email. Neither value is checked here, and the
+     * Sends the model for projectId to the given phone. Neither value is checked here, and the
      * view call carries no arguments.
      */
     @Override
-    public void distributeModel(long profileId, String email) {
-        mSubscription.add(worksModel.distributeModel(profileId, email).subscribeOn(Schedulers.io())
+    public void distributeModel(long projectId, String phone) {
+        mSubscription.add(worksModel.distributeModel(projectId, phone).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
             @Override
