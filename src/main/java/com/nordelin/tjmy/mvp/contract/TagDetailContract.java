@@ -14,9 +14,9 @@ public interface TagDetailContract {
         /**
          * Category ads take a long id and tag ads take a String. Both answer through setAds.
          */
-        void getCategoryAds(long adId);
+        void getCategoryAds(long categoryId);
 
-        void getTagAds(String adId);
+        void getTagAds(String tag);
 
     }
 }

@@ -21,8 +21,8 @@ public class TagDetailPresenter extends BasePrensenterImpl<TagDetailContract.Vie
     }
 
     @Override
-    public void getCategoryAds(long adId) {
-        mSubscription.add(model.getCategoryAds(adId)
+    public void getCategoryAds(long categoryId) {
+        mSubscription.add(model.getCategoryAds(categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<GetAdsBean>>() {
@@ -40,8 +40,8 @@ public class TagDetailPresenter extends BasePrensenterImpl<TagDetailContract.Vie
     }
 
     @Override
-    public void getTagAds(String adId) {
-        mSubscription.add(model.getTagAds(adId)
+    public void getTagAds(String tag) {
+        mSubscription.add(model.getTagAds(tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<GetAdsBean>>() {
