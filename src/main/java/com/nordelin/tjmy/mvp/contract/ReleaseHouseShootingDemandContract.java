@@ -6,7 +6,7 @@ import com.nordelin.tjmy.base.BaseView;
 public interface ReleaseHouseShootingDemandContract {
 
     interface Presenter extends BasePresenter{
-        void commitHouseShootingDemand(String shootingDetailId, String shootingDemand, String contactName, String contactPhone);
+        void commitHouseShootingDemand(String address, String description, String name, String phone);
     }
 
     /**

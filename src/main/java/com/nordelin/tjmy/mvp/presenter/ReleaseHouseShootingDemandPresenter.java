@@ -19,8 +19,8 @@ public class ReleaseHouseShootingDemandPresenter extends BasePrensenterImpl<Rele
     }
 
     @Override
-    public void commitHouseShootingDemand(String apartment, String date, String name, String phone) {
-        mSubscription.add(model.commitHouseShootingDemand(apartment, date, name, phone).subscribeOn(Schedulers.io())
+    public void commitHouseShootingDemand(String address, String description, String name, String phone) {
+        mSubscription.add(model.commitHouseShootingDemand(address, description, name, phone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
 
