@@ -16,6 +16,6 @@ public interface ShootingRequirementsContract {
          * Paged request. Each page comes back through setShootingRequirements along with the
          * isLastPage flag.
          */
-        void getShootingRequirements(String qredit_code, int pageNum, int pageSize);
+        void getShootingRequirements(String q, int pageNum, int pageSize);
     }
 }
