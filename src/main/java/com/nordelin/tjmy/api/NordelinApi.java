@@ -2286,7 +2286,7 @@ public interface NordelinApi {
      * @param q
      * @param radius
      * @param longitude
-     * @param point
+     * @param latitude
      * @param pageNum
      * @param pageSize
      * @return
@@ -2295,7 +2295,7 @@ public interface NordelinApi {
     Observable<BaseNordelinResponse<Pagelist<AdCategoryBean>>> getAdCategories(@Query("q") String q,
                                                                              @Query("radius") Double radius,
                                                                              @Query("longitude") Double longitude,
-                                                                             @Query("latitude") Double point,
+                                                                             @Query("latitude") Double latitude,
                                                                              @Query("pageNum") int pageNum,
                                                                              @Query("pageSize") int pageSize);
 
@@ -2522,7 +2522,7 @@ public interface NordelinApi {
      * @param q
      * @param radius
      * @param longitude
-     * @param point
+     * @param latitude
      * @param pageNum
      * @param pageSize
      * @return
@@ -2531,7 +2531,7 @@ public interface NordelinApi {
     Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getAvailableAdPromotionTasks(@Query("q") String q,
                                                                              @Query("radius") Double radius,
                                                                              @Query("longitude") Double longitude,
-                                                                             @Query("latitude") Double point,
+                                                                             @Query("latitude") Double latitude,
                                                                              @Query("pageNum") int pageNum,
                                                                              @Query("pageSize") int pageSize);
 
@@ -2540,7 +2540,7 @@ public interface NordelinApi {
      * @param q
      * @param radius
      * @param longitude
-     * @param point
+     * @param latitude
      * @param pageNum
      * @param pageSize
      * @return
@@ -2549,7 +2549,7 @@ public interface NordelinApi {
     Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getAdPromotionTasks(@Query("q") String q,
                                                                              @Query("radius") Double radius,
                                                                              @Query("longitude") Double longitude,
-                                                                             @Query("latitude") Double point,
+                                                                             @Query("latitude") Double latitude,
                                                                              @Query("pageNum") int pageNum,
                                                                              @Query("pageSize") int pageSize);
 
@@ -2557,13 +2557,13 @@ public interface NordelinApi {
      * 查询推广部位任务详情
      * @param recvId
      * @param longitude
-     * @param point
+     * @param latitude
      * @return
      */
     @GET("c/recvAdPositionPromotionTask/{recvId}/detail")
     Observable<BaseNordelinResponse<AdPromotionTaskBean>> getAdPromotionTaskDetail(@Path("recvId") long recvId,
                                                                                   @Query("longitude") Double longitude,
-                                                                                  @Query("latitude") Double point);
+                                                                                  @Query("latitude") Double latitude);
 
     /**
      * 查询已领取的推广部位任务列表
@@ -2577,7 +2577,7 @@ public interface NordelinApi {
     Observable<BaseNordelinResponse<Pagelist<AdPromotionTaskBean>>> getRecvAdPromotionTasks(@Query("q") String q,
                                                                                     @Query("radius") Double radius,
                                                                                     @Query("longitude") Double longitude,
-                                                                                    @Query("latitude") Double point,
+                                                                                    @Query("latitude") Double latitude,
                                                                                     @Query("pageNum") int pageNum,
                                                                                     @Query("pageSize") int pageSize);
 
