@@ -1068,14 +1068,14 @@ public interface NordelinApi {
 
     /**
      * @param q             检索作品关键词
-     * @param tradeStateEnd
+     * @param orderStates
      * @param pageNum
      * @param pageSize
      * @return
      */
     @GET("c/commodityOrders")
     Observable<BaseNordelinResponse<Pagelist<MerchandiseOrderBean>>> getMerchandiseOrders(@Query("q") String q,
-                                                                                        @Query("orderStates") String tradeStateEnd,
+                                                                                        @Query("orderStates") String orderStates,
                                                                                         @Query("startTime") String startTime,
                                                                                         @Query("endTime") String endTime,
                                                                                         @Query("pageNum") int pageNum,
