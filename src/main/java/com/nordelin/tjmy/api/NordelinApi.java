@@ -3196,11 +3196,11 @@ public interface NordelinApi {
     /**
      * 兑换优惠券
      *
-     * @param creditCoupon 优惠券的uid
+     * @param uid 用户的uid
      * @return
      */
     @PUT("exchange/{uid}/put")
-    Observable<BaseNordelinResponse<ExchangeCouponBean>> exchangeCoupon(@Path("uid") long creditCoupon,
+    Observable<BaseNordelinResponse<ExchangeCouponBean>> exchangeCoupon(@Path("uid") long uid,
                                                                       @Query("code") String code);
 
     /**

@@ -13,6 +13,6 @@ public interface ExchangeCouponContract {
     }
 
     interface Presenter extends BasePresenter {
-        void exchangeCoupon(long acid, String code);
+        void exchangeCoupon(long uid, String code);
     }
 }

@@ -9,7 +9,7 @@ import rx.Observable;
  * 兑换优惠券：网络请求
  */
 public class ExchangeCouponModel {
-    public Observable<BaseNordelinResponse<ExchangeCouponBean>> exchangeCoupon(long acid, String code) {
-        return BaseClient.getNordelinApi().exchangeCoupon(acid, code);
+    public Observable<BaseNordelinResponse<ExchangeCouponBean>> exchangeCoupon(long uid, String code) {
+        return BaseClient.getNordelinApi().exchangeCoupon(uid, code);
     }
 }

@@ -19,10 +19,10 @@ public class ExchangeCouponPresenter extends BasePrensenterImpl<ExchangeCouponCo
     }
 
     @Override
-    public void exchangeCoupon(long acid, String code) {
-        // acid and code go to the model together; the work runs on IO and the result arrives on
+    public void exchangeCoupon(long uid, String code) {
+        // uid and code go to the model together; the work runs on IO and the result arrives on
         // the main thread.
-        mSubscription.add(model.exchangeCoupon(acid, code)
+        mSubscription.add(model.exchangeCoupon(uid, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<ExchangeCouponBean>>() {
