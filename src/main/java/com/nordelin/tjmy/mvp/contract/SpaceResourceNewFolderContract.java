@@ -14,6 +14,6 @@ public interface SpaceResourceNewFolderContract {
          * Folder details come bundled in a NewSpaceFolderReqData. createDiskFolderRet carries no
          * data back.
          */
-        void createDiskFolder(NewSpaceFolderReqData black);
+        void createDiskFolder(NewSpaceFolderReqData reqData);
     }
 }

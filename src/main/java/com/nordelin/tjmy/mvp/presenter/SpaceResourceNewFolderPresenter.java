@@ -18,8 +18,8 @@ public class SpaceResourceNewFolderPresenter extends BasePrensenterImpl<SpaceRes
     }
 
     @Override
-    public void createDiskFolder(NewSpaceFolderReqData black) {
-        mSubscription.add(BaseClient.getNordelinApi().createDiskFolder(black)
+    public void createDiskFolder(NewSpaceFolderReqData reqData) {
+        mSubscription.add(BaseClient.getNordelinApi().createDiskFolder(reqData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
