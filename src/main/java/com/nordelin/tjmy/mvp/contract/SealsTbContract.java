@@ -17,9 +17,9 @@ public interface SealsTbContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * getTbType takes an int category id, while getAboutDetail takes a string map.
+         * getTbType takes an int version, while getAboutDetail takes a string map.
          */
-        void getTbType(int cateId);
+        void getTbType(int version);
 
         void getAboutDetail(HashMap<String, String> map);
 
