@@ -87,7 +87,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
         initRefreshLayout();
         // Without a network the first page is not requested and the retry bar is shown.
         if (ToolUtils.isOpenNetwork(this)) {
-            getLikedMsgsByPage(currPage);
+            getCommentedMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
             llWifi.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
                     // The page is advanced before the request; setCommentedMsgs appends when
                     // currPage > 1 and replaces when it is 1.
                     currPage++;
-                    getLikedMsgsByPage(currPage);
+                    getCommentedMsgsByPage(currPage);
                     llWifi.setVisibility(View.GONE);
                 } else {
                     refreshLayout.finishLoadMore(false);
@@ -139,7 +139,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
             public void onClick(View view) {
                 if (ToolUtils.isOpenNetwork(MsgCommentedActivity.this)) {
                     // Retry requests the current page again without advancing it.
-                    getLikedMsgsByPage(currPage);
+                    getCommentedMsgsByPage(currPage);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -152,7 +152,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
     /**
      * Fetches unread or read comments depending on mGetReadedMsgs.
      */
-    private void getLikedMsgsByPage(int page) {
+    private void getCommentedMsgsByPage(int page) {
         presenter.getCommentedMsgs(mGetReadedMsgs, null, page, PAGE_SIZE);
     }
 
@@ -197,7 +197,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
         mGetReadedMsgs = true;
         currPage = 1;
         if (ToolUtils.isOpenNetwork(this)) {
-            getLikedMsgsByPage(currPage);
+            getCommentedMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
             llWifi.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class MsgCommentedActivity extends BaseActivity<MsgUserContract.Presenter
         // with no UI update.
         if (currPage == 1 && !mGetReadedMsgs && isLastPage && commentedMsgs.size() == 0) {//未读消息中没有数据
             mGetReadedMsgs = true;
-            getLikedMsgsByPage(currPage);
+            getCommentedMsgsByPage(currPage);
             return;
         }
 

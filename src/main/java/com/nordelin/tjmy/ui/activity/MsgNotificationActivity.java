@@ -95,7 +95,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
 
         // Without network, no request is made and the retry bar is shown instead.
         if (ToolUtils.isOpenNetwork(MsgNotificationActivity.this)) {
-            getLikedMsgsByPage(currPage);
+            getNotificationMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
             llWifi.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
                 if (ToolUtils.isOpenNetwork(MsgNotificationActivity.this)) {
                     // Pre-increment, so the next page is requested. currPage only advances when a
                     // request is actually sent.
-                    getLikedMsgsByPage(++currPage);
+                    getNotificationMsgsByPage(++currPage);
                     llWifi.setVisibility(View.GONE);
                 } else {
                     // Ends the load-more spinner as failed without touching currPage.
@@ -145,7 +145,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
             public void onClick(View v) {
                 if (ToolUtils.isOpenNetwork(MsgNotificationActivity.this)) {
                     // Retry asks for the current page again without advancing it.
-                    getLikedMsgsByPage(currPage);
+                    getNotificationMsgsByPage(currPage);
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -155,7 +155,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
         });
     }
 
-    private void getLikedMsgsByPage(int page) {
+    private void getNotificationMsgsByPage(int page) {
         // The mGetReadedMsgs flag chooses between the unread and the read list.
         presenter.getNotificationMsgs(mGetReadedMsgs, null, page, PAGE_SIZE);
     }
@@ -223,7 +223,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
         mGetReadedMsgs = true;
         currPage = 1;
         if (ToolUtils.isOpenNetwork(MsgNotificationActivity.this)) {
-            getLikedMsgsByPage(currPage);
+            getNotificationMsgsByPage(currPage);
             llWifi.setVisibility(View.GONE);
         } else {
             llWifi.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class MsgNotificationActivity extends BaseActivity<MsgNotificationContrac
         // on page 1, since it is used here and at addAll without a check.
         if (1 == currPage && !mGetReadedMsgs && isLastPage && list.size() == 0) {
             mGetReadedMsgs = true;
-            getLikedMsgsByPage(currPage);
+            getNotificationMsgsByPage(currPage);
             return;
         }
 
