@@ -25,9 +25,9 @@ public interface RentingHouseContract {
          * Every field is sent in one call. The primitive parameters cannot be null.
          */
         void setRentingDetail(long id,
-                              float price, float area, String communityName,
-                              int room, int hall, int floor,
-                              String linkMan, String linkPhone);
+                              float rentalPrice, float area, String rentalMode,
+                              int roomNum, int hallNum, int bathroomNum,
+                              String orientation, String renovation);
         void deleteRentingDetail(long id);
     }
 }

@@ -56,8 +56,8 @@ public class RentingHousePresenter extends BasePrensenterImpl<RentingHouseContra
     }
 
     @Override
-    public void setRentingDetail(long id, float rents, float deposit, String paymentMode, int rental_max, int rental_min, int tenancy, String decoration, String floor) {
-        mSubscription.add(model.setRentingDetail(id, rents, deposit, paymentMode, rental_max, rental_min, tenancy, decoration, floor).subscribeOn(Schedulers.io())
+    public void setRentingDetail(long id, float rentalPrice, float area, String rentalMode, int roomNum, int hallNum, int bathroomNum, String orientation, String renovation) {
+        mSubscription.add(model.setRentingDetail(id, rentalPrice, area, rentalMode, roomNum, hallNum, bathroomNum, orientation, renovation).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<BaseNordelinResponse>(new NordelinNetListener<BaseNordelinResponse>() {
 
