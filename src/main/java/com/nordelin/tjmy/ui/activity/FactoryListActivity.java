@@ -236,14 +236,14 @@ public class FactoryListActivity extends BaseActivity<FactoryListContract.Presen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String test = etSearch.getText().toString().trim();
-                if (test.length() > 0)
+                String keyword = etSearch.getText().toString().trim();
+                if (keyword.length() > 0)
                     btnSearchDelete.setVisibility(View.VISIBLE);
                 else
                     btnSearchDelete.setVisibility(View.GONE);
                 // Every edit starts a fresh first-page request. Whitespace-only input is trimmed
                 // to "" and searches everything.
-                doSearch(test);
+                doSearch(keyword);
             }
         });
     }
