@@ -16,9 +16,9 @@ public interface SM_GoodsDetailContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Detail is looked up by a long projectId, while the goods actions below take a spuId.
+         * Detail is looked up by a long productId, while the goods actions below take a spuId.
          */
-        void getUnionProductDetail(long projectId);
+        void getUnionProductDetail(long productId);
         void deleteSMGoods(String spuId);
         void onlineSMGoods(String spuId);
         void offlineSMGoods(String spuId);
