@@ -385,7 +385,7 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
             // 323: category edited, 999: cropped picture returned
             if (resultCode == 323) {
                 doSearch(mSearchKeyword);
-            } else if (resultCode == 999) {
+            } else if (resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                 if (data != null) {
                     String path = data.getStringExtra("cropPath");
                     // An empty path is ignored silently. A path whose file is missing shows a

@@ -274,7 +274,7 @@ public class CertificationAgencyActivity extends BaseActivity<CertificationApply
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only this request code with result code 999 and non-null data.
-        if (requestCode == CERTIFICATION_AGENCY_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == CERTIFICATION_AGENCY_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String mImgPathOrigin = data.getStringExtra("cropPath");
             File file = new File(mImgPathOrigin);
             if (file.exists()) {

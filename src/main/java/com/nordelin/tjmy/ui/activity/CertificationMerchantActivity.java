@@ -228,7 +228,7 @@ public class CertificationMerchantActivity extends BaseActivity<CertificationApp
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 999 with data is accepted; the cropped image path comes in the
         // "cropPath" extra.
-        if (requestCode == CERTIFICATION_MERCHANT_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == CERTIFICATION_MERCHANT_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String cropPath = data.getStringExtra("cropPath");
             if (new File(cropPath).exists()) {
                 mImgPath = cropPath;

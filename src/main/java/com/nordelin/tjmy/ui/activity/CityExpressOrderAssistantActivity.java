@@ -172,7 +172,7 @@ public class CityExpressOrderAssistantActivity extends BaseActivity<CityExpressO
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 999 with data is handled. Any other result, including a cancel, is
         // ignored without a message.
-        if (requestCode == CITY_EXPRESS_ORDER_ASSISTANT_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == CITY_EXPRESS_ORDER_ASSISTANT_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String cropPath = data.getStringExtra("cropPath");
             if (!TextUtils.isEmpty(cropPath)) {
                 File file = new File(cropPath);

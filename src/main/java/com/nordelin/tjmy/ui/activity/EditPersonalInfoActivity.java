@@ -481,7 +481,7 @@ public class EditPersonalInfoActivity extends BaseActivity<EditPersonalInfoContr
         super.onActivityResult(requestCode, resultCode, data);
         // Only a matching request with result code 999 and a non-empty cropPath marks the avatar
         // as changed. Any other result leaves the earlier choice untouched.
-        if (requestCode == EDIT_PERSONAL_INFO_REQUEST_CODE && resultCode == 999 && data != null) {
+        if (requestCode == EDIT_PERSONAL_INFO_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             mCropPath = data.getStringExtra("cropPath");
             if (!TextUtils.isEmpty(mCropPath)) {
                 setAvatarChanged();

@@ -759,7 +759,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
             switch (resultCode) {
                 // Photo result: "cropPath" is a local file path, added to mList only if the file
                 // exists. It is uploaded on confirm because it matches no stored URL.
-                case 999:
+                case GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE:
                     if (data != null) {
                         String stringExtra = data.getStringExtra("cropPath");
                         File file = new File(stringExtra);

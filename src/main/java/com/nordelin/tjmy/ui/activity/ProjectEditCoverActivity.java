@@ -196,7 +196,7 @@ public class ProjectEditCoverActivity extends BaseActivity{
         if(requestCode == EDIT_COVER_REQUEST_CODE){
             // Only 999 with non-null data counts. Any other code, including cancel, leaves the
             // screen unchanged.
-            if(resultCode == 999 && data != null){
+            if(resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null){
                 String path = data.getStringExtra("cropPath");
                 if(!TextUtils.isEmpty(path)){
                     // The media kind is judged from the file name alone, not from the file

@@ -166,7 +166,7 @@ public class ProjectEditExpressQrCodeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with code 999 and non-null data are used. Anything else, including a
         // cancelled picker, leaves the current image.
-        if (requestCode == PROJECT_EDIT_EXPRESS_QR_CODE_REQUEST_CODE && resultCode == 999 && null != data) {
+        if (requestCode == PROJECT_EDIT_EXPRESS_QR_CODE_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && null != data) {
             String cropPath = data.getStringExtra("cropPath");
             // An empty path is ignored, so the previous image and imgPath stay.
             if (!TextUtils.isEmpty(cropPath)) {

@@ -155,7 +155,7 @@ public class ProjectEditPicActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 999 from GetPhotoActivity is accepted, and only with a non-empty
         // cropPath.
-        if (requestCode == PIC_EDIT_REQUEST_CODE && resultCode == 999) {
+        if (requestCode == PIC_EDIT_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
             if (data != null) {
                 String path = data.getStringExtra("cropPath");
                 if (!TextUtils.isEmpty(path)) {

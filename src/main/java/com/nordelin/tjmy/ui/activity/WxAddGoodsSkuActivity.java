@@ -272,7 +272,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports success with result code 999 and puts the cropped file under
         // "cropPath".
-        if(requestCode == WX_ADD_GOODS_SKU_REQUEST_CODE && resultCode == 999 && data != null){
+        if(requestCode == WX_ADD_GOODS_SKU_REQUEST_CODE && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null){
             String path = data.getStringExtra("cropPath");
             // The upload starts only when the cropped file exists.
             if(new File(path).exists()){

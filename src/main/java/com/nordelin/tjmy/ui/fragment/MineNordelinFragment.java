@@ -690,14 +690,14 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
             refreshData();
         }
 
-        if (requestCode == 3000 && resultCode == 999 && data != null) {
+        if (requestCode == 3000 && resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE && data != null) {
             String cropPath = data.getStringExtra("cropPath");
             if (!TextUtils.isEmpty(cropPath)) {
                 uploadAvatar(cropPath);
             }
         }
         if (requestCode == 7) {
-            if (resultCode == 999) {
+            if (resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                 if (data != null) {
                     String cropPath = data.getStringExtra("cropPath");
                     if (!TextUtils.isEmpty(cropPath)) {
