@@ -231,7 +231,7 @@ public class AdCategoryEditActivity extends BaseActivity<AdCategoryEditContract.
                         updateConfirmState();
                     }
                     break;
-                case 106:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     // Without a poiItem, the coordinates, adcode, address and POI name all keep
                     // their old values.

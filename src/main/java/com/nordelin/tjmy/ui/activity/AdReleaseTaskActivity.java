@@ -328,7 +328,7 @@ public class AdReleaseTaskActivity extends BaseActivity<AdReleaseTaskContract.Pr
         // becomes visible only after a place has been picked.
         super.onActivityResult(requestCode, resultCode, data);
         // 6465: 推广区域选择成功的返回码
-        if (requestCode == AD_RELEASE_TASK_REQUEST_CODE && resultCode == 6465) {
+        if (requestCode == AD_RELEASE_TASK_REQUEST_CODE && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
             mPoiItem = data.getParcelableExtra("poiItem");
             if (mPoiItem != null) {
                 region = mPoiItem.getTitle();

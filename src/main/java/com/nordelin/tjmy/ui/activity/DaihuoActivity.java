@@ -417,7 +417,7 @@ public class DaihuoActivity extends BaseActivity<HomeContract.Presenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both result codes 106 and 6465 are handled the same way.
-        if (requestCode == HOME_REQUEST_CODE && (resultCode == 106 || resultCode == 6465)) {
+        if (requestCode == HOME_REQUEST_CODE && (resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE || resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE)) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
                 mChosenPoi = poiItem;

@@ -272,7 +272,7 @@ public class FindHouseActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 106 is the result code returned by ProjectEditAddressActivity after picking a place
-        if (requestCode == FIND_HOUSE_REQUEST_CODE && resultCode == 106) {
+        if (requestCode == FIND_HOUSE_REQUEST_CODE && resultCode == ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE) {
             PoiItem poiItem = data.getParcelableExtra("poiItem");
             if (poiItem != null) {
                 mChosenPoi = poiItem;

@@ -592,8 +592,8 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
         // codes 6465 and 106 carry a "poiItem", and 8 carries a "keyword".
         if (requestCode == 298) {
             switch (resultCode) {
-                case 6465:
-                case 106:
+                case PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem == null) return;
                     mChosenPoi = poiItem;

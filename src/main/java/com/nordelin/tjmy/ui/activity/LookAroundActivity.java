@@ -402,7 +402,7 @@ public class LookAroundActivity extends BaseActivity<LookAroundContract.Presente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 6465: result code returned by PlaceChooseActivity with the chosen POI
-        if (requestCode == HOUSE_SEARCH_RENTING_REQUEST_CODE && resultCode == 6465) {
+        if (requestCode == HOUSE_SEARCH_RENTING_REQUEST_CODE && resultCode == PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
             // data is assumed present whenever the request and result codes match.
             mPoiItem = data.getParcelableExtra("poiItem");
             if (mPoiItem != null) {

@@ -315,8 +315,8 @@ public class MapSearchActivity extends BaseActivity<MapSearchContract.Presenter>
                 switch (resultCode) {
                     // Both of these result codes are read as carrying a "poiItem" extra. Only the
                     // label, mLocation and the camera change, and no new search is run.
-                    case 106:
-                    case 6465:
+                    case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
+                    case PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE:
                         PoiItem item = data.getParcelableExtra("poiItem");
                         if (null != item) {
                             if (mLocation != null) {

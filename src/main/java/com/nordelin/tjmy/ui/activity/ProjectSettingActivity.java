@@ -450,7 +450,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                     mSaveTaskList.add(SettingSaveType.TYPE_SETTINGS);
                 break;
 
-            case 106:
+            case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
                 PoiItem poiItem = data.getParcelableExtra("poiItem");
                 if (poiItem != null) {
                     mNewPoiName = data.getStringExtra("poiName");

@@ -634,8 +634,8 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
         if (requestCode == TAG_DETAIL_REQUEST_CODE) { // 搜索后更新 位置 或者 直接搜索
             switch (resultCode) {
                 // 更新位置
-                case 106:
-                case 6465:
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE:
+                case PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE:
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem != null) {
                         mChosenPoi = poiItem;

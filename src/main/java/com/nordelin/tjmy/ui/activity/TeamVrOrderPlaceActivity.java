@@ -379,7 +379,7 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
                         updateTips();
                     }
                     break;
-                case 106://地址
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE://地址
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem != null) {
                         String poiName = data.getStringExtra("poiName");

@@ -365,7 +365,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                     tvDiscount.setText(mDiscountCouponBean == null ? "" : mDiscountCouponBean.getCouponRateDesc());
                     updateTips();
                     break;
-                case 106://地址
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE://地址
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
                     if (poiItem != null){
                         String poiName = data.getStringExtra("poiName");

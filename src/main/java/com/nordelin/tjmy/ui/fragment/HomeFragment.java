@@ -31,6 +31,7 @@ import com.nordelin.tjmy.ui.activity.LoadingActivity;
 import com.nordelin.tjmy.ui.activity.LookAround2Activity;
 import com.nordelin.tjmy.ui.activity.PanoramaEarthActivity;
 import com.nordelin.tjmy.ui.activity.PlaceChooseActivity;
+import com.nordelin.tjmy.ui.activity.ProjectEditAddressActivity;
 import com.nordelin.tjmy.ui.activity.ProjectSearchActivity;
 import com.nordelin.tjmy.ui.adapter.HomeCategoriesV2Adapter;
 import com.nordelin.tjmy.ui.adapter.HomeVpAdapter;
@@ -452,7 +453,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         if (requestCode == HOME_REQUEST_CODE) {
             // Only these two result codes are treated as carrying a chosen place. All other
             // results are ignored.
-            if (resultCode != 106 && resultCode != 6465) {
+            if (resultCode != ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE && resultCode != PlaceChooseActivity.PLACE_CHOOSE_RESULT_CODE) {
                 return;
             }
             PoiItem selectedResult = data.getParcelableExtra("poiItem");

@@ -450,7 +450,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                         updateTips();
                     }
                     break;
-                case 106: // 地址
+                case ProjectEditAddressActivity.ADDRESS_EDIT_RESULT_CODE: // 地址
                     // The address is applied only when "poiItem" is present. The name and address
                     // extras fall back to empty strings.
                     PoiItem poiItem = data.getParcelableExtra("poiItem");
