@@ -365,14 +365,14 @@ public class TeamVrOrderPlaceActivity extends BaseActivity<TeamVrOrderPlaceContr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TEAM_VR_ORDER_PLACE_REQUEST_CODE && data != null) {
             switch (resultCode) {
-                case 101://优惠券
+                case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE://优惠券
                     mDiscountCouponBean = data.getParcelableExtra("bean");
                     // Clearing the coupon also clears the discount and its label.
                     mDiscounts = mDiscountCouponBean == null ? null : String.valueOf(mDiscountCouponBean.getCouponRate() * 10.0F);
                     tvDiscount.setText(mDiscountCouponBean == null ? "" : mDiscountCouponBean.getCouponRateDesc());
                     updateTips();
                     break;
-                case 5664://拍摄类型
+                case ShootingVersionActivity.SHOOTING_VERSION_RESULT_CODE://拍摄类型
                     mSelectedVersion = data.getParcelableExtra("version");
                     if (mSelectedVersion != null) {
                         tvShootingVersion.setText(mSelectedVersion.getVersionName());

@@ -358,7 +358,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == VISITING_SHOOTING_REQUEST_CODE && data != null){
             switch (resultCode){
-                case 101://优惠券
+                case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE://优惠券
                     mDiscountCouponBean = data.getParcelableExtra("bean");
                     // A null bean clears both the discount and its label.
                     mDiscounts = mDiscountCouponBean == null ? null : String.valueOf(mDiscountCouponBean.getCouponRate() * 10.0f );
@@ -381,7 +381,7 @@ public class VisitingShootingActivity extends BaseEditActivity<VisitingShootingC
                         tvAddress.setText(mAddress);
                     }
                     break;
-                case 5664://拍摄版本
+                case ShootingVersionActivity.SHOOTING_VERSION_RESULT_CODE://拍摄版本
                     mSelectedVersion = data.getParcelableExtra("version");
                     if (mSelectedVersion == null) return;
                     tvShootingVersion.setText(mSelectedVersion.getVersionName());

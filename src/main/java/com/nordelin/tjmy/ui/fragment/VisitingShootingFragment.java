@@ -443,7 +443,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
         // Results without data are ignored for this request code.
         if (requestCode == VISITING_SHOOTING_REQUEST_CODE && data != null) {
             switch (resultCode) {
-                case 5664: // 拍摄版本
+                case ShootingVersionActivity.SHOOTING_VERSION_RESULT_CODE: // 拍摄版本
                     mSelectedVersion = data.getParcelableExtra("version");
                     if (mSelectedVersion != null) {
                         tvShootingVersion.setText(mSelectedVersion.getVersionName());
@@ -471,7 +471,7 @@ public class VisitingShootingFragment extends BaseFragment<VisitingShootingContr
                         tvAddress.setText(mAddress);
                     }
                     break;
-                case 101: // 优惠券
+                case DataPlanDiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE: // 优惠券
                     // A missing "bean" clears the discount and its label, and the tip is
                     // recomputed without it.
                     mDiscountCouponBean = data.getParcelableExtra("bean");
