@@ -74,7 +74,7 @@ public class ProjectEditExpressActivity extends BaseActivity {
         if(requestCode == PROJECT_EDIT_EXPRESS_REQUEST_CODE){
             // Only these two child codes are forwarded. The child's data goes back unchanged under
             // this screen's code, and this screen closes. Any other result keeps it open.
-            if(resultCode == 5443 || resultCode == 1333){
+            if(resultCode == ProjectEditExpressQrCodeActivity.PROJECT_EDIT_EXPRESS_QR_CODE_RESULT_CODE || resultCode == ProjectEditExpressMiniProgramActivity.PROJECT_EDIT_EXPRESS_MINI_PROGRAM_RESULT_CODE){
                 setResult(PROJECT_EDIT_EXPRESS_RESULT_CODE, data);
                 finish();
             }

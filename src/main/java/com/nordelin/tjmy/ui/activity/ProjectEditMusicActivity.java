@@ -265,9 +265,7 @@ public class ProjectEditMusicActivity extends BaseActivity<ProjectEditMusicContr
                 // The result carries the chosen item's uid and song name under these keys.
                 in.putExtra("musicUid",mList.get(position).uid);
                 in.putExtra("musicName",mList.get(position).bgmSongName);
-                // 103 is the same value as MUSIC_EDIT_RESULT_CODE, so the two must change
-                // together.
-                ProjectEditMusicActivity.this.setResult(103, in);
+                ProjectEditMusicActivity.this.setResult(MUSIC_EDIT_RESULT_CODE, in);
                 finish();
 
                 break;

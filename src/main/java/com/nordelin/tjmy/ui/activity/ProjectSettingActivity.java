@@ -413,7 +413,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
         if (requestCode != PROJECT_SETTING_REQUEST_CODE) return;
 
         switch (resultCode) {
-            case 103:
+            case MusicLibraryActivity.MUSIC_EDIT_RESULT_CODE:
                 String musicName = data.getStringExtra("musicName");
                 mNewMusicUid = data.getLongExtra("musicUid", -1);
                 mNewMusicUrl = data.getStringExtra("url");
@@ -428,7 +428,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                     mSaveTaskList.add(SettingSaveType.TYPE_MUSIC);
                 break;
 
-            case 104:
+            case ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE:
                 if (data != null){
                     ArrayList<String> tagStrings = data.getStringArrayListExtra("tags");
                     mSelectedCategories = data.getParcelableArrayListExtra("selectedCats");
@@ -443,7 +443,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                 }
                 break;
 
-            case 105:
+            case ProjectEditDefaultSettingActivity.SETTING_EDIT_RESULT_CODE:
                 mNewSettings = data.getBooleanArrayExtra("settings");
                 tvDefaultSetting.setSelected(true);
                 if (mNewSettings != null && !mSaveTaskList.contains(SettingSaveType.TYPE_SETTINGS))
@@ -467,11 +467,11 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
                 break;
 
             // Only marks the row; no save task is queued for this result.
-            case 1053:
+            case ProjectEditStartPointActivity.START_POINT_RESULT_CODE:
                 tvStartPoint.setSelected(true);
                 break;
 
-            case 107:
+            case ProjectEditPicActivity.PIC_EDIT_RESULT_CODE:
                 int mode = data.getIntExtra("mode", 0);
                 String coverPath = data.getStringExtra("imgPath");
                 // An empty path ends handling with nothing marked or queued. mode picks the
@@ -513,7 +513,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
 
                 break;
 
-            case 101:
+            case ProjectEditPhoneActivity.PHONE_EDIT_RESULT_CODE:
                 mNewPhoneNum = data.getStringExtra("phoneNum");
                 tvPhone.setText(mNewPhoneNum == null ? "" : mNewPhoneNum);
                 mProjectEditInfoBean.setContact(mNewPhoneNum);
@@ -525,7 +525,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
 
             // Image and video are handled separately, so one result can queue TYPE_COVER,
             // TYPE_COVER_VIDEO or both.
-            case 52:
+            case ProjectEditCoverActivity.EDIT_COVER_RESULT_CODE:
                 String singleCoverPath = data.getStringExtra("imgPath");
                 String videoCoverPath = data.getStringExtra("videoPath");
 
@@ -546,7 +546,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
 
             // The three parts of this result are independent; each one that is present updates
             // mWorkExpressBean and queues its own task.
-            case 4545:
+            case ProjectEditExpressActivity.PROJECT_EDIT_EXPRESS_RESULT_CODE:
                 int newMode = data.getIntExtra("type", -1);
                 if (newMode != -1) {
                     mWorkExpressBean.setExpressType(newMode);
