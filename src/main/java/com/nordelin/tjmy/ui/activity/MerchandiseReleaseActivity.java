@@ -773,7 +773,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                     }
                     break;
                 // Notes result, carrying the edited text in "notes".
-                case 4532:
+                case PurchaseNotesActivity.PURCHASE_NOTES_RESULT_CODE:
                     if (data != null) {
                         mMerchandiseEditBean.setNotes(data.getStringExtra("notes"));
                         tvPuchaseNotes.setText(TextUtils.isEmpty(mMerchandiseEditBean.getNotes()) ? "" : "已填写");
@@ -782,7 +782,7 @@ public class MerchandiseReleaseActivity extends BaseActivity<MerchandiseReleaseC
                     break;
                 // Detail editor result, carrying the full image list in "images". A null list
                 // leaves the label unchanged.
-                case 795:
+                case MerchandiseDetailEditActivity.MERCHANDISE_DETAIL_EDIT_RESULT_CODE:
                     if (data != null) {
                         // This replaces the list object rather than filling it, so it no longer
                         // matches mOriginalDetailImages by reference. From here on, saving

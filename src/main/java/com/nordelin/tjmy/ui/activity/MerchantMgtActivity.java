@@ -91,7 +91,7 @@ public class MerchantMgtActivity extends BaseActivity<MerchantMgtContract.Presen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3425: result code set by the release page after a successful release
-        if (requestCode == MERCHANT_MGT_REQUEST_CODE && resultCode == 3425) {
+        if (requestCode == MERCHANT_MGT_REQUEST_CODE && resultCode == MerchandiseReleaseActivity.MERCHANDISE_RELEASE_RESULT_CODE) {
             // The loading indicator is shown only for this refresh, and the user can cancel it.
             // The first load in initFragment shows none.
             ToolUtils.showLoadingCanCancel(this);

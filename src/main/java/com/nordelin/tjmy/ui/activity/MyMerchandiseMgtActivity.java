@@ -254,7 +254,7 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
         switch (requestCode) {
             case MY_MERCHANDISE_MGT_REQUEST_CODE:
                 switch (resultCode) {
-                    case 2390:
+                    case WxAddWorksActivity.WX_ADD_WORKS_RESULT_CODE:
                         //添加作品
                         if (null != data) {
                             mWxAddWorkBean = data.getParcelableExtra("bean");
@@ -271,14 +271,14 @@ public class MyMerchandiseMgtActivity extends BaseEditActivity<MyMerchandiseMgtC
                             }
                         }
                         break;
-                    case 555:
+                    case WxBindableGoodsActivity.WX_BINDABLE_GOODS_RESULT_CODE:
                         //添加商品
                         if (null != data) {
                             ArrayList<BindingProductBean> list = data.getParcelableArrayListExtra("list");
                             setBindingProducts(list, false);
                         }
                         break;
-                    case 660:
+                    case CooperationAgreementActivity.COOPERATION_AGREEMENT_RESULT_CODE:
                         if (null != data) {
                             cbAgreement.setChecked(true);
                             // Replaces any fetched protocol with one carrying only the returned
