@@ -84,7 +84,7 @@ public class AdWalletActivity extends BaseActivity<AdWalletContract.Presenter> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 536: 兑换广告券成功, 3343: 充值成功
-        if (requestCode == AD_WALLET_REQUEST_CODE && (resultCode == 536 || resultCode == 3343)) {
+        if (requestCode == AD_WALLET_REQUEST_CODE && (resultCode == ExchangeAdCouponActivity.EXCHANGE_AD_COUPON_RESULT_CODE || resultCode == AdWalletRechargeActivity.AD_WALLET_RECHARGE_RESULT_CODE)) {
             ToolUtils.showLoadingCanCancel(this);
             presenter.getAdBalance();
         }

@@ -253,7 +253,7 @@ public class DataPlanActivity extends BaseActivity<DataPlanContract.Presenter> i
         switch (resultCode) {
             // Only the first detail request is re-sent; getDataPlanDetail2Ret appends to mList and
             // mModeList, so calling it again would duplicate entries.
-            case 858:
+            case DataPlanPayActivity.DATA_PLAN_PAY_RESULT_CODE:
                 //刷新数据
                 updateData();
                 //清空输入，

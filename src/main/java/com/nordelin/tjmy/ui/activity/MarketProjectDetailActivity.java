@@ -211,7 +211,7 @@ public class MarketProjectDetailActivity extends BaseActivity<MarketProjectDetai
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 811 from the payment screen closes this screen, handing
         // RESULT_CODE_MARKET_PROJECT_DETAIL to the caller.
-        if (requestCode == MARKET_PROJECT_DETAIL_REQUEST_CODE && resultCode == 811) {
+        if (requestCode == MARKET_PROJECT_DETAIL_REQUEST_CODE && resultCode == OrderPaymentActivity.ORDER_PAYMENT_RESULT_CODE) {
             setResult(RESULT_CODE_MARKET_PROJECT_DETAIL);
             finish();
         }

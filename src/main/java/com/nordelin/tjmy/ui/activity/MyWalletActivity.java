@@ -88,7 +88,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletContract.Presenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 901 from the recharge screen reloads the balance. Any other result
         // leaves the shown value as it is.
-        if (requestCode == MY_WALLET_REQUEST_CODE && resultCode == 901) {
+        if (requestCode == MY_WALLET_REQUEST_CODE && resultCode == WalletRechargeActivity.RESULT_CODE_RECHARGE_SUCCESS) {
             //重新刷新余额
             presenter.getWalletBalance(NordelinLoginManager.getInstance().getPersonalInfo().getUid());
         }

@@ -535,10 +535,10 @@ public class OrderDetailReleasedActivity extends BaseActivity<OrderDetailRelease
         if (requestCode == ORDER_DETAIL_RELEASED_REQUEST_CODE) {
             switch (resultCode) {
                 // 101 and 712 are result codes returned by PayForShootingActivity.
-                case 101:
+                case DiscountCouponActivity.DISCOUNT_COUPON_RESULT_CODE:
                     updateInfo();
                     break;
-                case 712:
+                case PayForShootingActivity.PAY_FOR_SHOOTING_RESULT_CODE:
                     // payMode: 1 = online, 2 = offline
                     switch (data.getIntExtra("payMode", 1)) {
                         case 1:
