@@ -106,9 +106,9 @@ public class CertificationApplyActivity extends BaseActivity {
         // decides. Any other result, including a cancel, leaves this screen open.
         if (requestCode == CERTIFICATION_APPLY_REQUEST_CODE) {
             // these result codes from a certification screen close this screen as well
-            if (resultCode == 9725
-                    || resultCode == 4342
-                    || resultCode == 9325) {
+            if (resultCode == CertificationAgencyActivity.CERTIFICATION_AGENCY_RESULT_CODE
+                    || resultCode == CertificationOthersActivity.CERTIFICATION_OTHERS_RESULT_CODE
+                    || resultCode == CertificationMerchantActivity.CERTIFICATION_MERCHANT_RESULT_CODE) {
                 finish();
             }
         }

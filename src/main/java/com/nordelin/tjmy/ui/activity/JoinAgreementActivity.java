@@ -239,7 +239,7 @@ public class JoinAgreementActivity extends BaseActivity<JoinAgreementContract.Pr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == COOPERATION_AGREEMENT_REQUEST_CODE
-                && resultCode == 4334) {
+                && resultCode == SignatureActivity.SIGNATURE_RESULT_CODE) {
             // Only result code 4334 counts as a signature. The bitmap itself is read from
             // SignatureActivity's static field.
             if (SignatureActivity.mSignatureBitmap != null) {
