@@ -244,7 +244,7 @@ public class AdCategoryEditActivity extends BaseActivity<AdCategoryEditContract.
                         tvAddress.setText(mAdCategoryBean.getPoiName());
                     }
                     break;
-                case 4636:
+                case TextInputActivity.TEXT_INPUT_RESULT_CODE:
                     // The intro is replaced even when the "text" extra is absent, so it can become
                     // null. The confirm state is not rechecked because the intro does not affect
                     // it.

@@ -383,7 +383,7 @@ public class AdCategoryMgtActivity extends BaseActivity<AdCategoryMgtContract.Pr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AD_POSITION_MGT_REQUEST_CODE) {
             // 323: category edited, 999: cropped picture returned
-            if (resultCode == 323) {
+            if (resultCode == AdCategoryEditActivity.AD_CATEGORY_EDIT_RESULT_CODE) {
                 doSearch(mSearchKeyword);
             } else if (resultCode == GetPhotoActivity.GET_CROPPED_PHOTO_RESULT_CODE) {
                 if (data != null) {
