@@ -753,11 +753,11 @@ public class FactoryListActivity extends BaseActivity<FactoryListContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FACTORIES_MGT_REQUEST_CODE) {
             switch (resultCode) {
-                case 112:
+                case ProjectSendToMarketActivity.SEND_TO_MARKET_RESULT_CODE:
                     mList.get(mEditPosition).setOpenInMarket(true);
                     break;
-                case 6341:
-                case 1001:
+                case ProjectSellingActivity.PROJECT_SELLING_RESULT_CODE:
+                case ProjectNotesActivity.PROJECT_NOTES_RESULT_CODE:
                     doSearch(mSearchKeyword);
                     break;
                 default:

@@ -646,14 +646,14 @@ public class SM_ShopListActivity extends BaseActivity<SM_ShopListContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FACTORIES_MGT_REQUEST_CODE) {
             switch (resultCode) {
-                case 0x70:
+                case ProjectSendToMarketActivity.SEND_TO_MARKET_RESULT_CODE:
                     // mEditPosition must still point at the row that opened the market screen; a
                     // reload in between could move that row.
                     mList.get(mEditPosition).setOpenInMarket(true);
                     mAdapter.notifyItemChanged(mEditPosition);
                     break;
-                case 1001:
-                case 6341:
+                case ProjectNotesActivity.PROJECT_NOTES_RESULT_CODE:
+                case ProjectSellingActivity.PROJECT_SELLING_RESULT_CODE:
                     // Both codes reload from page 1 with the current keyword.
                     doSearch(mSearchKeyword);
                     break;

@@ -568,23 +568,23 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
                 // Both codes reload the main project and the first page through the same path as
                 // MineRefreshEvent. The loading dialog shown here is closed by that handler when
                 // offline.
-                case 1001:
-                case 6341:
+                case ProjectNotesActivity.PROJECT_NOTES_RESULT_CODE:
+                case ProjectSellingActivity.PROJECT_SELLING_RESULT_CODE:
                     ToolUtils.showLodaing(getContext());
                     onReceive(new MineRefreshEvent());
                     break;
-                case 822:
+                case AddMainProjectActivity.ADD_MAIN_PROJECT_RESULT_CODE:
                     // Reads the "bean" extra, so this result code expects data to be present.
                     mMainProject = data.getParcelableExtra("bean");
                     mAdapter.setMainProject(mMainProject);
                     mAdapter.notifyItemChanged(0);
                     showMsg("设置主推作品成功");
                     break;
-                case 112:
+                case ProjectSendToMarketActivity.SEND_TO_MARKET_RESULT_CODE:
                     mList.get(mEditPosition).setOpenInMarket(true);
                     break;
             }
-        } else if (requestCode == 153 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == ModelDetailActivity.REQUEST_CODE_MODEL_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             // The result carries the row to return to and, optionally, items fetched beyond this
             // list. For example, with 32 rows, 16 appended and index 40, the rows are inserted at
             // 32..47, currPage takes the returned page (e.g. 3), and the list scrolls to row 40.
