@@ -334,7 +334,7 @@ public class EmbededPanoramaViewer implements EmbededPanoramaListAdapter.OnItemC
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //判断请求码和返回码是否都是成功
-        if (requestCode == 2048 && resultCode == 222 && data != null) {
+        if (requestCode == 2048 && resultCode == ScreenshotActivity.RESULT_CODE_SCREENSHOT && data != null) {
             if (mCallback == null) {
                 Log.e("EmbededPanoramaViewer", "callback null");
                 return;

@@ -1117,7 +1117,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
             mEmbededPanoramaViewer.onActivityResult(requestCode, resultCode, data);
         } else {
             // 处理截图界面回调  获取截图文件存放地址
-            if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == 222 && data != null) {
+            if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == ScreenshotActivity.RESULT_CODE_SCREENSHOT && data != null) {
                 String path = data.getStringExtra("path");
                 if (TextUtils.isEmpty(path)) {
                     showMsg("收藏失败");
@@ -1129,7 +1129,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
                     return;
                 }
                 presenter.addFootmark(coverFile, mProjectDetailBean, mCurLinkUrl);
-            } else if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == PROJECT_DETAIL_REQUEST_CODE && resultCode == PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE) {
                 int followStatus = data.getIntExtra("followStatus", -1);
                 if (followStatus >= 0) {
                     mProjectDetailBean.setFollowStatus(followStatus);

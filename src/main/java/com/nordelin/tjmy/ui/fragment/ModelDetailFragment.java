@@ -391,7 +391,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                         }
                         mCurLinkUrl = url;
                         Intent intent = new Intent(requireContext(), ScreenshotActivity.class);
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, ModelDetailActivity.REQUEST_CODE_SCREENSHOT);
                     }
                 }
 
@@ -539,7 +539,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                 // Stops here when checkLoop reports this owner's homepage as a loop.
                 if (((BaseActivity) requireActivity()).checkLoop(PersonalHomepageActivity.class.getName(), String.valueOf(mProjectDetailBean.getOwnerUid())))
                     return;
-                PersonalHomepageActivity.gotoHomepageForResult(1, requireActivity(), mProjectDetailBean.getOwnerUid());
+                PersonalHomepageActivity.gotoHomepageForResult(ModelDetailActivity.REQUEST_CODE_HOMEPAGE, requireActivity(), mProjectDetailBean.getOwnerUid());
                 break;
             case R.id.tv_comment_edit: //发消息
                 if (mProjectDetailBean == null)
@@ -856,7 +856,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         // The screenshot path must be non-empty and the file must exist before a footmark is saved
         // with the URL kept in mCurLinkUrl.
-        if (requestCode == 2 && resultCode == 222 && data != null) { //截图回调
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_SCREENSHOT && resultCode == ScreenshotActivity.RESULT_CODE_SCREENSHOT && data != null) { //截图回调
             String path = data.getStringExtra("path");
             if (TextUtils.isEmpty(path)) {
                 showMsg("收藏失败");
@@ -868,7 +868,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
                 return;
             }
             presenter.addFootmark(screenshot, mProjectDetailBean, mCurLinkUrl);
-        } else if (requestCode == 1 && resultCode == 1024) { //从个人主页返回
+        } else if (requestCode == ModelDetailActivity.REQUEST_CODE_HOMEPAGE && resultCode == PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE) { //从个人主页返回
             // -1 is the default when no status was returned and leaves the follow state unchanged.
             // Any status above 0 shows as followed.
             int followStatus = data.getIntExtra("followStatus", -1);

@@ -216,7 +216,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
                         return;
                     }
                     mCurLinkUrl = url;
-                    startActivityForResult(new Intent(requireContext(), ScreenshotActivity.class), 2);
+                    startActivityForResult(new Intent(requireContext(), ScreenshotActivity.class), ModelDetailActivity.REQUEST_CODE_SCREENSHOT);
                 }
             }
 
@@ -324,7 +324,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
                     // The homepage opens only when checkLoop returns false.
                     if (!((BaseActivity) requireActivity()).checkLoop(PersonalHomepageActivity.class.getName(),
                             String.valueOf(mList.get(position).getOwnerUid()))) {
-                        PersonalHomepageActivity.gotoHomepageForResult(1, requireActivity(), mList.get(position).getOwnerUid());
+                        PersonalHomepageActivity.gotoHomepageForResult(ModelDetailActivity.REQUEST_CODE_HOMEPAGE, requireActivity(), mList.get(position).getOwnerUid());
                     }
                 }
                 break;
@@ -517,7 +517,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
         super.onActivityResult(requestCode, resultCode, data);
         // Request 2 with result 222 returns the screenshot path. The footmark needs an existing
         // file plus the item and URL saved earlier.
-        if (requestCode == 2 && resultCode == 222 && data != null) {
+        if (requestCode == ModelDetailActivity.REQUEST_CODE_SCREENSHOT && resultCode == ScreenshotActivity.RESULT_CODE_SCREENSHOT && data != null) {
             String path = data.getStringExtra("path");
             if (TextUtils.isEmpty(path)) {
                 showMsg("收藏失败");
@@ -529,7 +529,7 @@ public class ModelFullscreenFragment extends BaseFragment<ModelDetailContract.Pr
                 return;
             }
             presenter.addFootmark(file, mCurProjectBean, mCurLinkUrl);
-        } else if (requestCode == 1 && resultCode == 1024) {
+        } else if (requestCode == ModelDetailActivity.REQUEST_CODE_HOMEPAGE && resultCode == PersonalHomepageActivity.PERSONAL_HOMEPAGE_RESULT_CODE) {
             // nothing to do
         } else if (requestCode == 401) {
             requireActivity().finish();
