@@ -286,13 +286,13 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1001 is the login screen. Result codes 1002, 1004, 5002 and 1003 all lead to a
         // full refresh. Any other code from login is ignored.
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == 1001 && resultCode == UserLoginNewFragment.LOGIN_RESULT_CODE) {
             refreshLoginState();
         }
-        if (requestCode == 1001 && resultCode == 1004) {
+        if (requestCode == 1001 && resultCode == UserSmsLoginFragment.SMS_LOGIN_RESULT_CODE) {
             refreshLoginState();
         }
-        if (requestCode == 1001 && resultCode == 5002) {
+        if (requestCode == 1001 && resultCode == ConfirmInviteFragment.REGISTER_RESULT_CODE) {
             refreshLoginState();
         }
         if (requestCode == 1001 && resultCode == 1003) {
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
             infoBean.setNickName(data.getStringExtra("nickname"));
         }
         // Result 3009 from settings needs a full refresh instead.
-        if (requestCode == 3000 && resultCode == 3009) {
+        if (requestCode == 3000 && resultCode == MineSettingFragment.RESULT_LOGOUT) {
             refreshLoginState();
         }
     }

@@ -679,14 +679,14 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
         // Results are routed by the pair of request and result codes. 3000/3009 logs out.
         // 1001/1002 and 3000/140 refresh. 3000/999 uploads the avatar. 7/999 uploads a cropped
         // cover, and 7/5378 picks a recommended cover by id.
-        if (requestCode == 3000 && resultCode == 3009) {
+        if (requestCode == 3000 && resultCode == SpaceManagementActivity.LOGOUT_RESULT_CODE) {
             ((MainActivity) getActivity()).afterLogout();
         }
 
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == 1001 && resultCode == UserLoginNewFragment.LOGIN_RESULT_CODE) {
             refreshData();
         }
-        if (requestCode == 3000 && resultCode == 140) {
+        if (requestCode == 3000 && resultCode == SpaceImageMgtActivity.SPACE_IMAGE_CHANGED_RESULT_CODE) {
             refreshData();
         }
 
@@ -710,7 +710,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                         }
                     }
                 }
-            } else if (resultCode == 5378) {
+            } else if (resultCode == RecommendedSpaceCoverActivity.RECOMMENDED_SPACE_COVER_RESULT_CODE) {
                 if (data != null) {
                     // -1 marks a missing id, and nothing is selected then.
                     long id = data.getLongExtra("id", -1);
