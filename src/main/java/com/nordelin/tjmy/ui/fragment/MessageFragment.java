@@ -399,22 +399,22 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
         //接收返回的已读信息
         if (requestCode != MESSAGE_REQUEST_CODE) return;
         switch (resultCode) {
-            case 14:
+            case MsgNotificationActivity.MSG_NOTIFICATION_READED:
                 if (mSystemNotification != null) {
                     mSystemNotification.setUnread(false);
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 10:    // 点赞数，置为0
+            case MsgLikedActivity.MSG_LIKED_READED:    // 点赞数，置为0
                 setLikedCount(0);
                 break;
-            case 11:    //关注，置为0
+            case MsgFollowedActivity.MSG_FOLLOWED_READED:    //关注，置为0
                 setFollowCount(0);
                 break;
-            case 12:    //评论，置为0
+            case MsgCommentedActivity.MSG_COMMENTED_READED:    //评论，置为0
                 setCommentCount(0);
                 break;
-            case 13103: {   //刷新对应会话
+            case ChattingActivity.RESULT_CODE_REFRESH: {   //刷新对应会话
                 String phone = data.getStringExtra("phone");
                 if (phone == null) return;
                 Integer index = mMap.get(phone);
@@ -423,7 +423,7 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
                 }
                 break;
             }
-            case 13104: {   //会话移到顶部
+            case ChattingActivity.RESULT_CODE_MOVE_TOP: {   //会话移到顶部
                 String phone = data.getStringExtra("phone");
                 if (phone == null) return;
                 Integer index = mMap.get(phone);
