@@ -247,7 +247,7 @@ public class AddMainProjectActivity extends BaseActivity<AddMainProjectContract.
         super.onActivityResult(requestCode, resultCode, data);
         // data is read only for result code 8 from the search page, where it carries the "keyword"
         // extra.
-        if (requestCode == ADD_MAIN_PROJECT_REQUEST_CODE && resultCode == 8) {
+        if (requestCode == ADD_MAIN_PROJECT_REQUEST_CODE && resultCode == SearchSuggestActivity.RESULT_CODE_KEYWORD) {
             doSearch(data.getStringExtra("keyword"));
         }
     }

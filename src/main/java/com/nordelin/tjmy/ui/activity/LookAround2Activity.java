@@ -610,7 +610,7 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
                     // Moves to index 2, the "normal" (附近) tab, after a place is picked.
                     viewPager.setCurrentItem(2);
                     break;
-                case 8:
+                case SearchSuggestActivity.RESULT_CODE_KEYWORD:
                     String keyword = data.getStringExtra("keyword");
                     doSearch(keyword);
                     break;

@@ -330,7 +330,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchContract.Presenter>
                         }
                         break;
                     // This result code carries a "keyword" extra, which starts a new search.
-                    case 8:
+                    case SearchSuggestActivity.RESULT_CODE_KEYWORD:
                         String keyword = data.getStringExtra("keyword");
                         doSearch(keyword);
                         break;

@@ -658,7 +658,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
                     break;
                 // This carries the keyword picked in SearchSuggestActivity and replaces the
                 // current keyword.
-                case 8: // 直接搜索
+                case SearchSuggestActivity.RESULT_CODE_KEYWORD: // 直接搜索
                     doSearch(data.getStringExtra("keyword"));
                     break;
             }
