@@ -13,6 +13,7 @@ import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.bean.callback.WithdrawalStatisticBean;
 import com.nordelin.tjmy.mvp.contract.CanWithdrawalSoonContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.CanWithdrawalSoonPresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
 
@@ -58,21 +59,21 @@ public class CanWithdrawalSoonActivity
     @Override
     public void initFragment() {
         //根据菜单权限显示对应的收益项
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(309)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MERCHANT_SALE)) {
             llIncomeGoodsSale.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(311)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MERCHANT_PROMOTION)) {
             llIncomeMerchantPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(312)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.GOODS_PROMOTION)) {
             llIncomeGoodsPromotion.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(397)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.ALLIED_GOODS_PROMOTION)) {
             llIncomeUnionGoodsPromotion.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(521)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.SM_GOODS_SALE)) {
             llIncomeSMGoodsSale.setVisibility(View.VISIBLE);
         }
 

@@ -15,6 +15,7 @@ import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.bean.callback.WithdrawalStatisticBean;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.mvp.contract.WithdrawalContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.WithdrawalPresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
 
@@ -90,46 +91,46 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalContract.Presente
 
     @Override
     public void initFragment() {
-        // contains(127) boxes the literal to Integer, so these checks match only if getMenus holds
+        // contains(int) boxes the id to Integer, so these checks match only if getMenus holds
         // Integer ids. Rows are only ever made visible here, never hidden, so any row without its
         // id keeps whatever visibility the layout gives it.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(127)) {//项目收益
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.PROJECT)) {//项目收益
             llIncomeProject.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(126)) {//回执销售
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.TAKE_ORDERS)) {//回执销售
             llIncomeReceipt.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(128)) {//项目推广
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.PROJECT_PROMOTION)) {//项目推广
             llIncomeProjectPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(129)) {//流量推广
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.FLOW_PROMOTION)) {//流量推广
             llIncomeFlowPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(130)) {//中间销售
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MIDDLE_SALE)) {//中间销售
             llIncomeMiddleSale.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(291)) {//广告推广
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.AD_POSITION_PROMOTION)) {//广告推广
             llIncomeAdPromotion.setVisibility(View.VISIBLE);
         }
         if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(134)) {// 广告推广任务
             llIncomeAdPromotionTask.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(309)) {// 商品销售
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MERCHANT_SALE)) {// 商品销售
             llIncomeGoodsSale.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(311)) {// 商家推广
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.MERCHANT_PROMOTION)) {// 商家推广
             llIncomeMerchantPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(312)) {// 商品推广
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.GOODS_PROMOTION)) {// 商品推广
             llIncomeGoodsPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(397)) {// 联盟商品推广
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.ALLIED_GOODS_PROMOTION)) {// 联盟商品推广
             llIncomeUnionGoodsPromotion.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(404)) {// 企业项目
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.ENTERPRISE_PROJECT)) {// 企业项目
             llIncomeEnterpriseProject.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(521)) {// 自定义商品销售（商铺）
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.INCOMES.SM_GOODS_SALE)) {// 自定义商品销售（商铺）
             llIncomeSMGoodsSale.setVisibility(View.VISIBLE);
         }
 
