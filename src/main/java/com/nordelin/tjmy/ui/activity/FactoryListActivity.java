@@ -27,6 +27,7 @@ import com.nordelin.tjmy.bean.callback.ProjectShowBean;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.dialog.ShareDialog;
 import com.nordelin.tjmy.mvp.contract.FactoryListContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.FactoryListPresenter;
 import com.nordelin.tjmy.ui.adapter.FactoriesMgtAdapter;
 import com.nordelin.tjmy.utils.ToolUtils;
@@ -560,37 +561,37 @@ public class FactoryListActivity extends BaseActivity<FactoryListContract.Presen
 
 
         // 判断是否展示某个功能组件
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(286)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.AD_CLICK_UNIT_PRICE)) {
             tvStickPromotion.setVisibility(View.VISIBLE);
             boundaryStickPromotion.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(105)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DISTRIBUTE)) {
             tvDistribute.setVisibility(View.VISIBLE);
             boundaryDistribute.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(4)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.COPY)) {
             tvCopy.setVisibility(View.VISIBLE);
             boundaryCopy.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(103)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MARKET_ON_DOWN_SHELVES)) {
             tvOnDownMarket.setVisibility(View.VISIBLE);
             boundaryOnDownMarket.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(122)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.PLATFORM_ON_DOWN_SHELVES)) {
             tvOnDownShelves.setVisibility(View.VISIBLE);
             boundaryOnDownShelves.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(121)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.WORKS_OPEN_CLOSE)) {
             tvUpLine.setVisibility(View.VISIBLE);
             boundaryUpLine.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(104)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DIRECTIONAL_SELL)) {
             tvSell.setVisibility(View.VISIBLE);
             boundarySell.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(119)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DELETE)) {
             tvDelete.setVisibility(View.VISIBLE);
         }
 

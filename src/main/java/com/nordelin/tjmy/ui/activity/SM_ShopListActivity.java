@@ -28,6 +28,7 @@ import com.nordelin.tjmy.bean.callback.ProjectShowBean;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.dialog.ShareDialog;
 import com.nordelin.tjmy.mvp.contract.SM_ShopListContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.SM_ShopListPresenter;
 import com.nordelin.tjmy.ui.adapter.SM_ShopsMgtAdapter;
 import com.nordelin.tjmy.utils.ToolUtils;
@@ -485,38 +486,38 @@ public class SM_ShopListActivity extends BaseActivity<SM_ShopListContract.Presen
         View boundaryAuthorization = rootView.findViewById(R.id.boundary_authorize);
         View boundaryDistribute = rootView.findViewById(R.id.boundary_distribute);
         View boundaryCopy = rootView.findViewById(R.id.boundary_copy);
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(286)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.AD_CLICK_UNIT_PRICE)) {
             mTvStickPromotion.setVisibility(View.VISIBLE);
             boundaryStickPromotion.setVisibility(View.VISIBLE);
         }
         //分发
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(105)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DISTRIBUTE)) {
             mTvDistribute.setVisibility(View.VISIBLE);
             boundaryDistribute.setVisibility(View.VISIBLE);
         }
         //复刻
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(4)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.COPY)) {
             mTvCopy.setVisibility(View.VISIBLE);
             boundaryCopy.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(103)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MARKET_ON_DOWN_SHELVES)) {
             mTvOnDownMarket.setVisibility(View.VISIBLE);
             boundaryOnDownMarket.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(122)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.PLATFORM_ON_DOWN_SHELVES)) {
             mTvOnDownShelves.setVisibility(View.VISIBLE);
             boundaryOnDownShelves.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(121)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.WORKS_OPEN_CLOSE)) {
             mTvUpLine.setVisibility(View.VISIBLE);
             boundaryUpLine.setVisibility(View.VISIBLE);
         }
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(104)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DIRECTIONAL_SELL)) {
             mTvSell.setVisibility(View.VISIBLE);
             boundarySell.setVisibility(View.VISIBLE);
         }
         //删除
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(119)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DELETE)) {
             // Delete has no divider to show.
             mTvDelete.setVisibility(View.VISIBLE);
         }

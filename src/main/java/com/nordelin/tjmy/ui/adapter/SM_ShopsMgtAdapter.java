@@ -14,6 +14,7 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.callback.ProjectShowBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.utils.GlideUtils;
 
 import java.util.List;
@@ -44,9 +45,9 @@ public class SM_ShopsMgtAdapter extends RecyclerView.Adapter<SM_ShopsMgtAdapter.
      */
     public SM_ShopsMgtAdapter(List<ProjectShowBean> list) {
         mList = list;
-        mCanGoodsMgt = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(517);
-        mCanEdit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(106);
-        mCanShare = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(123);
+        mCanGoodsMgt = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.SHOP_GOODS_MGT);
+        mCanEdit = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.ALL);
+        mCanShare = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.SHARE);
 
         // boundary1 separates goods management from the buttons after it. It shows only if goods
         // management and at least one of edit or share are visible. For example, menus holding 517

@@ -24,6 +24,7 @@ import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.event.MineRefreshEvent;
 import com.nordelin.tjmy.event.NewProjectEvent;
 import com.nordelin.tjmy.mvp.contract.MineWorksContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.MineWorksPresenter;
 import com.nordelin.tjmy.ui.activity.AddMainProjectActivity;
 import com.nordelin.tjmy.ui.activity.ModelDetailActivity;
@@ -416,42 +417,42 @@ public class MineWorksFragment extends BaseFragment<MineWorksContract.Presenter>
         View boundaryCopy = dialogView.findViewById(R.id.boundary_copy);
 
         // 菜单权限
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(105)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DISTRIBUTE)) {
             tvDistribute.setVisibility(View.VISIBLE);
             boundaryDistribute.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(4)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.COPY)) {
             tvCopy.setVisibility(View.VISIBLE);
             boundaryCopy.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(103)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.MARKET_ON_DOWN_SHELVES)) {
             tvOnDownMarket.setVisibility(View.VISIBLE);
             boundaryOnDownMarket.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(122)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.PLATFORM_ON_DOWN_SHELVES)) {
             tvOnDownShelves.setVisibility(View.VISIBLE);
             boundaryOnDownShelves.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(106)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.EDIT.ALL)) {
             tvEdit.setVisibility(View.VISIBLE);
             boundaryEdit.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(121)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.WORKS_OPEN_CLOSE)) {
             tvUpLine.setVisibility(View.VISIBLE);
             boundaryUpLine.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(104)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DIRECTIONAL_SELL)) {
             tvSell.setVisibility(View.VISIBLE);
             boundarySell.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(119)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.WORKS_MGT.DELETE)) {
             tvDelete.setVisibility(View.VISIBLE);
         }
 
