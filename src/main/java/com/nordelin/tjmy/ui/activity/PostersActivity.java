@@ -16,6 +16,7 @@ import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.bean.callback.PosterBean;
 import com.nordelin.tjmy.bean.callback.PosterCategoryBean;
 import com.nordelin.tjmy.mvp.contract.PostersContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.PostersPresenter;
 import com.nordelin.tjmy.ui.adapter.PosterVpAdapter;
 import com.nordelin.tjmy.utils.ToolUtils;
@@ -129,18 +130,18 @@ public class PostersActivity extends BaseActivity<PostersContract.Presenter> imp
 			List<PosterCategoryBean> cates = new ArrayList<>();
             // Nothing is shown unless menu 355 is present. Category 5 then needs 357, 6 needs 358
             // and 7 needs 356. Any other id is dropped, and server order is kept.
-            if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(355)){
+            if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.ALL)){
                 for (PosterCategoryBean category : categories) {
                     if (category.getId() == 5) {
-                        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(357)) {
+                        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.TALENT_MARKETING_MATERIAL)) {
                             cates.add(category);
                         }
                     } else if (category.getId() == 6) {
-                        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(358)) {
+                        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.PROMOTION_MARKETING_MATERIAL)) {
                             cates.add(category);
                         }
                     } else if (category.getId() == 7) {
-                        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(356)) {
+                        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.POSTER.MERCHANT_MARKETING_MATERIAL)) {
                             cates.add(category);
                         }
                     }

@@ -11,6 +11,7 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.base.BasePresenter;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 
 import java.util.List;
 
@@ -42,19 +43,19 @@ public class TujingkaActivity extends BaseActivity {
         // Rows are only ever made visible here. A null or empty list, or a missing id, leaves the
         // row as the layout declares it.
         if (menus != null && menus.size() > 0) {
-            if (menus.contains(254)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.MY_ORDERS)) {
                 llOrders.setVisibility(View.VISIBLE);
                 boundaryOrders.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(255)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.PREFERENTIAL_RENT_HOUSE)) {
                 llRenting.setVisibility(View.VISIBLE);
                 boundaryRenting.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(256)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.PREFERENTIAL_BUY_HOUSE)) {
                 llBuyHouse.setVisibility(View.VISIBLE);
                 boundaryBuyHouse.setVisibility(View.VISIBLE);
             }
-            if (menus.contains(257)) {
+            if (menus.contains(UIPermissions.SPACE_MGT.TUJINGKA.PREFERENTIAL_ONLINE_SHOPPING)) {
                 llOnlineShopping.setVisibility(View.VISIBLE);
                 boundaryOnlineShopping.setVisibility(View.VISIBLE);
             }
