@@ -26,6 +26,7 @@ import com.nordelin.tjmy.bean.callback.PromotionChannelBean;
 import com.nordelin.tjmy.dialog.NordelinDialogs;
 import com.nordelin.tjmy.mvp.contract.EditPersonalInfoContract;
 import com.nordelin.tjmy.mvp.contract.MineNordelinContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.EditPersonalInfoPresenter;
 import com.nordelin.tjmy.mvp.presenter.MineNordelinPresenter;
 import com.nordelin.tjmy.oss.OSSUploadCallback;
@@ -157,17 +158,17 @@ public class EditPersonalInfoActivity extends BaseActivity<EditPersonalInfoContr
     private void initView() {
         // Each optional row becomes visible only if the logged-in user's menu list contains its
         // id.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(98)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.AVATAR)) {
             llAvatar.setVisibility(View.VISIBLE);
             boundaryAvatar.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(97)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.NICKNAME)) {
             llUsername.setVisibility(View.VISIBLE);
             boundaryUsername.setVisibility(View.VISIBLE);
         }
 
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(101)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.INTRODUCE)) {
             llIntroduce.setVisibility(View.VISIBLE);
             boundaryIntroduce.setVisibility(View.VISIBLE);
         }

@@ -50,6 +50,7 @@ import com.nordelin.tjmy.event.NewProjectEvent;
 import com.nordelin.tjmy.mvp.contract.MineNordelinContract;
 import com.nordelin.tjmy.mvp.contract.MineContract;
 import com.nordelin.tjmy.mvp.model.entity.OnlineShopBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.MineNordelinPresenter;
 import com.nordelin.tjmy.mvp.presenter.MinePresenter;
 import com.nordelin.tjmy.oss.OSSUploadCallback;
@@ -305,7 +306,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
             case R.id.iv_avatar:
                 // The avatar menu opens only when the menu list holds 98; otherwise the tap does
                 // nothing.
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(98)) {
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.AVATAR)) {
                     showAvatarMenuDialog();
                 }
                 break;
@@ -445,7 +446,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                     return;
                 }
                 // Profile editing opens only when the menu list holds 101.
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(101)) {
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.INTRODUCE)) {
                     startActivityForResult(new Intent(getContext(), SpaceImageMgtActivity.class), 3000);
                 }
                 break;
