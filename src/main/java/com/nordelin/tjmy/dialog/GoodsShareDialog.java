@@ -27,6 +27,7 @@ import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.callback.WxMiniProgramCodeBean;
 import com.nordelin.tjmy.mvp.contract.GoodsShareContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.GoodsSharePresenter;
 import com.nordelin.tjmy.ui.activity.PictureShareActivity;
 import com.nordelin.tjmy.ui.activity.PostersActivity;
@@ -299,7 +300,7 @@ public class GoodsShareDialog extends DialogFragment implements GoodsShareContra
             String shareCode = "";
             // The invite code is added only when the user's menus contain 422; otherwise shareCode
             // stays empty.
-            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(422))
+            if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_SINGLE_GOODS))
                 shareCode = NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode();
             if (shareAll) {
                 ownerUid = bundle.getLong("ownerUid");

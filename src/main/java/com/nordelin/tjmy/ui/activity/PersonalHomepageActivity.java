@@ -34,6 +34,7 @@ import com.nordelin.tjmy.dialog.ShareDialog;
 import com.nordelin.tjmy.event.LoginRefreshEvent;
 import com.nordelin.tjmy.mvp.contract.PersonalHomepageContract;
 import com.nordelin.tjmy.mvp.model.entity.OnlineShopBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.PersonalHomepagePresenter;
 import com.nordelin.tjmy.ui.adapter.HomeVpAdapter;
 import com.nordelin.tjmy.ui.fragment.MineFootmarksFragment;
@@ -396,7 +397,7 @@ public class PersonalHomepageActivity extends BaseActivity<PersonalHomepageContr
                 String targetUrl = String.format(Locale.CHINA, "https://www.share-host.example/mobile_space?uid=%s", mPersonalOverviewBean.getUid());
                 // The viewer's own invite code is appended only when the viewer's menus contain
                 // 399.
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(399)) {
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_OTHERS_SPACE)) {
                     targetUrl += String.format(Locale.CHINA, "&code=%s", NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode());
                 }
                 ShareDialog.of(this)

@@ -47,6 +47,7 @@ import com.nordelin.tjmy.dialog.CommentDialog2;
 import com.nordelin.tjmy.dialog.EmbededPanoramaViewer;
 import com.nordelin.tjmy.dialog.ShareDialog;
 import com.nordelin.tjmy.mvp.contract.ProjectDetailContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.ProjectDetailPresenter;
 import com.nordelin.tjmy.ui.adapter.CommentExpandableListAdapter;
 import com.nordelin.tjmy.ui.adapter.ProjectDetailGoodsAdapter;
@@ -442,7 +443,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
                     String shareUrl = String.format(Locale.CHINA, "https://www.showcase.example/spaceDetail?uid=%d", mProjectDetailBean.getUid());
                     // The invite code is appended only when menus contain 401. An invite code from
                     // the intent takes precedence over the user's own.
-                    if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(401)) {
+                    if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_PROJECT_DETAIL)) {
                         shareUrl += String.format(Locale.CHINA, "&code=%s", mInviteCode == null ? NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode() : mInviteCode);
                     }
                     ShareDialog dialog = ShareDialog.of(this)

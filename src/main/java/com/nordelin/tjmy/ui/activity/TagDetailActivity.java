@@ -34,6 +34,7 @@ import com.nordelin.tjmy.mvp.contract.ProjectEditTagsContract;
 import com.nordelin.tjmy.mvp.contract.TagDetailContract;
 import com.nordelin.tjmy.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjmy.mvp.model.entity.TagEntity;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.ProjectEditTagsPresenter;
 import com.nordelin.tjmy.mvp.presenter.TagDetailPresenter;
 import com.nordelin.tjmy.ui.adapter.HomeVpAdapter;
@@ -277,7 +278,7 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
                 if (mGetAdsBean != null && mGetAdsBean.getAds() != null && mGetAdsBean.getAds().size() > 0)
                     ads = mGetAdsBean.getAds().get(0).getAdPicUrl();
                 String url = String.format(Locale.CHINA, "https://www.app.example/mobile/category/%d", mCategoryEntity.getId());
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(400))
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_TAG_DETAIL))
                     url += String.format(Locale.CHINA, "?code=%s", NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode());
                 ShareDialog
                         .of(this)

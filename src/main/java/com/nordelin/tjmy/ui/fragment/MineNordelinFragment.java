@@ -322,7 +322,7 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                 // &code= and the invite code are appended.
                 String url = String.format(Locale.CHINA, "https://www.share.example/mobile_space?uid=%s", mPersonalOverviewBean.getUid());
 
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(398)) {
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_MY_SPACE)) {
                     url += String.format(Locale.CHINA, "&code=%s", NordelinLoginManager.getInstance().getPersonalInfo().getInviteCode());
                 }
                 ShareDialog dialog = ShareDialog.of(getActivity())
@@ -358,9 +358,9 @@ public class MineNordelinFragment extends BaseFragment<MineNordelinContract.Pres
                         });
 
                 // The business card and poster options are added only for menus 437 and 435.
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(437))
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_SHARE.BUSINESS_CARD))
                     dialog.enableBusinessCard();
-                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(435))
+                if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.SPACE_SHARE.POSTER))
                     dialog.enableGeneratePoster(mPersonalOverviewBean.getUid(), "space");
                 dialog.show();
                 break;

@@ -32,6 +32,7 @@ import com.nordelin.tjmy.dialog.ChattingDialog;
 import com.nordelin.tjmy.dialog.CommentDialog2;
 import com.nordelin.tjmy.dialog.ShareDialog;
 import com.nordelin.tjmy.mvp.contract.ModelDetailContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.ModelDetailPresenter;
 import com.nordelin.tjmy.ui.activity.AddressDetailActivity;
 import com.nordelin.tjmy.ui.activity.ChattingActivity;
@@ -420,7 +421,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
             case R.id.btn_share: //分享
                 if (mProjectDetailBean != null) {
                     String shareWebUrl = String.format(Locale.CHINA, "https://www.app.example/spaceDetail?uid=%d", mProjectDetailBean.getUid());
-                    if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(401)) { //如果允许分享，自动带上邀请码
+                    if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.ACQUIRE_CERTIFIED_CUSTOMER.INVITED_CODE_SHARE_PROJECT_DETAIL)) { //如果允许分享，自动带上邀请码
                         // The invite code from the launching intent wins. The user's own code is
                         // used only when the intent had none.
                         shareWebUrl += String.format(Locale.CHINA, "&code=%s", mInviteCode == null ?
