@@ -24,6 +24,7 @@ import com.nordelin.tjmy.bean.callback.AdCostRecordBean;
 import com.nordelin.tjmy.dialog.timedialog.TimePopWindow3;
 import com.nordelin.tjmy.mvp.contract.AdCostRecordsContract;
 import com.nordelin.tjmy.mvp.model.entity.AdPositionBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.AdCostRecordsPresenter;
 import com.nordelin.tjmy.ui.adapter.AdCostRecordsAdapter;
 import com.nordelin.tjmy.ui.adapter.AdPositionFilterAdapter;
@@ -229,7 +230,7 @@ public class AdCostRecordsActivity extends BaseActivity<AdCostRecordsContract.Pr
     private void initView() {
         List<Integer> menus = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
         // The position filter UI is shown only when the menus include 287.
-        if (menus != null && menus.contains(287)) {
+        if (menus != null && menus.contains(UIPermissions.SPACE_MGT.AD_WALLET.RECORDS_POSITION)) {
             tvPosition.setVisibility(View.VISIBLE);
             ivPosition.setVisibility(View.VISIBLE);
         } else {

@@ -15,6 +15,7 @@ import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.base.BaseEditActivity;
 import com.nordelin.tjmy.mvp.contract.DataPlanDiscountCouponContract;
 import com.nordelin.tjmy.mvp.model.entity.DiscountCouponBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.DataPlanDiscountCouponPresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
 
@@ -68,7 +69,7 @@ public class DataPlanDiscountCouponActivity extends BaseEditActivity<DataPlanDis
         // The generate panel shows only for the customer-shoot type and only when the user's menu
         // ids include 314.
         llGenerateCoupon.setVisibility(mType != TYPE_CUSTOMER_SHOOT ? View.GONE :
-                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(314) ? View.VISIBLE : View.GONE);
+                NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.GENERATE_COUPON) ? View.VISIBLE : View.GONE);
         mDiscountCouponBean = getIntent().getParcelableExtra("coupon");
         if (mDiscountCouponBean != null) {
             etCouponNum.setText(mDiscountCouponBean.getCouponCode());

@@ -15,6 +15,7 @@ import com.nordelin.tjmy.base.BaseEditActivity;
 import com.nordelin.tjmy.bean.callback.SubordinateSpaceSettingBean;
 import com.nordelin.tjmy.mvp.contract.TeamSpaceRentSettingContract;
 import com.nordelin.tjmy.mvp.model.entity.DiscountCouponBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.TeamSpaceRentSettingPresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -50,7 +51,7 @@ public class TeamSpaceRentSettingActivity extends BaseEditActivity<TeamSpaceRent
     public void initFragment() {
         // The coupon-generation block is shown only when the user's menu list contains 314;
         // otherwise it is removed from the layout.
-        llGenerateCoupon.setVisibility(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(314)
+        llGenerateCoupon.setVisibility(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.SPACE_MGT.CUSTOMERS_MGT.GENERATE_COUPON)
                 ? View.VISIBLE : View.GONE);
 
         // -1 marks a missing "uid" extra. In that case, or without network, nothing is loaded,
