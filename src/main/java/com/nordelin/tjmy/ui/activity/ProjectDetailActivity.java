@@ -331,7 +331,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailContract.Pr
         initView();
         presenter.getProjectDetail(mModelUid, true);
         // Comments are shown and loaded only when the user's menus contain 252.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT)) {
             llComment.setVisibility(View.VISIBLE);
             ivComment.setVisibility(View.VISIBLE);
             tvCommentNum.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.bean.callback.ModelFullScreenBean;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.utils.GlideUtils;
 import com.nordelin.tjmy.utils.ToolUtils;
 import com.nordelin.tjmy.view.PanoramaView;
@@ -77,7 +78,7 @@ public class ModelFullscreenAdapter extends RecyclerView.Adapter<ModelFullscreen
         this.mOnItemClickListener = mOnItemClickListener;
         // Read once at construction. A menu change afterwards does not show or hide comments until
         // a new adapter is made.
-        mIsShowComment = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252);
+        mIsShowComment = NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT);
     }
 
     public void setPreloadedCover(int position, Bitmap cover) {

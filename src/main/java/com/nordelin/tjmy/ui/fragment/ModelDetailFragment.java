@@ -215,7 +215,7 @@ public class ModelDetailFragment extends BaseFragment<ModelDetailContract.Presen
     private void initComment(long modelUid) {
         // Comments are loaded and shown only when the user's menus contain 252. Otherwise the list
         // and its adapter are never created.
-        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(252)) {
+        if (NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.COMMON.WORKS_COMMENT)) {
             llComment.setVisibility(View.VISIBLE);
             ivComment.setVisibility(View.VISIBLE);
             tvCommentNum.setVisibility(View.VISIBLE);
