@@ -28,6 +28,7 @@ import com.nordelin.tjmy.base.SealsManager;
 import com.nordelin.tjmy.bean.callback.UpdateInfoBean;
 import com.nordelin.tjmy.event.MineRefreshEvent;
 import com.nordelin.tjmy.mvp.contract.MainContract;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.mvp.presenter.MainPresenter;
 import com.nordelin.tjmy.ui.activity.PlusActivity;
 import com.nordelin.tjmy.ui.activity.ProductDetailActivityJD;
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         views.add(findViewById(R.id.tv_main_space));
         // The publish button stays visible only while the user's menu list contains 157. onReceive
         // applies the same rule after a profile refresh.
-        if(!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(157)){
+        if(!NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.ALL)){
             btnMainPanoramaPlus.setVisibility(View.GONE);
         }
 
@@ -477,7 +478,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     /*监听个人信息刷新事件，根据用户权限判断显示发布按钮*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(MineRefreshEvent event) {
-        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(157)){
+        if(NordelinLoginManager.getInstance().getPersonalInfo().getMenus().contains(UIPermissions.PLUS.ALL)){
             btnMainPanoramaPlus.setVisibility(View.VISIBLE);
         }else {
             btnMainPanoramaPlus.setVisibility(View.GONE);
