@@ -11,6 +11,7 @@ import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.base.BasePresenter;
+import com.nordelin.tjmy.mvp.model.entity.UIPermissions;
 import com.nordelin.tjmy.utils.ToolUtils;
 
 import java.util.List;
@@ -63,13 +64,13 @@ public class CertificationApplyActivity extends BaseActivity {
         // Each row is shown only if the user's menu list holds its code. Nothing here hides a row,
         // so a row without its code keeps the visibility set in the layout.
         List<Integer> list = NordelinLoginManager.getInstance().getPersonalInfo().getMenus();
-        if (list.contains(88)) {
+        if (list.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.AGENCY)) {
             llAgency.setVisibility(View.VISIBLE);
         }
-        if (list.contains(91)) {
+        if (list.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.MERCHANT)) {
             llMerchant.setVisibility(View.VISIBLE);
         }
-        if (list.contains(204)) {
+        if (list.contains(UIPermissions.SPACE_MGT.SPACE_IMAGE_MGT.CERTIFICATION.OTHERS)) {
             llOther.setVisibility(View.VISIBLE);
         }
     }
