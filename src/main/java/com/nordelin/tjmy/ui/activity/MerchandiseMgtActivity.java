@@ -20,6 +20,7 @@ import com.nordelin.tjmy.mvp.contract.MerchandiseMgtContract;
 import com.nordelin.tjmy.mvp.presenter.MerchandiseMgtPresenter;
 import com.nordelin.tjmy.utils.GlideUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,6 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
     private static final int PAGE_SIZE = 10;
     private int mType;
     private int currPage = 1;
-    private boolean mLoadingMore;
     private List<MerchandiseBean> mList = new ArrayList<>();
     private ItemAdapter mAdapter = new ItemAdapter();
     private SmartRefreshLayout refreshLayout;
@@ -64,10 +64,7 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         refreshLayout.setOnRefreshListener(layout -> refresh());
-        refreshLayout.setOnLoadMoreListener(layout -> {
-            mLoadingMore = true;
-            presenter.getMerchandises(mType, null, ++currPage, PAGE_SIZE);
-        });
+        refreshLayout.setOnLoadMoreListener(layout -> presenter.getMerchandises(mType, null, ++currPage, PAGE_SIZE));
         refresh();
     }
 
@@ -79,7 +76,6 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
 
     @Override
     public void setMerchandises(Pagelist<MerchandiseBean> pagelist) {
-        mLoadingMore = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (pagelist.isLastPage) refreshLayout.setNoMoreData(true);
@@ -109,9 +105,8 @@ public class MerchandiseMgtActivity extends BaseActivity<MerchandiseMgtContract.
 
     @Override
     public void getError(Throwable error) {
-        if (mLoadingMore && currPage > 1) currPage--;
-        mLoadingMore = false;
         if (refreshLayout != null) {
+            if (refreshLayout.getState() == RefreshState.Loading && currPage > 1) currPage--;
             refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
         }
