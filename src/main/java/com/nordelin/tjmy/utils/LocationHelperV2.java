@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.ToastUtils;
 import com.nordelin.tjmy.SealsApplication;
 
@@ -54,6 +55,16 @@ public class LocationHelperV2 {
     private Context mPendingPermissionContext;
 
     private LocationHelperV2() {
+    }
+
+    /**
+     * Puts a fix at a chosen place: its coordinates and title. Returns the same location.
+     */
+    public static AMapLocation moveTo(AMapLocation location, PoiItem poi) {
+        location.setLatitude(poi.getLatLonPoint().getLatitude());
+        location.setLongitude(poi.getLatLonPoint().getLongitude());
+        location.setPoiName(poi.getTitle());
+        return location;
     }
 
     public static LocationHelperV2 getInstance() {

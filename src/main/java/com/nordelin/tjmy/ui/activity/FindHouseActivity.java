@@ -127,12 +127,8 @@ public class FindHouseActivity extends BaseActivity {
         locationHelperV2.getLocation(true, true, true, location -> {
             if (mChosenPoi != null) {
                 // A chosen place takes precedence over the device position.
-                if (mLocation == null) {
-                    mLocation = location;
-                    mLocation.setLatitude(mChosenPoi.getLatLonPoint().getLatitude());
-                    mLocation.setLongitude(mChosenPoi.getLatLonPoint().getLongitude());
-                    mLocation.setPoiName(mChosenPoi.getTitle());
-                }
+                if (mLocation == null)
+                    mLocation = LocationHelperV2.moveTo(location, mChosenPoi);
                 return;
             }
             mLocation = location;

@@ -200,12 +200,8 @@ public class LookAround2Activity extends BaseActivity<TagDetailContract.Presente
                 return;
             if (mChosenPoi != null) {
                 // A chosen place takes precedence over the device position.
-                if (mLocation == null) {
-                    mLocation = aMapLocation;
-                    mLocation.setLatitude(mChosenPoi.getLatLonPoint().getLatitude());
-                    mLocation.setLongitude(mChosenPoi.getLatLonPoint().getLongitude());
-                    mLocation.setPoiName(mChosenPoi.getTitle());
-                }
+                if (mLocation == null)
+                    mLocation = LocationHelperV2.moveTo(aMapLocation, mChosenPoi);
                 return;
             }
             mLocation = aMapLocation;

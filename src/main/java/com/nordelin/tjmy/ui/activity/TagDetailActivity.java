@@ -205,12 +205,8 @@ public class TagDetailActivity extends BaseActivity<TagDetailContract.Presenter>
                 return;
             if (activity.mChosenPoi != null) {
                 // A chosen place takes precedence over the device position.
-                if (activity.mLocation == null) {
-                    activity.mLocation = mLocation;
-                    activity.mLocation.setLatitude(activity.mChosenPoi.getLatLonPoint().getLatitude());
-                    activity.mLocation.setLongitude(activity.mChosenPoi.getLatLonPoint().getLongitude());
-                    activity.mLocation.setPoiName(activity.mChosenPoi.getTitle());
-                }
+                if (activity.mLocation == null)
+                    activity.mLocation = LocationHelperV2.moveTo(mLocation, activity.mChosenPoi);
                 return;
             }
             activity.mLocation = mLocation;
