@@ -298,7 +298,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                     @Override
                     public void onStart() {
                         bean.progress = 0;
-                        int pos = indexOfSku(bean);
+                        int pos = mList.indexOf(bean);
                         if(pos >= 0) mAdapter.notifyItemChanged(pos);
                     }
 
@@ -313,7 +313,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                             bean.progress = percents;
                             // The "progress" payload lets the adapter update just the progress
                             // display.
-                            int pos = indexOfSku(bean);
+                            int pos = mList.indexOf(bean);
                             if(pos >= 0) mAdapter.notifyItemChanged(pos, "progress");
                         });
                     }
@@ -324,7 +324,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                             // ossPath is set only on success, and save treats an empty ossPath as
                             // a missing image.
                             bean.ossPath = OSSPath;
-                            int pos = indexOfSku(bean);
+                            int pos = mList.indexOf(bean);
                             if(pos >= 0) mAdapter.notifyItemChanged(pos);
                             if(mOssTaskMap != null) mOssTaskMap.remove(OSSPath);
                         });
@@ -335,7 +335,7 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                         runOnUiThread(() -> {
                             // After a failure ossPath stays empty. iv_repeat retries the upload
                             // with the same local path.
-                            int pos = indexOfSku(bean);
+                            int pos = mList.indexOf(bean);
                             if(pos >= 0) mAdapter.notifyItemChanged(pos, "fail");
                             if(mOssTaskMap != null) mOssTaskMap.remove(OSSPath);
                         });
@@ -343,13 +343,6 @@ public class WxAddGoodsSkuActivity extends BaseEditActivity implements WxGoodsSk
                 });
         //将任务集加入map
         mOssTaskMap.put(OSSPath, ossAsyncTask);
-    }
-
-    private int indexOfSku(EditableSku sku) {
-        for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i) == sku) return i;
-        }
-        return -1;
     }
 
     @Override
