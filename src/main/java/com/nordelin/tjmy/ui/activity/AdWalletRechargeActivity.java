@@ -18,6 +18,7 @@ import com.nordelin.tjmy.bean.callback.TradeStateBean;
 import com.nordelin.tjmy.bean.callback.UnifiedOrderBeanV2;
 import com.nordelin.tjmy.event.PayFinishEvent;
 import com.nordelin.tjmy.mvp.contract.AdWalletRechargeContract;
+import com.nordelin.tjmy.mvp.model.entity.PayTrade;
 import com.nordelin.tjmy.mvp.model.entity.PayOrder;
 import com.nordelin.tjmy.mvp.presenter.AdWalletRechargePresenter;
 import com.nordelin.tjmy.utils.ToolUtils;
@@ -177,10 +178,7 @@ public class AdWalletRechargeActivity extends BaseActivity<AdWalletRechargeContr
         // these states or onDestroy.
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state()))
             finishPay();
-        else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
-                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
+        else if (PayTrade.isEndedUnpaid(bean.getPayTrade().getTrade_state())) {
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {

@@ -20,6 +20,7 @@ import com.nordelin.tjmy.bean.callback.TradeStateBean;
 import com.nordelin.tjmy.bean.callback.UnifiedOrderBeanV2;
 import com.nordelin.tjmy.event.PayFinishEvent;
 import com.nordelin.tjmy.mvp.contract.DataPlanPayContract;
+import com.nordelin.tjmy.mvp.model.entity.PayTrade;
 import com.nordelin.tjmy.mvp.model.entity.DataPlanBean;
 import com.nordelin.tjmy.mvp.model.entity.DiscountCouponBean;
 import com.nordelin.tjmy.mvp.model.entity.PayOrder;
@@ -164,10 +165,7 @@ public class DataPlanPayActivity extends BaseActivity<DataPlanPayContract.Presen
         // ms. This repeats until one of those arrives or the screen is destroyed.
         if ("SUCCESS".equals(bean.getPayTrade().getTrade_state())) {
             finishPay();
-        } else if ("REFUND".equals(bean.getPayTrade().getTrade_state())
-                || "CLOSED".equals(bean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(bean.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(bean.getPayTrade().getTrade_state())) {
+        } else if (PayTrade.isEndedUnpaid(bean.getPayTrade().getTrade_state())) {
             cancelPay();
             showMsg(bean.getPayTrade().getTrade_state_desc());
         } else {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.nordelin.tjmy.mvp.model.entity.PayTrade;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.SealsApplication;
 import com.nordelin.tjmy.base.BaseActivity;
@@ -386,10 +387,7 @@ public class MerchandiseOrderDetailActivity extends BaseActivity<MerchandiseOrde
             // Same single sticky update as after pickup.
             EventBus.getDefault().removeStickyEvent(MerchandiseOrdersUpdateEvent.class);
             EventBus.getDefault().postSticky(new MerchandiseOrdersUpdateEvent());
-        } else if ("REFUND".equals(tradeStateBean.getPayTrade().getTrade_state())
-                || "CLOSED".equals(tradeStateBean.getPayTrade().getTrade_state())
-                || "REVOKED".equals(tradeStateBean.getPayTrade().getTrade_state())
-                || "PAYERROR".equals(tradeStateBean.getPayTrade().getTrade_state())) {
+        } else if (PayTrade.isEndedUnpaid(tradeStateBean.getPayTrade().getTrade_state())) {
             ToolUtils.cancelLoadingNotAuto();
             showMsg(tradeStateBean.getPayTrade().getTrade_state_desc());
         } else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.nordelin.tjmy.mvp.model.entity.PayTrade;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.NordelinLoginManager;
 import com.nordelin.tjmy.base.BaseActivity;
@@ -242,8 +243,7 @@ public class WalletRechargeActivity extends BaseActivity<WalletRechargeContract.
             ToolUtils.cancelDialog2();
             setResult(RESULT_CODE_RECHARGE_SUCCESS, new Intent());
             finish();
-        } else if ("REFUND".equals(bean.trade_state) || "CLOSED".equals(bean.trade_state)
-                || "REVOKED".equals(bean.trade_state) || "PAYERROR".equals(bean.trade_state)) {
+        } else if (PayTrade.isEndedUnpaid(bean.trade_state)) {
             ToolUtils.cancelDialog2();
             showMsg(bean.trade_state_desc);
         } else {

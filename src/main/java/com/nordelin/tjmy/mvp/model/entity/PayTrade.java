@@ -14,4 +14,11 @@ public class PayTrade {
     public String getTrade_state_desc() {
         return trade_state_desc;
     }
+
+    /**
+     * Whether a trade state ends the payment unpaid: refunded, closed, revoked or failed.
+     */
+    public static boolean isEndedUnpaid(String state) {
+        return "REFUND".equals(state) || "CLOSED".equals(state) || "REVOKED".equals(state) || "PAYERROR".equals(state);
+    }
 }
