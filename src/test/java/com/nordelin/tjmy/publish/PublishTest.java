@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -106,6 +107,16 @@ public class PublishTest {
         throw new AssertionError("user 1001 has no works");
     }
 
+    /** The intent as the system hands it on: written to a Parcel and read back. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     @Test
     public void editingAWorkSavesNameAndTagsInOrderAndReportsTheChange() {
         login(1001);
@@ -123,12 +134,12 @@ public class PublishTest {
             return shadowOf(setting).peekNextStartedActivity() != null;
         });
         Intent toTags = started(setting, ProjectEditTagsActivity.class);
-        ProjectEditTagsActivity tags = open(ProjectEditTagsActivity.class, toTags);
+        ProjectEditTagsActivity tags = open(ProjectEditTagsActivity.class, parcelled(toTags));
         ((EditText) tags.findViewById(R.id.et_text)).setText("公园，夜景,公园");
         pause();
         tags.findViewById(R.id.tv_finish).performClick();
         assertEquals(ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE, shadowOf(tags).getResultCode());
-        shadowOf(setting).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        shadowOf(setting).receiveResult(toTags, shadowOf(tags).getResultCode(), parcelled(shadowOf(tags).getResultIntent()));
 
         pause();
         setting.findViewById(R.id.tv_save).performClick();

@@ -1,11 +1,13 @@
 package com.nordelin.tjmy.bean.callback;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
  * 作品类目及其下的标签
  */
-public class CategoryBean {
+public class CategoryBean implements Serializable {
     private long id;
     private String name;
     private List<TagBean> tags;

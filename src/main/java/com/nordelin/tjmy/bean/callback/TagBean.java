@@ -1,9 +1,11 @@
 package com.nordelin.tjmy.bean.callback;
 
+import java.io.Serializable;
+
 /**
  * 分类下的标签，selected 表示作品已选中
  */
-public class TagBean {
+public class TagBean implements Serializable {
     private String name;
     private boolean selected;
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.base.BaseActivity;
 import com.nordelin.tjmy.base.BasePresenter;
-import com.nordelin.tjmy.mvp.model.entity.CategoryEntity;
+import com.nordelin.tjmy.bean.callback.CategoryBean;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class ProjectEditTagsActivity extends BaseActivity {
     public static final int TAGS_EDIT_RESULT_CODE = 104;
-    private ArrayList<CategoryEntity> mSelectedCats;
+    private ArrayList<CategoryBean> mSelectedCats;
 
     @Override
     public int gerResId() {
@@ -30,7 +30,7 @@ public class ProjectEditTagsActivity extends BaseActivity {
 
     @Override
     public void initFragment() {
-        mSelectedCats = getIntent().getParcelableArrayListExtra("selectedCats");
+        mSelectedCats = (ArrayList<CategoryBean>) getIntent().getSerializableExtra("selectedCats");
         ArrayList<String> tags = getIntent().getStringArrayListExtra("tags");
         EditText etTags = findViewById(R.id.et_text);
         if (tags != null) etTags.setText(TextUtils.join(",", tags));
@@ -41,7 +41,7 @@ public class ProjectEditTagsActivity extends BaseActivity {
                 if (!tag.trim().isEmpty() && !result.contains(tag.trim())) result.add(tag.trim());
             }
             setResult(TAGS_EDIT_RESULT_CODE, new Intent().putStringArrayListExtra("tags", result)
-                    .putParcelableArrayListExtra("selectedCats", mSelectedCats == null ? new ArrayList<>() : mSelectedCats));
+                    .putExtra("selectedCats", mSelectedCats == null ? new ArrayList<>() : mSelectedCats));
             finish();
         });
     }

@@ -24,7 +24,6 @@ import com.nordelin.tjmy.bean.callback.TagBean;
 import com.nordelin.tjmy.bean.callback.WorkExpressBean;
 import com.nordelin.tjmy.bean.callback.WxStoreBean;
 import com.nordelin.tjmy.mvp.contract.ProjectSettingContract;
-import com.nordelin.tjmy.mvp.model.entity.CategoryEntity;
 import com.nordelin.tjmy.mvp.presenter.ProjectSettingPresenter;
 import com.nordelin.tjmy.oss.OSSUploadCallback;
 import com.nordelin.tjmy.oss.OssService;
@@ -90,7 +89,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
     private Double mLatitude;
     private boolean[] mNewSettings;
 
-    private ArrayList<CategoryEntity> mSelectedCategories;
+    private ArrayList<CategoryBean> mSelectedCategories;
     /**
      * Save queue, run head first in the order the edits were first made. Each type is added at
      * most once because every add is guarded by contains(), so editing the same field twice still
@@ -384,7 +383,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
             subscriber.onNext(retCategories);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(val -> {
             // Until this runs, mSelectedCategories stays null and the tags row ignores taps.
-            mSelectedCategories = (ArrayList<CategoryEntity>) val;
+            mSelectedCategories = (ArrayList<CategoryBean>) val;
         });
     }
 
@@ -431,7 +430,7 @@ public class ProjectSettingActivity extends BaseActivity<ProjectSettingContract.
             case ProjectEditTagsActivity.TAGS_EDIT_RESULT_CODE:
                 if (data != null){
                     ArrayList<String> tagStrings = data.getStringArrayListExtra("tags");
-                    mSelectedCategories = data.getParcelableArrayListExtra("selectedCats");
+                    mSelectedCategories = (ArrayList<CategoryBean>) data.getSerializableExtra("selectedCats");
 
                     mProjectEditInfoBean.setTags(tagStrings);
                     tvTags.setSelected(true);
