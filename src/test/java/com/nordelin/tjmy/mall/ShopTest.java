@@ -11,6 +11,7 @@ import static com.nordelin.tjmy.TestSupport.started;
 import static com.nordelin.tjmy.TestSupport.text;
 import static com.nordelin.tjmy.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,7 @@ public class ShopTest {
         pause();
         row(list, 0).findViewById(R.id.tv_add).performClick();
         waitFor("added", () -> shadowOf(add).getResultCode() == Activity.RESULT_OK);
+        assertFalse("loading closed", ShadowDialog.getLatestDialog().isShowing());
         assertEquals(501L, BackendStub.find("shopkeeperProducts", "productDbId", 201).get("worksUid").getAsLong());
         shadowOf(goods).receiveResult(intent(SM_AddGoodsActivity.class), Activity.RESULT_OK, null);
         waitFor("new category tab", () -> tabs.getAdapter().getCount() == before + 1);

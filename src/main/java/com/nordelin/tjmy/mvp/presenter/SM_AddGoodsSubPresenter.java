@@ -52,11 +52,13 @@ public class SM_AddGoodsSubPresenter extends BasePrensenterImpl<SM_AddGoodsSubCo
 
                     @Override
                     public void onNext(BaseNordelinResponse baseNordelinResponse) {
-                        mView.syncSupplyChainInRet(position);
+                        mView.hidingProgressDialog();
+                        if (baseNordelinResponse.code == 0) mView.syncSupplyChainInRet(position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hidingProgressDialog();
                     }
                 }, mContext)));
     }

@@ -108,7 +108,7 @@ public class SM_AddGoodsSubFragment extends BaseFragment<SM_AddGoodsSubContract.
 
     @Override
     public void hidingProgressDialog() {
-
+        ToolUtils.cancelDialog2();
     }
 
     /**
