@@ -3,7 +3,7 @@
  * memory: an account is made by its first login and later logins must give the same password; a
  * sent message is stored in both sides' conversations and announced as a MessageEvent (there is one
  * client here, so the sender hears it too). Events go to the registered receivers'
- * onEvent(EventType) methods on the main thread.
+ * onEvent(EventType) methods on a thread of their own, as the library's onEvent runs off the main thread.
  */
 package cn.jpush.im.android.api;
 
@@ -95,9 +95,9 @@ public final class JMessageClient {
         }
     }
 
-    /** Hands an event to every receiver with an onEvent method for its type, on the main thread. */
+    /** Hands an event to every receiver with an onEvent method for its type, off the main thread. */
     private static void post(final Object event) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Thread(() -> {
             List<Object> receivers;
             synchronized (RECEIVERS) {
                 receivers = new ArrayList<>(RECEIVERS);
@@ -112,6 +112,6 @@ public final class JMessageClient {
                     throw new IllegalStateException(e);
                 }
             }
-        });
+        }).start();
     }
 }

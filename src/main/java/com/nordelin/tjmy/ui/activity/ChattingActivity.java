@@ -221,12 +221,12 @@ public class ChattingActivity extends BaseActivity<BasePresenter> {
     }
 
     /**
-     * 收到或发出的消息到达时刷新（JMessage 事件）。
+     * 收到或发出的消息到达时刷新（JMessage 事件，在子线程回调，回到主线程刷新）。
      */
     public void onEvent(MessageEvent event) {
         Message message = event.getMessage();
         if (message.getTargetType() == ConversationType.single) {
-            refreshMessages();
+            runOnUiThread(this::refreshMessages);
         }
     }
 
