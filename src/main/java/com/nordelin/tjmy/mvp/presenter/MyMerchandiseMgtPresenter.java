@@ -52,10 +52,12 @@ public class MyMerchandiseMgtPresenter extends BasePrensenterImpl<MyMerchandiseM
                     @Override
                     public void onNext(BaseNordelinResponse response) {
                         mView.hidingProgressDialog();
+                        if (response.code != 0) mView.getCommissionProtocolRet(null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getCommissionProtocolRet(null);
                         mView.getError(e);
                     }
                 }, mContext)));
