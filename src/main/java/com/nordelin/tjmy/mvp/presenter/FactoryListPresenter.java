@@ -10,6 +10,7 @@ import com.nordelin.tjmy.mvp.contract.FactoryListContract;
 import com.nordelin.tjmy.mvp.model.FactoryListModel;
 import com.nordelin.tjmy.mvp.model.MineWorksModel;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,6 +25,11 @@ public class FactoryListPresenter extends BasePrensenterImpl<FactoryListContract
     private static final String[] WORKS_TAGS = {"源头工厂"};
     private FactoryListModel model = new FactoryListModel();
     protected MineWorksModel worksModel = new MineWorksModel();
+    /**
+     * The works page still pending. A new first page drops it, so its late answer is not taken
+     * for the new list.
+     */
+    private Subscription mProjectsSubscription;
 
     public FactoryListPresenter(FactoryListContract.View view) {
         super(view);
@@ -37,7 +43,8 @@ public class FactoryListPresenter extends BasePrensenterImpl<FactoryListContract
     public void getProjects(String searchContent, int pageNumber, int pageSize) {
         // searchContent, pageNumber and pageSize go straight to the query; this presenter keeps no
         // paging state of its own.
-        mSubscription.add(worksModel.getMyProjects(WORKS_TAGS, searchContent, pageNumber, pageSize)
+        if (pageNumber == 1 && mProjectsSubscription != null) mSubscription.remove(mProjectsSubscription);
+        mSubscription.add(mProjectsSubscription = worksModel.getMyProjects(WORKS_TAGS, searchContent, pageNumber, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse<SearchProjectsBean>>() {

@@ -261,6 +261,8 @@ public class FactoryListActivity extends BaseActivity<FactoryListContract.Presen
             mSearchKeyword = keywords;
             refreshLayout.setNoMoreData(false);
             currPage = 1;
+            // A load-more still pending is dropped by the new first page; its footer ends here.
+            refreshLayout.finishLoadMore(false);
             getProjectsByPage(currPage); // 获得第一页的数据
             llWifi.setVisibility(View.GONE);
         } else {
