@@ -47,18 +47,23 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * 是否在列表末尾显示声明
+     * 是否在列表末尾显示声明（在改动列表之前调用：声明项的出现或消失随即通知）
      */
     public void setIsShowStatement(boolean isShowStatement) {
+        if (isShowStatement != mIsShowStatement && !mList.isEmpty()) {
+            mIsShowStatement = isShowStatement;
+            if (isShowStatement) notifyItemInserted(mList.size());
+            else notifyItemRemoved(mList.size());
+        }
         mIsShowStatement = isShowStatement;
     }
 
     /**
-     * 追加数据后刷新，声明项随之后移
+     * 追加数据后刷新，声明项随之后移；原列表为空时声明项随这些项一起出现
      */
     public void notifyItemRangeInsertedCus(int positionStart, int itemCount) {
-        notifyItemRangeInserted(positionStart, itemCount);
-        if (mIsShowStatement) {
+        notifyItemRangeInserted(positionStart, mIsShowStatement && positionStart == 0 ? itemCount + 1 : itemCount);
+        if (mIsShowStatement && positionStart > 0) {
             notifyItemChanged(mList.size());
         }
     }
