@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.nordelin.tjmy.R;
 import com.nordelin.tjmy.bean.callback.BaseFileBean;
 import com.nordelin.tjmy.bean.callback.FileBean;
@@ -71,6 +72,8 @@ public class SpaceResourceAdapter extends RecyclerView.Adapter<SpaceResourceAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // 复用的格子可能还在加载缩略图，先取消，免得盖住文件夹/文件图标
+        Glide.clear(holder.ivIcon);
         if (position < offset()) {
             holder.ivIcon.setImageResource(R.mipmap.icon_space_new_folder);
             holder.tvName.setText("新建文件夹");
