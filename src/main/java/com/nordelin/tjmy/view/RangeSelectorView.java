@@ -223,11 +223,12 @@ public class RangeSelectorView extends View {
                         break;
                     case TAB_RIGHT:
                         mRightTabOffset += offset;
-                        // The right tab is kept within [left offset + one step, bar length].
+                        // The right tab is kept within [left offset + one step, bar length]; the
+                        // single tab goes down to the start, so the minimum can be chosen.
                         if (offset > 0 && mRightTabOffset > mSlidingBarLength) {
                             mRightTabOffset = mSlidingBarLength;
-                        } else if (offset < 0 && mRightTabOffset < mLeftTabOffset + mSlidingBarInterval) {
-                            mRightTabOffset = mLeftTabOffset + (int) mSlidingBarInterval;
+                        } else if (offset < 0 && mRightTabOffset < mLeftTabOffset + (mSingleMode ? 0 : mSlidingBarInterval)) {
+                            mRightTabOffset = mLeftTabOffset + (mSingleMode ? 0 : (int) mSlidingBarInterval);
                         }
                         invalidate();
                         mDownX = (int) event.getX();
