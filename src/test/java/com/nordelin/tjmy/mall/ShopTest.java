@@ -102,6 +102,7 @@ public class ShopTest {
         first.findViewById(R.id.tv_exhibit).performClick();
         JsonObject product = BackendStub.find("shopkeeperProducts", "shopkeeperProductDbId", 1);
         waitFor("off the shelf", () -> product.get("canOnline").getAsBoolean());
+        waitFor("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         // 利润 sorts the most profitable first (布艺沙发 2599 - 1800), 价格 then the cheapest first
         pause();
@@ -118,6 +119,7 @@ public class ShopTest {
         row(list, 1).findViewById(R.id.tv_delete).performClick();
         confirm();
         waitFor("deleted", () -> count(list) == 1);
+        waitFor("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("实木餐桌", text(row(list, 0), R.id.tv_title));
     }
 

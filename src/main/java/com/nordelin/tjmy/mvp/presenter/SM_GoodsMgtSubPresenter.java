@@ -71,14 +71,13 @@ public class SM_GoodsMgtSubPresenter extends BasePrensenterImpl<SM_GoodsMgtSubCo
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse response) {
-                        // This runs for every delivered response, since response.code is not
-                        // checked here.
-                        mView.onlineSMGoodsRet(position);
+                        mView.hidingProgressDialog();
+                        if (response.code == 0) mView.onlineSMGoodsRet(position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hidingProgressDialog();
                     }
                 }, mContext))
 
@@ -95,12 +94,13 @@ public class SM_GoodsMgtSubPresenter extends BasePrensenterImpl<SM_GoodsMgtSubCo
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse response) {
-                        mView.offlineSMGoodsRet(position);
+                        mView.hidingProgressDialog();
+                        if (response.code == 0) mView.offlineSMGoodsRet(position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hidingProgressDialog();
                     }
                 }, mContext))
 
@@ -117,12 +117,13 @@ public class SM_GoodsMgtSubPresenter extends BasePrensenterImpl<SM_GoodsMgtSubCo
                 .subscribe(new NordelinSubscriber<>(new NordelinNetListener<BaseNordelinResponse>() {
                     @Override
                     public void onNext(BaseNordelinResponse response) {
-                        mView.deleteSMGoodsRet(position);
+                        mView.hidingProgressDialog();
+                        if (response.code == 0) mView.deleteSMGoodsRet(position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hidingProgressDialog();
                     }
                 }, mContext))
         );
@@ -140,11 +141,13 @@ public class SM_GoodsMgtSubPresenter extends BasePrensenterImpl<SM_GoodsMgtSubCo
                     public void onNext(BaseNordelinResponse response) {
                         // The result goes back through stickSMGoods on the view, not through a
                         // method ending in Ret.
-                        mView.stickSMGoods(position);
+                        mView.hidingProgressDialog();
+                        if (response.code == 0) mView.stickSMGoods(position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hidingProgressDialog();
                     }
                 }, mContext))
         );

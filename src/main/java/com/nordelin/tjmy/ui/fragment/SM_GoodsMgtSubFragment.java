@@ -113,7 +113,7 @@ public class SM_GoodsMgtSubFragment extends BaseFragment<SM_GoodsMgtSubContract.
 
     @Override
     public void hidingProgressDialog() {
-
+        ToolUtils.cancelDialog2();
     }
 
     @Override
