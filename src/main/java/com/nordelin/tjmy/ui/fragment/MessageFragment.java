@@ -509,16 +509,21 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
     //主动掉取Im消息监听
     public void onEvent(OfflineMessageEvent event) {
         Conversation conversation = event.getConversation();
-        if (conversation.getType().equals(ConversationType.single)) {
-            UserInfo targetInfo = (UserInfo) conversation.getTargetInfo();
-            Integer index = mMap.get(targetInfo.getUserName());
-            if (index == null) {
-                refreshConversations();
-            } else {
-                moveTop(index);
-                mAdapter.notifyDataSetChanged();
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (conversation.getType().equals(ConversationType.single)) {
+                    UserInfo targetInfo = (UserInfo) conversation.getTargetInfo();
+                    Integer index = mMap.get(targetInfo.getUserName());
+                    if (index == null) {
+                        refreshConversations();
+                    } else {
+                        moveTop(index);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                }
             }
-        }
+        });
     }
 
     //打开离线消息
@@ -549,18 +554,23 @@ public class MessageFragment extends BaseFragment<MessageContract.Presenter> imp
     //接收会话刷新
     public void onEvent(ConversationRefreshEvent event) {
         Conversation conversation = event.getConversation();
-        if (event.getReason() == ConversationRefreshEvent.Reason.MSG_ROAMING_COMPLETE) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (event.getReason() == ConversationRefreshEvent.Reason.MSG_ROAMING_COMPLETE) {
 
-            UserInfo targetInfo = (UserInfo) conversation.getTargetInfo();
-            Integer index = mMap.get(targetInfo.getUserName());
-            if (index == null) {
-                refreshConversations();
-            } else {
-                moveTop(index);
-                mAdapter.notifyDataSetChanged();
+                    UserInfo targetInfo = (UserInfo) conversation.getTargetInfo();
+                    Integer index = mMap.get(targetInfo.getUserName());
+                    if (index == null) {
+                        refreshConversations();
+                    } else {
+                        moveTop(index);
+                        mAdapter.notifyDataSetChanged();
+                    }
+
+                }
             }
-
-        }
+        });
     }
 
     private void moveTop(int adapterPos) {
