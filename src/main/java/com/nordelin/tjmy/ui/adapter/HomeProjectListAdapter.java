@@ -50,12 +50,12 @@ public class HomeProjectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * 是否在列表末尾显示声明（在改动列表之前调用：声明项的出现或消失随即通知）
      */
     public void setIsShowStatement(boolean isShowStatement) {
-        if (isShowStatement != mIsShowStatement && !mList.isEmpty()) {
-            mIsShowStatement = isShowStatement;
+        boolean changed = isShowStatement != mIsShowStatement;
+        mIsShowStatement = isShowStatement;
+        if (changed && !mList.isEmpty()) {
             if (isShowStatement) notifyItemInserted(mList.size());
             else notifyItemRemoved(mList.size());
         }
-        mIsShowStatement = isShowStatement;
     }
 
     /**
